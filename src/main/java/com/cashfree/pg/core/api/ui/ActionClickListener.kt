@@ -1,0 +1,124 @@
+package com.cashfree.pg.core.api.ui
+
+import android.view.View
+import com.cashfree.pg.core.api.card.CFCard
+import com.cashfree.pg.core.api.card.CFCardPayment
+import com.cashfree.pg.core.api.exception.CFInvalidArgumentException
+import com.cashfree.pg.core.api.state.PaymentMode
+import com.cashfree.pg.core.api.utils.AnalyticsUtil
+import com.cashfree.pg.core.hidden.analytics.UserEvents
+import com.cashfree.pg.ui.hidden.checkout.dialog.q
+import com.cashfree.pg.ui.hidden.checkout.subview.payment.n
+import com.payu.ui.model.adapters.viewholders.OfferViewHolder
+import com.payu.ui.model.listeners.OnNetBankingAdapterListener
+import com.payu.ui.model.utils.AnalyticsUtils
+import com.payu.ui.view.activities.CheckoutActivity
+import com.payu.ui.view.customViews.g
+import com.payu.ui.view.fragments.t
+
+/** Runs the click handler selected by [kind] on [target]. */
+class ActionClickListener(
+    val target: Any,
+    val kind: Int
+) : View.OnClickListener {
+
+    /**
+     * Each kind casts target to a different type, so pairing a kind with the wrong target throws
+     * ClassCastException on click. Any kind not listed falls to the else branch.
+     */
+    override fun onClick(v: View) {
+        when (kind) {
+            0 -> CFOTPBottomSheet.e(target as CFOTPBottomSheet, v)
+            1 -> {
+                val dialog = target as q
+                dialog.b.onPVCancelled()
+                dialog.dismiss()
+            }
+            2 -> {
+                val cardView = target as com.cashfree.pg.ui.hidden.checkout.subview.payment.f
+                val cardDetails = cardView.s
+                val holderName = cardDetails.a
+                val cardNumber = cardDetails.b
+                val expiryMonth = cardDetails.c
+                val expiryYear = cardDetails.d
+                val cvv = cardDetails.e
+                val saveCard = cardView.m.isChecked
+                val viewModel = cardView.a_4.c_4
+                val map = com.cashfree.pg.ui.hidden.viewModel.e()
+                val mode = PaymentMode.CARD
+                map["payment_mode"] = mode.name
+                AnalyticsUtil.addEvent(UserEvents.cfevent_payment_pay, map)
+                // The pay event is logged before the card is built, so it is recorded even when
+                // the card details are rejected.
+                try {
+                    val card = CFCard.CFCardBuilder()
+                        .setCardHolderName(holderName)
+                        .setCardNumber(cardNumber)
+                        .setCardExpiryMonth(expiryMonth)
+                        .setCardExpiryYear(expiryYear)
+                        .setCVV(cvv)
+                        .build()
+                    val payment = CFCardPayment.CFCardPaymentBuilder()
+                        .setSession(viewModel.e)
+                        .setCard(card)
+                        .setSaveCardDetail(saveCard)
+                        .build()
+                    // This runs only after both builders succeed. A CFInvalidArgumentException
+                    // skips this event and the payment call, and leaves only a stack trace.
+                    AnalyticsUtil.addEvent(UserEvents.cfevent_payment_started, map)
+                    viewModel.d.B(payment, PaymentInitiationData(mode))
+                } catch (e: CFInvalidArgumentException) {
+                    e.printStackTrace()
+                }
+            }
+            3 -> {
+                val payLaterView = target as n
+                payLaterView.i(null)
+                val selected = payLaterView.m
+                val arrow = payLaterView.k
+                val body = payLaterView.h
+
+                // Flips the pay-later section. The flag, the body visibility and the arrow change
+                // together so they stay in step.
+                if (selected) {
+                    body.visibility = View.GONE
+                    payLaterView.m = false
+                    arrow.a()
+                    val mode = PaymentMode.CARD
+                    payLaterView.c_4.A()
+                } else {
+                    body.visibility = View.VISIBLE
+                    payLaterView.m = true
+                    arrow.b()
+                    val mode = PaymentMode.PAY_LATER
+                    payLaterView.c_4.C(mode)
+                }
+            }
+            4 -> OfferViewHolder.b(target as OnNetBankingAdapterListener, v)
+            5 -> {
+                val ignored = CheckoutActivity.n0
+                val checkoutActivity = target as CheckoutActivity
+                checkoutActivity.C(false)
+                val map = HashMap<String?, Any?>()
+                AnalyticsUtils.logData(checkoutActivity.baseContext, "OTP authentication Skip", map)
+                AnalyticsUtils.logKibanaInfoEvent(
+                    checkoutActivity,
+                    "login_bottom_sheet_cancelled",
+                    null,
+                    checkoutActivity.b_3?.V(),
+                    null,
+                    null
+                )
+            }
+            6 -> {
+                val viewModel = (target as g).c
+                // When c is null, the click does nothing.
+                if (viewModel != null) {
+                    viewModel.x.value = true
+                }
+            }
+            else -> (target as t).x?.dismiss()
+        }
+    }
+
+}

@@ -1,0 +1,88 @@
+package com.cashfree.pg.ui.hidden.checkout.dialog
+
+import android.os.Bundle
+import android.view.View
+import com.cashfree.pg.core.api.state.PaymentMode
+import com.cashfree.pg.core.api.ui.PaymentInitiationData
+import com.cashfree.pg.core.hidden.utils.ValidationUtil
+import com.payu.base.models.PayUBeneficiaryVerificationMode
+import com.payu.base.models.PaymentType
+import com.payu.ui.model.utils.AnalyticsUtils
+import com.payu.ui.view.fragments.S
+import com.payu.ui.view.fragments.c1
+import com.payu.ui.view.fragments.l1
+import com.stripe.android.view.CardBrandView
+
+/** Runs the click handler selected by [kind] on [target]. */
+class CheckoutDialogActionListener(
+    val target: Any,
+    val kind: Int
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (kind) {
+            0 -> (target as t).dismiss()
+            1 -> {
+                val upiView = target as com.cashfree.pg.ui.hidden.checkout.subview.payment.t
+                // The clicked view's tag holds the method: mode, label, image data and name. A
+                // view without such a tag throws on this cast.
+                val tag = v.getTag() as com.cashfree.pg.ui.hidden.checkout.subview.payment.t.a
+                val mode = tag.a
+                val upiCollect = PaymentMode.UPI_COLLECT
+                val label = tag.b
+
+                // Only UPI collect is checked. A label that fails androidx.biometric.v.r or
+                // isUpiVpaValid shows an error on the VPA field and submits nothing. Every other
+                // mode is submitted unchecked.
+                if (mode == upiCollect && (androidx.biometric.v.r(label) || !ValidationUtil.isUpiVpaValid(label))) {
+                    val vpaLayout = upiView.e_3
+                    vpaLayout.error = "Please enter a valid upi id."
+                    vpaLayout.setErrorEnabled(true)
+                } else {
+                    val paymentInitiationData = PaymentInitiationData(tag.a)
+                    // For UPI collect the label is the entered VPA. For UPI intent it is the app
+                    // id that TileClickListener puts in the tag.
+                    paymentInitiationData.id = label
+                    paymentInitiationData.imageRawData = tag.c
+                    paymentInitiationData.name = tag.d
+                    paymentInitiationData.setSaveMethod(upiView.n)
+                    upiView.o.c_4.j(paymentInitiationData)
+                }
+            }
+            2 -> (target as com.payu.ui.view.customViews.c).b()
+            3 -> {
+                val bankSelectionViewModel = (target as c1).C
+                bankSelectionViewModel?.b(PayUBeneficiaryVerificationMode.DEBIT_CARD, true)
+            }
+            4 -> {
+                val context = target as l1
+                // Analytics are logged only while the fragment is attached and its activity is not
+                // finishing, because requireActivity throws when detached.
+                if (context.activity != null && !context.requireActivity().isFinishing) {
+                    AnalyticsUtils.logCardsL2ClickEvents(context.requireActivity().getApplicationContext(),
+                        "Add Card", false)
+                }
+                val initiatedFrom = context.L
+                val paymentOptionsFragment = S()
+                val bundle = Bundle()
+                // The origin goes to the new fragment under "initiated_from".
+                bundle.putSerializable("initiated_from", initiatedFrom)
+                paymentOptionsFragment.setArguments(bundle)
+                // Only "Sodexo" selects the SODEXO flow. Any other value, including null, opens
+                // the card flow.
+                if (context.L == "Sodexo") {
+                    val activityViewModel = context.t
+                    activityViewModel?.s(
+                        paymentOptionsFragment,
+                        "SODEXO",
+                        PaymentType.SODEXO
+                    )
+                } else {
+                    val activityViewModel = context.t
+                    activityViewModel?.s(paymentOptionsFragment, "ADD CARD", PaymentType.CARD)
+                }
+            }
+            else -> CardBrandView.a(target as CardBrandView, v)
+        }
+    }
+}

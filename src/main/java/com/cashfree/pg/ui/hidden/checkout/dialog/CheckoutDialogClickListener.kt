@@ -1,0 +1,49 @@
+package com.cashfree.pg.ui.hidden.checkout.dialog
+
+import android.view.View
+import com.payu.base.models.InternalConfig
+import com.payu.ui.model.adapters.TopBankAdapter
+import com.payu.ui.view.fragments.S
+import com.payu.ui.view.fragments.handlers.n
+import com.payu.ui.view.fragments.y0
+
+/** Runs the click handler selected by [kind] on [target]. */
+class CheckoutDialogClickListener(
+    val target: Any,
+    val kind: Int
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (kind) {
+            0 -> (target as f).dismiss()
+            1 -> TopBankAdapter.ViewHolder.d(target as TopBankAdapter, v)
+            2 -> {
+                val viewModel = (target as S).J
+                if (viewModel != null) {
+                    viewModel.r_2.value = true
+                }
+            }
+            3 -> {
+                // The selected offer is cleared globally before the views are reset. The payment
+                // and card view models may each be null, and a null one is skipped.
+                InternalConfig.userSelectedOfferInfo = null
+                val fragment = (target as n).a
+                val paymentViewModel = fragment.x
+                paymentViewModel?.showChangeOfferView(false)
+                val cardViewModel = fragment.C
+                if (cardViewModel != null) com.payu.ui.viewmodel.s.u(cardViewModel, false, null, 2)
+                val cardViewModel2 = fragment.C
+                if (cardViewModel2 != null) {
+                    cardViewModel2.A(false)
+                }
+            }
+            else -> {
+                val viewModel = (target as y0).w
+                if (viewModel != null) {
+                    viewModel.c0()
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.facebook.react.bridge;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import io.flutter.plugin.common.PluginRegistry;
+
+import java.lang.ref.WeakReference;
+
+import kotlin.NotImplementedError;
+
+public class ActivityResultDispatcher implements ActivityResultHandler, PluginRegistry.ActivityResultListener {
+    public WeakReference<Activity> activityRef;
+
+    @Override // io.flutter.plugin.common.PluginRegistry.ActivityResultListener
+    public final boolean onActivityResult(int i10, int i11, Intent intent) {
+        WeakReference<Activity> weakReference = this.activityRef;
+        if (weakReference == null) {
+            weakReference = null;
+        }
+        handleActivityResult(weakReference.get(), i10, i11, intent);
+        return false;
+    }
+
+    @Override
+    public void handleActivityResult(Activity activity, int i10, int i11, Intent intent) {
+        throw new NotImplementedError("An operation is not implemented: Override");
+    }
+}

@@ -1,0 +1,36 @@
+package com.facebook.react.bridge;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+
+/**
+ * toList reads only the wrapped JSONArray, never elements added through the ArrayList side.
+ */
+public class JsonArrayList extends ArrayList<Object> {
+    public final JSONArray json;
+
+    public JsonArrayList(JSONArray jsonarray) {
+        this.json = jsonarray;
+    }
+
+    /**
+     * json stays empty here, so toList returns an empty list even though the ArrayList holds the
+     * input.
+     */
+    public JsonArrayList(List<Object> inputlist) {      
+       json = new JSONArray();
+       addAll(inputlist);
+    }
+    
+    public final ArrayList<Object> toList() {
+        ArrayList returnarraylist = new ArrayList<Object>();
+        for (int i1 = 0; i1 < json.length(); i1++) {
+            // JSONObject.NULL entries are copied as they are, not turned into null.
+            returnarraylist.add(json.opt(i1));
+
+        }
+        return returnarraylist;
+    }
+}

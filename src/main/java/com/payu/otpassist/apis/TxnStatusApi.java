@@ -1,0 +1,158 @@
+package com.payu.otpassist.apis;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.cashfree.pg.core.api.ui.x;
+import com.payu.checkoutpro.parser.PayUConfigHolder;
+import com.payu.otpassist.PayUOtpAssistConfig;
+import com.payu.otpassist.listeners.PayUHashGenerationListener;
+import com.payu.otpassist.listeners.PayUOtpAssistCallback;
+import com.payu.otpassist.viewmodel.OtpAssistViewModel;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.StringTokenizer;
+import java.util.TimeZone;
+import java.util.Timer;
+
+import kotlin.text.r;
+
+import unnamed.HelperDispatcher;
+
+/**
+ * Static state for one status-polling flow: the payload, its signing date, the hash and the
+ * counters. Only one flow can be tracked at a time.
+ */
+public final class TxnStatusApi implements PayUHashGenerationListener {
+
+    public static final TxnStatusApi INSTANCE = new TxnStatusApi();
+    public static OtpAssistViewModel eventTracker;
+    public static String hash;
+    public static String hashPayload;
+    public static int pollCount;
+    public static int retryCount;
+    public static String merchantKey;
+    public static String requestDate;
+    /**
+     * finishWithError sets this to null, so a repeated call does not post the error callback
+     * twice.
+     */
+    public static Timer timer = new Timer();
+
+    public static void finishWithError(int errorCode, String message) {
+        OtpAssistViewModel otpAssistViewModel = eventTracker;
+        if (otpAssistViewModel != null) {
+            otpAssistViewModel.postToMainThread("");
+        }
+
+        // The error is posted only on the first call, while a timer still exists. Later calls
+        // still notify the view model and log the event.
+        Timer currentTimer = timer;
+        if (currentTimer != null) {
+            currentTimer.cancel();
+            timer = null;
+            new Handler(Looper.getMainLooper()).post(new x(errorCode, message));
+        }
+
+        OtpAssistViewModel otpAssistViewModel2 = eventTracker;
+        if (otpAssistViewModel2 != null) {
+            otpAssistViewModel2.logEvent("otp_assist_event", "error");
+        }
+    }
+
+    /**
+     * Builds the payload from post data and asks for its signature. A missing key or txnid becomes
+     * an empty string here rather than an error.
+     */
+    public final void prepareHashRequest() {
+        HashMap map;
+        String postString;
+        PayUOtpAssistConfig payUOtpAssistConfig = PayUConfigHolder.config;
+        if (payUOtpAssistConfig == null || (postString = payUOtpAssistConfig.getPostData()) == null) {
+            postString = "";
+        }
+
+        map = new HashMap();
+        StringTokenizer stringTokenizer = new StringTokenizer(postString, "&");
+        while (true) {
+            boolean hasToken = stringTokenizer.hasMoreTokens();
+            if (hasToken) {
+                String nextToken = stringTokenizer.nextToken();
+                String[] parts = (String[]) r.c0(nextToken, new String[]{"="}).toArray(new String[0]);
+                if (parts.length != 0) {
+                    String value = parts[0];
+                    String key = "";
+                    if (parts.length > 1) {
+                        key = parts[1];
+                    }
+                    if (value != null) {
+                        map.put(value, key);
+                    }
+                }
+            } else {
+                break;
+            }
+        }
+
+        String merchantKeyName = "key";
+        merchantKey = map.containsKey(merchantKeyName) ? String.valueOf(map.get(merchantKeyName)) : "";
+        String prefix = "{\"txnId\":[\"";
+        String txnIdValue = "";
+        String txnIdName = "txnid";
+        if (map.containsKey(txnIdName)) {
+            txnIdValue = String.valueOf(map.get(txnIdName));
+        }
+        String suffix = "\"]}";
+
+        // Example: txnid "abc" gives {"txnId":["abc"]}.
+        String payload = HelperDispatcher.concatThree(prefix, txnIdValue, suffix);
+        hashPayload = payload;
+        signAndDispatchHash(payload);
+    }
+
+    /**
+     * Signs the payload together with the current date. The hash arrives later through
+     * onHashGenerated, and nothing happens if no callback is registered.
+     */
+    public final void signAndDispatchHash(String payload) {
+
+        String payloadStr = payload != null ? payload : "";
+        HashMap<String, String> hashMap = new HashMap<>();
+
+        Date date = new Date();
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeZone(TimeZone.getTimeZone("UTC"));
+        calendar.setTime(date);
+        // Shift back 330 minutes before formatting the time as GMT
+        calendar.add(Calendar.MINUTE, -330);
+        Date time = calendar.getTime();
+
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'");
+        // Stored so that the poll sends this exact string as its date header.
+        requestDate = simpleDateFormat.format(time);
+
+        // Hash string is the payload, then the date, each followed by "|".
+        hashMap.put("hashString", androidx.activity.b.j(payloadStr, "|").append(requestDate).append("|").toString());
+        hashMap.put("hashName", "check_secure_txn_status");
+
+        PayUOtpAssistCallback payUOtpAssistCallback = PayUConfigHolder.callback;
+        if (payUOtpAssistCallback != null) {
+            payUOtpAssistCallback.generateHash(hashMap, this);
+        }
+    }
+
+    @Override
+    public final void onHashGenerated(HashMap map) {
+        // The hash is read under the same name sent as "hashName".
+        String hashString = (String) map.get("check_secure_txn_status");
+        if (hashString != null && hashString.length() != 0) {
+            hash = hashString;
+        } else {
+            // A missing or empty hash ends the flow at once with error 1001.
+            finishWithError(1001, "Hash is null or empty, please verify.");
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.payu.ui.model.models
+
+import com.payu.base.models.OlwPaymentOption
+
+/**
+ * Only walletIcon may be omitted and then stays null; all other fields are required.
+ */
+internal data class WalletCardData(
+    var walletName: String,
+    var currentBalance: Double,
+    var walletIcon: Int? = null,
+    var showInsufficientTag: Boolean,
+    var showTopUpCard: Boolean,
+    var minTopUpAmountNeeded: Double,
+    var actionText: String,
+    var paymentOption: OlwPaymentOption
+)

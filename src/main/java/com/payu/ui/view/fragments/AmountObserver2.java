@@ -1,0 +1,102 @@
+package com.payu.ui.view.fragments;
+
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import com.payu.base.models.BaseApiLayer;
+import com.payu.base.models.InternalConfig;
+import com.payu.base.models.PayUPaymentParams;
+import com.payu.base.models.SelectedOfferInfo;
+import com.payu.ui.SdkUiInitializer;
+import com.payu.ui.viewmodel.PaymentViewModel2;
+
+/**
+ * switching_field 0 takes an amount pair and pushes amounts to paymentViewModel2, and any other
+ * value shows or hides noteText.
+ */
+public final class AmountObserver2 implements Observer {
+    public final int switching_field;
+    public final PaymentOptionsFragment fragment;
+
+    public AmountObserver2(PaymentOptionsFragment paymentOptionsFragment, int i) {
+        this.switching_field = i;
+        this.fragment = paymentOptionsFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object t) {
+        Double d2;
+        PayUPaymentParams payUPaymentParams;
+        String amount;
+        Double totalInstantDiscount;
+        switch (this.switching_field) {
+            case 0:
+                kotlin.o oVar = (kotlin.o) t;
+                PaymentOptionsFragment paymentOptionsFragment = this.fragment;
+                // A null pair sets both firstAmount and secondAmount to null.
+                paymentOptionsFragment.firstAmount = oVar != null ? (Double) oVar.a : null;
+                paymentOptionsFragment.secondAmount = oVar != null ? (Double) oVar.b : null;
+                InternalConfig internalConfig = InternalConfig.INSTANCE;
+                SelectedOfferInfo selectedOfferInfo = internalConfig.getSelectedOfferInfo();
+                // With an instant discount, the effective amount is the payment amount minus that
+                // discount, e.g. "1000" and 150.0 give 850.0, and the last flag passed is true.
+                // Without a discount, null and false are passed.
+                if ((selectedOfferInfo != null ? selectedOfferInfo.getTotalInstantDiscount() : null) != null) {
+                    BaseApiLayer apiLayer = SdkUiInitializer.INSTANCE.getApiLayer();
+                    // A missing api layer, params or amount leaves d2 null, and it is still passed
+                    // on.
+                    if (apiLayer == null || (payUPaymentParams = apiLayer.getPayUPaymentParams()) == null || (amount = payUPaymentParams.getAmount()) == null) {
+                        d2 = null;
+                    } else {
+                        // amount must parse as a double; otherwise Double.parseDouble throws
+                        // NumberFormatException.
+                        double parseDouble = Double.parseDouble(amount);
+                        SelectedOfferInfo selectedOfferInfo2 = internalConfig.getSelectedOfferInfo();
+                        if (selectedOfferInfo2 != null) {
+                            totalInstantDiscount = selectedOfferInfo2.getTotalInstantDiscount();
+                        } else {
+                            totalInstantDiscount = null;
+                        }
+                        d2 = Double.valueOf(parseDouble - totalInstantDiscount.doubleValue());
+                    }
+                    PaymentViewModel2 paymentViewModel2 = this.fragment.paymentViewModel2;
+                    if (paymentViewModel2 != null) {
+                        // The second pair element is passed before the first, the reverse of the
+                        // field order above.
+                        PaymentViewModel2.updateAmounts(paymentViewModel2, d2, paymentOptionsFragment.originalAmount, (Double) oVar.b, (Double) oVar.a, false, null, null, true, 368);
+                        return;
+                    }
+                    return;
+                }
+                PaymentViewModel2 paymentViewModel22 = this.fragment.paymentViewModel2;
+                if (paymentViewModel22 != null) {
+                    PaymentViewModel2.updateAmounts(paymentViewModel22, (Double) null, paymentOptionsFragment.originalAmount, (Double) oVar.b, (Double) oVar.a, false, null, null, false, 369);
+                    return;
+                }
+                return;
+            default:
+                String str = (String) t;
+                PaymentOptionsFragment paymentOptionsFragment2 = this.fragment;
+                // Only null hides noteText; an empty string still shows it.
+                if (str != null) {
+                    TextView textView = paymentOptionsFragment2.noteText;
+                    if (textView != null) {
+                        textView.setText((String) t);
+                    }
+                    TextView textView2 = paymentOptionsFragment2.noteText;
+                    if (textView2 != null) {
+                        textView2.setVisibility(0);
+                        return;
+                    }
+                    return;
+                }
+                TextView textView3 = paymentOptionsFragment2.noteText;
+                if (textView3 != null) {
+                    textView3.setVisibility(8);
+                    return;
+                }
+                return;
+        }
+    }
+}

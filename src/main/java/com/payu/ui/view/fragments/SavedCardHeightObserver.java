@@ -1,0 +1,116 @@
+package com.payu.ui.view.fragments;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import com.payu.base.models.BaseApiLayer;
+import com.payu.base.models.BaseConfig;
+import com.payu.base.models.CustomNote;
+import com.payu.base.models.PaymentType;
+import com.payu.ui.SdkUiInitializer;
+import com.payu.ui.StringIds;
+import com.payu.ui.model.utils.Utils;
+import com.payu.ui.model.utils.ViewUtils;
+import com.payu.ui.viewmodel.SavedCardsViewModel;
+
+import java.util.ArrayList;
+
+/**
+ * Observer for SavedCardsFragment booleans. Type 0 reapplies the pending position when the value
+ * turns false. Other types react to the card height becoming ready.
+ */
+public final class SavedCardHeightObserver implements Observer {
+    public final int type;
+    public final SavedCardsFragment owner;
+
+    public SavedCardHeightObserver(SavedCardsFragment savedCardsFragment, int i) {
+        this.type = i;
+        this.owner = savedCardsFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        int i2 = this.type;
+        // The value is unboxed directly, so a null emission throws NullPointerException in either
+        // branch.
+        Boolean value = (Boolean) obj;
+        switch (i2) {
+            case 0:
+                if (!value.booleanValue()) {
+                    SavedCardsFragment savedCardsFragment = this.owner;
+                    SavedCardsViewModel savedCardsViewModel = savedCardsFragment.cardsViewModel;
+                    if (savedCardsViewModel != null) {
+                        savedCardsViewModel.updatePosition(savedCardsFragment.pendingPosition, savedCardsFragment.initiatedFrom);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                if (value.booleanValue()) {
+                    SavedCardsFragment savedCardsFragment2 = this.owner;
+                    SavedCardsViewModel savedCardsViewModel2 = savedCardsFragment2.cardsViewModel;
+                    // pendingPosition takes the view model's selectedPosition and is then used
+                    // both as the cached height and as the position to apply.
+                    savedCardsFragment2.pendingPosition = savedCardsViewModel2 != null ? savedCardsViewModel2.selectedPosition : null;
+                    // The cache depends on the layout mode. Hidden add-card or manage mode uses
+                    // the plain cache; otherwise the add-card cache is used.
+                    // CardHeightLayoutListener reads the matching cache on later layouts.
+                    if (savedCardsFragment2.hideAddCard || savedCardsFragment2.showManageCards) {
+                        ViewUtils.INSTANCE.setSavedCardHeight(savedCardsFragment2.pendingPosition);
+                    } else {
+                        ViewUtils.INSTANCE.setSavedCardHeightWithAddCard(savedCardsFragment2.pendingPosition);
+                    }
+                    View view = savedCardsFragment2.transparentOverlay;
+                    if (view != null) {
+                        ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();
+                        if (viewTreeObserver != null) {
+                            // Removes the listener that CardHeightLayoutListener stored, so later
+                            // layout passes stop recomputing the height.
+                            viewTreeObserver.removeOnGlobalLayoutListener(savedCardsFragment2.layoutListener);
+                        }
+                    }
+                    SavedCardsViewModel savedCardsViewModel3 = savedCardsFragment2.cardsViewModel;
+                    if (savedCardsViewModel3 != null) {
+                        boolean z = savedCardsFragment2.hideAddCard;
+                        String str = savedCardsFragment2.initiatedFrom;
+                        MutableLiveData headerText = savedCardsViewModel3.headerText;
+                        Context context = savedCardsViewModel3.context;
+                        if (z) {
+                            headerText.setValue(context.getString(StringIds.payu_saved_option));
+                        } else {
+                            headerText.setValue(context.getString(StringIds.payu_saved_card));
+                        }
+                        // Only the exact string "Sodexo" selects SODEXO notes. Any other
+                        // initiatedFrom, including other casing, gets CARD notes.
+                        PaymentType paymentType = !str.equals("Sodexo") ? PaymentType.CARD : PaymentType.SODEXO;
+                        MutableLiveData customNoteData = savedCardsViewModel3.customNoteData;
+                        Utils utils = Utils.INSTANCE;
+                        // Stays null when the SDK has no API layer or config.
+                        ArrayList<CustomNote> arrayList = null;
+                        BaseApiLayer apiLayer = SdkUiInitializer.INSTANCE.getApiLayer();
+                        if (apiLayer != null) {
+                            BaseConfig config = apiLayer.getConfig();
+                            if (config != null) {
+                                arrayList = config.getCustomNoteDetails();
+                            }
+                        }
+                        customNoteData.setValue(utils.getCustomeNoteDetails$one_payu_ui_sdk_android_release(paymentType, arrayList));
+                    }
+                    SavedCardsViewModel savedCardsViewModel4 = savedCardsFragment2.cardsViewModel;
+                    if (savedCardsViewModel4 != null) {
+                        // Runs after the header and notes are set. It is the same call that type 0
+                        // makes.
+                        savedCardsViewModel4.updatePosition(savedCardsFragment2.pendingPosition, savedCardsFragment2.initiatedFrom);
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.payu.ui.view.fragments;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * Shows or hides one view of the fragment from a Boolean value. Kind 0 drives statusView and any
+ * other kind drives indicatorIcon.
+ */
+public final class ToggleVisibilityObserver implements Observer {
+    // Selects which view of the fragment this observer drives.
+    public final int kind;
+    public final GlobalVaultFragment fragment;
+
+    public ToggleVisibilityObserver(GlobalVaultFragment fragment, int i) {
+        this.kind = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // The value is unboxed, so a null emission throws. A null view is skipped, so nothing
+        // happens until that view is set.
+        switch (this.kind) {
+            case 0:
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                GlobalVaultFragment fragment = this.fragment;
+                if (booleanValue) {
+                    View view = fragment.statusView;
+                    if (view == null) {
+                        return;
+                    }
+                    // 0 is View.VISIBLE and 8 is View.GONE.
+                    view.setVisibility(0);
+                    return;
+                }
+                View view2 = fragment.statusView;
+                if (view2 == null) {
+                    return;
+                }
+                view2.setVisibility(8);
+                return;
+            default:
+                boolean booleanValue2 = ((Boolean) obj).booleanValue();
+                GlobalVaultFragment fragment2 = this.fragment;
+                if (booleanValue2) {
+                    ImageView imageView = fragment2.indicatorIcon;
+                    if (imageView == null) {
+                        return;
+                    }
+                    imageView.setVisibility(0);
+                    return;
+                }
+                ImageView imageView2 = fragment2.indicatorIcon;
+                if (imageView2 == null) {
+                    return;
+                }
+                imageView2.setVisibility(8);
+                return;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.payu.ui.view.fragments.handlers;
+
+import android.widget.ImageView;
+
+import androidx.fragment.app.t;
+import androidx.lifecycle.Observer;
+
+import com.payu.ui.model.models.ToolTipModel;
+import com.payu.ui.model.utils.ViewUtils;
+
+/**
+ * Shows the expiry tooltip anchored at the handler's expiryToolTipIcon whenever a non-null
+ * ToolTipModel is posted. Null values are ignored.
+ */
+public final class ExpiryToolTipObserver implements Observer {
+
+    public final t fragment;
+    public final ExpiryCvvHandler handler;
+
+    public ExpiryToolTipObserver(t fragment, ExpiryCvvHandler expiryCvvHandler) {
+        this.fragment = fragment;
+        this.handler = expiryCvvHandler;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        ToolTipModel toolTipModel = (ToolTipModel) obj;
+        if (toolTipModel != null) {
+            ViewUtils viewUtils = ViewUtils.INSTANCE;
+            ImageView imageView = handler.expiryToolTipIcon;
+            viewUtils.showTextToolTip(fragment, imageView, null, toolTipModel);
+        }
+    }
+}

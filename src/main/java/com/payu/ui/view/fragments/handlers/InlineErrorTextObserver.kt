@@ -1,0 +1,30 @@
+package com.payu.ui.view.fragments.handlers
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
+import com.payu.ui.ColorIds
+import com.payu.ui.model.utils.ViewUtils
+
+class InlineErrorTextObserver(
+    val activity: FragmentActivity,
+    val binding: ExpiryCvvHandler
+) : Observer<Any?> {
+    /**
+     * Null clears the expiry error: default stroke and hidden error text. Any string shows the
+     * error color, and the text is set only if expiryErrorText is a TextView.
+     */
+    override fun onChanged(value: Any?) {
+        val errorText: String? = value as String?
+        if (errorText == null) {
+            ViewUtils.updateStrokeColor(activity, binding.expiryContainer)
+            binding.expiryErrorText?.visibility = View.GONE
+        }
+        else {
+            ViewUtils.updateStrokeColor(activity, binding.expiryContainer, ColorIds.payu_color_de350b)
+            binding.expiryErrorText?.visibility = View.VISIBLE
+            (binding.expiryErrorText as? TextView)?.text = errorText
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.payu.ui.view.fragments.handlers;
+
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.payu.ui.view.fragments.EmiTenureFragment;
+
+/**
+ * Holds the offer section views. The fields stay null until assigned, and OfferVisibilityObserver
+ * null-checks each one before use.
+ */
+public final class OfferViewHolder2 {
+
+    public final EmiTenureFragment fragment;
+
+    public ConstraintLayout offerContainer;
+
+    public TextView offerAppliedText;
+
+    public TextView offerDescriptionText;
+
+    public TextView skuOfferView;
+
+    public OfferViewHolder2(EmiTenureFragment emiTenureFragment) {
+        this.fragment = emiTenureFragment;
+    }
+
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.z0;
+
+import java.lang.annotation.Annotation;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesList;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+
+@Serializable
+public enum Alignment {
+    Left,
+    Center,
+    Right;
+
+    private static final EnumEntries<Alignment> entries;
+
+    public static final Companion Companion = new Companion();
+
+    /**
+     * In PUBLICATION mode the supplier may run more than once under contention, but only the first
+     * result is kept and returned from then on.
+     */
+    private static final Lazy<KSerializer<Object>> $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new RouterSupplier(0));
+
+    static {
+        // Built once during class initialization from values(), so it follows declaration order:
+        // Left, Center, Right.
+        entries = new EnumEntriesList<>(values());
+    }
+
+    private static final KSerializer $_childSerializers$lambda$0() {
+        // The serial names are lowercase, while the constants are capitalized. Keep this array in
+        // step with the declared constants when adding or reordering one.
+        return z0.e("Alignment", values(), new String[]{"left", "center", "right"}, new Annotation[][]{null, null, null});
+    }
+
+    public static KSerializer createSerializer() {
+        return $_childSerializers$lambda$0();
+    }
+
+    public static EnumEntries<Alignment> getEntries() {
+        return entries;
+    }
+
+    public static final class Companion {
+        public final KSerializer<Alignment> serializer() {
+            return (KSerializer) $cachedSerializer$delegate.getValue();
+        }
+    }
+}
