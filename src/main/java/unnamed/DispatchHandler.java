@@ -7,7 +7,6 @@ import android.view.WindowManager;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.play.core.integrity.H;
 import com.google.firebase.messaging.FirebaseMessagingRegistrar;
 import com.stripe.android.customersheet.injection.CustomerSheetViewModelModule;
 import com.stripe.android.networking.PaymentAnalyticsRequestFactory;
@@ -34,9 +33,9 @@ import javax.inject.Provider;
  * type, so a handler built with a target for another role fails with ClassCastException.
  */
 public final class DispatchHandler
-        implements BasicMessageChannel.MessageHandler, androidx.compose.ui.graphics.colorspace.i, kotlin.properties.c,
+        implements BasicMessageChannel.MessageHandler, androidx.compose.ui.graphics.colorspace.i, kotlin.properties.ReadOnlyProperty,
         com.google.android.datatransport.runtime.synchronization.b.a,
-        com.google.firebase.components.d, OnCompleteListener, com.google.gson.internal.h, Provider {
+        com.google.firebase.components.d, OnCompleteListener, com.google.gson.internal.ObjectConstructor, Provider {
     public final Object target;
     public final int kind;
 
@@ -46,9 +45,9 @@ public final class DispatchHandler
     }
 
     @Override
-    public Object b() {
+    public Object construct() {
         // Always throws, with target as the message; this method never returns a value.
-        throw new com.google.gson.o((String) target);
+        throw new com.google.gson.JsonIOException((String) target);
     }
 
     @Override
@@ -72,14 +71,14 @@ public final class DispatchHandler
             case 7:
                 return CustomerSheetViewModelModule.Companion.b((Provider) target);
             case 8:
-                return PaymentAnalyticsRequestFactory.c((kotlin.jvm.functions.a) target);
+                return PaymentAnalyticsRequestFactory.c((kotlin.jvm.functions.Function0) target);
             default:
                 return CardWidgetViewModel.Factory.a((CardWidgetViewModel.Factory) target);
         }
     }
 
     @Override
-    public Object getValue(Object thisRef, kotlin.reflect.g property) {
+    public Object getValue(Object thisRef, kotlin.reflect.KProperty property) {
         throw null;
     }
 
@@ -91,7 +90,7 @@ public final class DispatchHandler
     @Override
     public double i(double value) {
         androidx.compose.ui.graphics.colorspace.s wrapper = (androidx.compose.ui.graphics.colorspace.s) target;
-        return kotlin.ranges.l.l(wrapper.k.i(value), wrapper.e, wrapper.f_3);
+        return kotlin.ranges.RangesKt.coerceIn(wrapper.k.i(value), wrapper.e, wrapper.f_3);
     }
 
     /**
@@ -129,7 +128,7 @@ public final class DispatchHandler
                     // class name, its toString text, and "Cause: <cause>, Stacktrace: <trace>",
                     // where a missing cause prints as "Cause: null".
                     if (ex instanceof SentinelException) {
-                        out = H.C((Object) null, (Object) null, (Object) null);
+                        out = kotlin.collections.CollectionsKt.listOf((Object) null, (Object) null, (Object) null);
                     } else {
                         String type = ex.getClass().getSimpleName();
                         String msg = ex.toString();
@@ -141,7 +140,7 @@ public final class DispatchHandler
                         sb.append(", Stacktrace: ");
                         sb.append(stack);
                         String causeStr = sb.toString();
-                        out = H.C(type, msg, causeStr);
+                        out = kotlin.collections.CollectionsKt.listOf(type, msg, causeStr);
                     }
                 }
                 // Both the success and the error path reply exactly once.

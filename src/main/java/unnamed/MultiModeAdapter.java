@@ -14,8 +14,6 @@ import androidx.core.view.f0;
 import androidx.media3.exoplayer.U;
 
 import com.cashfree.pg.core.api.ui.CoreBaseActivity;
-import com.google.android.play.core.integrity.H;
-import com.google.common.collect.y;
 import com.payu.ui.model.utils.SensitiveMasker;
 
 import java.util.ArrayList;
@@ -30,7 +28,7 @@ import org.json.JSONObject;
  * while invoke handles mode 3 and otherwise only checks its argument.
  */
 public final class MultiModeAdapter
-        implements androidx.media3.common.util.n.a, com.google.common.base.d, androidx.media3.extractor.q,
+        implements androidx.media3.common.util.n.a, com.google.common.base.Function, androidx.media3.extractor.q,
         androidx.core.view.t {
     public final int mode;
 
@@ -69,13 +67,13 @@ public final class MultiModeAdapter
     }
 
     /**
-     * This never returns normally: sb receives tag and message, the text goes to H.I, and then an
+     * This never returns normally: sb receives tag and message, the text goes to Intrinsics.throwUninitializedProperty, and then an
      * exception is thrown.
      */
     public static void appendAndFail(StringBuilder sb, String tag, String message) {
         sb.append(tag);
         sb.append(message);
-        H.I(sb.toString());
+        kotlin.jvm.internal.Intrinsics.throwUninitializedProperty(sb.toString());
         throw null;
     }
 
@@ -95,7 +93,7 @@ public final class MultiModeAdapter
                 player.v();
                 androidx.media3.exoplayer.source.T groups = player.I;
                 MappingFunction mapper = new MappingFunction(8);
-                return y.q(com.google.common.collect.H.b(groups.b, mapper));
+                return com.google.common.collect.ImmutableList.copyOf(com.google.common.collect.Lists.transform(groups.b, mapper));
             }
         }
         {

@@ -9,7 +9,7 @@ public interface WakelockPlusApi {
 
     public static final class WakelockPlusApiSetup {
         public static final WakelockPlusApiSetup INSTANCE;
-        public static final kotlin.t codec;
+        public static final kotlin.Lazy codec;
 
         static {
             WakelockPlusApiSetup obj = new WakelockPlusApiSetup();
@@ -17,7 +17,7 @@ public interface WakelockPlusApi {
             LazyValueFactory factory = new LazyValueFactory(0);
             // The codec is built lazily through the factory and fetched by both channels via
             // getValue.
-            codec = new kotlin.t(factory);
+            codec = kotlin.LazyKt.lazy(factory);
         }
 
         public static void setUp(WakelockPlusApiSetup api, BinaryMessenger binaryMessenger,

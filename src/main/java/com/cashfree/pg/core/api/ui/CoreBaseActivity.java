@@ -1,0 +1,21 @@
+package com.cashfree.pg.core.api.ui;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.f0;
+
+/** Base of the com.cashfree screens, which draw edge to edge. */
+public class CoreBaseActivity extends AppCompatActivity {
+
+    /**
+     * Insets listener: pads the view by the system-bar insets (type mask 7 = status, navigation and
+     * caption bars), so its content clears them, and passes the insets on unchanged. The padding is
+     * set from the insets, not added to the current padding, so repeated dispatches do not add up.
+     */
+    public static f0 y(View view, f0 insets) {
+        f0.Insets bars = insets.a_4.f(7);
+        view.setPadding(bars.a, bars.b_3, bars.c, bars.d);
+        return insets;
+    }
+}

@@ -1,0 +1,34 @@
+package com.ralrerel.payu_checkoutpro_flutter_example;
+
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.ToggleMessage;
+import unnamed.ValueCodec;
+
+/**
+ * The start example: plays the Dart side of the app. It launches MainActivity, sends method calls to the
+ * plugins over the messenger, and prints each answer and each call that comes back to Dart.
+ * Run it with the README's start command.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartExample {
+    private static final String WAKELOCK = "dev.flutter.pigeon.wakelock_plus_platform_interface.WakelockPlusApi.";
+
+    @Test
+    public void run() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DartSide dart = new DartSide(activity);
+        ValueCodec codec = new ValueCodec();
+
+        System.out.println("== wakelock ==");
+        System.out.println("toggle(true)  -> " + dart.send(WAKELOCK + "toggle", codec, Collections.singletonList(new ToggleMessage(true))));
+        System.out.println("isEnabled     -> " + dart.send(WAKELOCK + "isEnabled", codec, null));
+        System.out.println("toggle(false) -> " + dart.send(WAKELOCK + "toggle", codec, Collections.singletonList(new ToggleMessage(false))));
+        System.out.println("isEnabled     -> " + dart.send(WAKELOCK + "isEnabled", codec, null));
+    }
+}

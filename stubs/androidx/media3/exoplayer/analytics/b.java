@@ -1,0 +1,7 @@
+// Stand-in for media3's AnalyticsListener (R8 name b) and its EventTime (a).
+package androidx.media3.exoplayer.analytics;
+
+public interface b {
+    final class a {
+    }
+}

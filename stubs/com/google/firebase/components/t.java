@@ -1,0 +1,5 @@
+// Stand-in for Firebase's Qualified (R8 name t).
+package com.google.firebase.components;
+
+public final class t {
+}

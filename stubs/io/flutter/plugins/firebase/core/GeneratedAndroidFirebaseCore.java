@@ -1,0 +1,11 @@
+// Stand-in for firebase_core's pigeon GeneratedAndroidFirebaseCore (FirebaseCoreHostApi's message handler d).
+package io.flutter.plugins.firebase.core;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+
+public class GeneratedAndroidFirebaseCore {
+    public interface FirebaseCoreHostApi {
+        static void d(FirebaseCoreHostApi api, Object message, BasicMessageChannel.Reply<Object> reply) {
+        }
+    }
+}

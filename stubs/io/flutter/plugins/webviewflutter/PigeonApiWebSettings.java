@@ -1,0 +1,11 @@
+// Stand-in for webview_flutter's PigeonApiWebSettings (its companion's message handler e).
+package io.flutter.plugins.webviewflutter;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+
+public abstract class PigeonApiWebSettings {
+    public static final class Companion {
+        public static void e(PigeonApiWebSettings api, Object message, BasicMessageChannel.Reply<Object> reply) {
+        }
+    }
+}
