@@ -5,16 +5,16 @@ import com.stripe.android.uicore.utils.StateFlowsKt;
 
 import io.flutter.plugin.common.MethodChannel;
 
-import kotlin.E;
-import kotlin.jvm.functions.o;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.flow.b0;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Holds a target and two arguments for a deferred call. Kind 0 sends them over the Flutter
  * channel, and every other kind combines two flows.
  */
-public final class ChannelInvoker implements kotlin.jvm.functions.a {
+public final class ChannelInvoker implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
     public final Object firstArg;
@@ -47,14 +47,14 @@ public final class ChannelInvoker implements kotlin.jvm.functions.a {
                     errorResponse.setErrorCode(101);
                     checkoutPlugin.sendError(errorResponse);
                 }
-                return E.a;
+                return Unit.INSTANCE;
             }
             default: {
-                // These casts throw ClassCastException unless the constructor got two b0 flows and
-                // a target of type o.
-                b0 firstFlow = (b0) this.firstArg;
-                b0 secondFlow = (b0) this.secondArg;
-                return StateFlowsKt.b((o) this.target, firstFlow, secondFlow);
+                // These casts throw ClassCastException unless the constructor got two StateFlows and
+                // a target of type Function2.
+                StateFlow firstFlow = (StateFlow) this.firstArg;
+                StateFlow secondFlow = (StateFlow) this.secondArg;
+                return StateFlowsKt.b((Function2) this.target, firstFlow, secondFlow);
             }
         }
     }

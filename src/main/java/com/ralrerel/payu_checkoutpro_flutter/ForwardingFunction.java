@@ -23,7 +23,7 @@ import com.stripe.android.ui.core.elements.ScanCardButtonUIKt;
 import com.stripe.android.uicore.elements.DropdownFieldController;
 import com.stripe.android.uicore.elements.SimpleTextFieldController;
 
-import kotlin.E;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -45,12 +45,12 @@ public final class ForwardingFunction implements Function1 {
     switch (this.kind) {
       case 0:
         ErrorResponse p0A = (ErrorResponse) p0;
-        // A null error is ignored, but E.a is still returned.
+        // A null error is ignored, but Unit.INSTANCE is still returned.
         if (p0A != null) {
           CheckoutPlugin cp = (CheckoutPlugin) this.target;
           cp.sendError(p0A);
         }
-        return E.a;
+        return Unit.INSTANCE;
       case 1:
         return CustomerSheetViewModel.p((CustomerSheetViewModel) this.target, (PaymentSelection.New.USBankAccount) p0);
       case 2:

@@ -6,5 +6,6 @@ import io.flutter.embedding.engine.FlutterEngine;
 public final class GeneratedPluginRegistrant {
     public static void registerWith(FlutterEngine flutterEngine) {
         flutterEngine.getPlugins().add(new dev.fluttercommunity.plus.wakelock.c());
+        flutterEngine.getPlugins().add(new com.ralrerel.payu_checkoutpro_flutter.PayuCheckoutproFlutterPlugin());
     }
 }

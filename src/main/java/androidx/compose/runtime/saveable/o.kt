@@ -129,8 +129,9 @@ class o : m, com.google.android.gms.tasks.b, qwsnv.j {
         payUCheckoutProConfig: PayUCheckoutProConfig,
         paymentParam: com.payu.paymentparamhelper.d
     ): Fragment? {
-        // When l.b is 0 the secure host is used; any other value selects the test host.
-        val baseUrl = if (l.b == 0) "https://secure.payu.in/_payment" else "https://test.payu.in/_payment"
+        // When l.b is 0 the secure host is used; any other value selects the test host. The
+        // payu.gateway setting, when set, replaces both.
+        val baseUrl = (System.getProperty("payu.gateway") ?: if (l.b == 0) "https://secure.payu.in/" else "https://test.payu.in/") + "_payment"
         var txnid = ""
         var merchantKey = ""
         var isNBThroughPayu = false
@@ -310,12 +311,12 @@ class o : m, com.google.android.gms.tasks.b, qwsnv.j {
                 return
             }
             else -> {
-                krrvc.l.c("checkAvailability", kotlin.jvm.internal.m.e(response, "onSuccess "))
+                krrvc.l.c("checkAvailability", kotlin.jvm.internal.Intrinsics.stringPlus("onSuccess ", response))
                 val x2 = rmqfk.k.fromJsonString(response, block as jmjou.e?, rmqfk.o::class.java) as rmqfk.o?
                 if (x2 != null) {
                     val status = x2["code"] as String?
                     if (status == "SUCCESS") {
-                        krrvc.l.c("checkAvailability", kotlin.jvm.internal.m.e(x2["data"] as JSONObject?, "data "))
+                        krrvc.l.c("checkAvailability", kotlin.jvm.internal.Intrinsics.stringPlus("data ", x2["data"] as JSONObject?))
                         val data : JSONObject? = x2["data"] as JSONObject?
                         val keyValueStore = target as rmqfk.p
                         if (data != null) {
@@ -469,7 +470,7 @@ class o : m, com.google.android.gms.tasks.b, qwsnv.j {
                 var validForMs = `object`.a.b().getLong("sdk_config_valid_for_ms", 0L)
                 var validTillMs = System.currentTimeMillis() + validForMs
                 `object`.a.d(validTillMs, "sdk_config_valid_till_ms")
-                krrvc.l.c("checkAvailability", kotlin.jvm.internal.m.e(response, "onFailure "))
+                krrvc.l.c("checkAvailability", kotlin.jvm.internal.Intrinsics.stringPlus("onFailure ", response))
                 val generatedErrorMap = hashMapOf<String, Any?>(
                     "responseCode" to code,
                     "error" to response,

@@ -15,7 +15,7 @@ import com.payu.ui.model.utils.SensitiveMasker
 import com.payu.ui.viewmodel.z0
 import com.payu.upisdk.upiintent.PaymentResponseUpiSdkFragment
 import com.valdano.intent.sdk.api.ShowPhonePeCallback
-import okhttp3.y
+import okhttp3.Response
 import org.json.JSONObject
 import unnamed.MultiModeAdapter
 import java.util.ArrayList
@@ -39,14 +39,14 @@ class o : ShowPhonePeCallback, OnFetchImageListener, OtpCallback, com.payu.upisd
         this.b_3 = if (kind == 1) ArrayList<Any?>() else SparseArray<Any?>()
     }
 
-    fun b(response: y) {
-        val headers = response.f
+    fun b(response: Response) {
+        val headers = response.headers
         // Repeated header names share one list in arrival order, e.g. two "Set-Cookie" headers
         // give "set-cookie" → [first, second].
         val collectionTypeMap = TreeMap<String, MutableList<String>>(String.CASE_INSENSITIVE_ORDER)
-        val size = headers.size()
+        val size = headers.size
         for (i in 0 until size) {
-            val name = headers.e(i)
+            val name = headers.name(i)
             val locale = Locale.US
             // Locale.US keeps lowercasing independent of the device locale, such as Turkish dotted
             // and dotless i.
@@ -56,7 +56,7 @@ class o : ShowPhonePeCallback, OnFetchImageListener, OtpCallback, com.payu.upisd
                 values = ArrayList(2)
                 collectionTypeMap[strLowercase] = values
             }
-            values.add(headers.i(i))
+            values.add(headers.value(i))
         }
         com.payu.socketverification.socketclient.thread.b.a(androidx.core.app.e(this, collectionTypeMap))
     }

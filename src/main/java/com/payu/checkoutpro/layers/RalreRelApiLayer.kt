@@ -1,0 +1,167 @@
+package com.payu.checkoutpro.layers
+
+import android.app.Activity
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.provider.Settings
+import com.payu.base.listeners.BaseApiListener
+import com.payu.base.listeners.BaseTransactionListener
+import com.payu.base.models.BaseApiLayer
+import com.payu.base.models.BaseConfig
+import com.payu.base.models.ErrorResponse
+import com.payu.base.models.InternalConfig
+import com.payu.base.models.PayUPaymentParams
+import com.payu.base.models.PaymentMode
+import com.payu.base.models.PaymentModel
+import com.payu.base.models.PaymentOption
+import com.payu.base.models.PayuToolbar
+import com.payu.checkoutpro.factory.PaymentHashBuilder
+import com.payu.checkoutpro.models.PayUCheckoutProConfig
+import com.payu.checkoutpro.models.PaymentParamServiceRequest
+import com.payu.checkoutpro.models.PostServiceRequest
+import com.payu.checkoutpro.models.x
+import com.payu.checkoutpro.utils.j
+import com.payu.checkoutpro.utils.p
+import com.payu.india.Model.L
+import com.payu.india.Model.QuickPay.QuickPayItem
+import com.payu.paymentparamhelper.d
+import com.payu.ui.model.listeners.PayUCheckoutProListener
+import org.json.JSONObject
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import java.util.concurrent.Executors
+
+/**
+ * The checkout's link to the gateway for one payment: asks the merchant for each hash, fetches the
+ * payment options, and pays with the chosen one through the payment page. The system property
+ * payu.gateway, when set, is the gateway's base URL.
+ */
+class RalreRelApiLayer(
+    val context: Context,
+    private val paymentParams: PayUPaymentParams,
+    private val checkoutProConfig: PayUCheckoutProConfig,
+    private val checkoutProListener: PayUCheckoutProListener
+) : BaseApiLayer() {
+    val payuBizparams = d().apply {
+        key = paymentParams.key
+        userCredentials = paymentParams.userCredential
+        firstName = paymentParams.firstName
+        email = paymentParams.email
+        phone = paymentParams.phone
+    }
+    var getPaymentParamServiceRequest: PaymentParamServiceRequest? = null
+    @JvmField var fetchOfferDetailsApiObject: x? = null
+    /** The checkout screen, which shows the payment page and hears how the payment ends. */
+    var checkoutActivity: Activity? = null
+    var transactionListener: BaseTransactionListener? = null
+
+    init {
+        getDeviceId(DeviceIdSetter)
+        p.q_2 = this
+        p.m_2 = checkoutProConfig.maxRetryLimit
+        p.p_2 = false
+        p.h_3 = paymentParams.environment == "0"
+        InternalConfig.paymentInProgress = false
+        InternalConfig.retryTxn = false
+        j.c_4 = BaseApiListener { checkoutProListener.onError(it) }
+    }
+
+    override fun getConfig(): BaseConfig = checkoutProConfig
+
+    override fun getPayUPaymentParams(): PayUPaymentParams = paymentParams
+
+    override fun reset() {
+        j.b_3.clear()
+        j.d.clear()
+        InternalConfig.paymentInProgress = false
+    }
+
+    fun getDeviceId(callback: (String?) -> Unit) =
+        callback(Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID))
+
+    /** Fetches the merchant's payment options, then the user's quick-pay options, and hands both on. */
+    override fun fetchPaymentOptions(onLoaded: (ArrayList<PaymentMode>, ArrayList<QuickPayItem>) -> Unit) {
+        val params = paymentParams
+        requestHash("payment_related_details_for_mobile_sdk", null) { hash ->
+            getDeviceId(PaymentParamsInitializer(params.key.orEmpty(), params.userCredential.orEmpty(),
+                params.transactionId.orEmpty(), hash, this) { modes ->
+                getDeviceId(DeviceIdInitializer(HashMap(), this) { quickPay ->
+                    @Suppress("UNCHECKED_CAST")
+                    onLoaded(modes as ArrayList<PaymentMode>, quickPay as ArrayList<QuickPayItem>)
+                })
+            })
+        }
+    }
+
+    override fun updatePaymentState(paymentModel: PaymentModel, toolbar: PayuToolbar?) {
+        val option = paymentModel.paymentOption ?: return
+        val activity = checkoutActivity ?: return
+        requestHash("payment_source", option) { hash ->
+            val post = L(formEncode(postFields(option, hash)), if (p.h_3) 0 else 1)
+            androidx.compose.runtime.saveable.o()
+                .startCustomBrowser(activity, option, transactionListener, post, toolbar, checkoutProConfig, payuBizparams)
+        }
+    }
+
+    /** Asks the merchant for the hash of command; onHash gets it once the merchant answers. */
+    private fun requestHash(command: String, option: PaymentOption?, onHash: (String) -> Unit) {
+        val hashRequest = PaymentHashBuilder(paymentParams, payuBizparams, option).buildHashForCommand(command)
+        j.b_3[command] = com.payu.checkoutpro.listeners.a { hashes -> onHash(hashes[command].orEmpty()) }
+        j.d[command] = System.currentTimeMillis()
+        checkoutProListener.generateHash(hashRequest,
+            androidx.media3.exoplayer.hls.o(com.payu.checkoutpro.models.o(command), 0))
+    }
+
+    private fun postFields(option: PaymentOption, hash: String): Map<String, Any?> {
+        val extra = paymentParams.additionalParams ?: HashMap()
+        val other = option.otherParams ?: HashMap()
+        return linkedMapOf(
+            "key" to paymentParams.key, "txnid" to paymentParams.transactionId, "amount" to paymentParams.amount,
+            "productinfo" to paymentParams.productInfo, "firstname" to paymentParams.firstName,
+            "email" to paymentParams.email, "phone" to paymentParams.phone, "surl" to paymentParams.surl,
+            "furl" to paymentParams.furl, "udf1" to extra["udf1"], "udf2" to extra["udf2"], "udf3" to extra["udf3"],
+            "udf4" to extra["udf4"], "udf5" to extra["udf5"], "user_credentials" to paymentParams.userCredential,
+            "pg" to other["pg"], "bankcode" to other["bankCode"], "hash" to hash
+        )
+    }
+
+    /** Posts the request to the gateway's post service off the main thread; its answer comes back on it. */
+    fun postRequest(request: PostServiceRequest) {
+        val main = Handler(Looper.getMainLooper())
+        executor.execute {
+            try {
+                val answer = JSONObject(post(gatewayUrl() + "merchant/postservice?form=2", formEncode(request.form())))
+                main.post {
+                    if (answer.optInt("status") == 1) request.callback(request.parse(answer))
+                    else j.c_4?.onError(ErrorResponse().apply { errorMessage = answer.optString("msg") })
+                }
+            } catch (e: Exception) {
+                main.post { j.c_4?.onError(ErrorResponse().apply { errorMessage = e.toString() }) }
+            }
+        }
+    }
+
+    companion object {
+        private val executor = Executors.newSingleThreadExecutor()
+
+        /** The gateway's base URL: the payu.gateway setting, else the production or test host. */
+        @JvmStatic
+        fun gatewayUrl(): String =
+            System.getProperty("payu.gateway") ?: if (p.h_3) "https://secure.payu.in/" else "https://test.payu.in/"
+
+        @JvmStatic
+        fun formEncode(fields: Map<String, Any?>): String = fields.filterValues { it != null }
+            .map { "${it.key}=${URLEncoder.encode(it.value.toString(), "UTF-8")}" }.joinToString("&")
+
+        private fun post(url: String, body: String): String {
+            val connection = URL(url).openConnection() as HttpURLConnection
+            connection.requestMethod = "POST"
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+            connection.outputStream.use { it.write(body.toByteArray()) }
+            return connection.inputStream.bufferedReader().use { it.readText() }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.payu.checkoutpro.models
+
+import com.payu.base.models.PayUPaymentParams
+import com.payu.base.models.PaymentMode
+import com.payu.base.models.PaymentOption
+import com.payu.base.models.PaymentType
+import com.payu.paymentparamhelper.d
+import org.json.JSONObject
+
+/**
+ * Fetches the merchant's payment options; the answer's "paymentOptions" lists each mode
+ * ({type, name, options: [{bankName, pg, bankCode}]}), which the callback gets as PaymentModes.
+ */
+class PaymentParamsRequest(
+    private val deviceId: String,
+    private val key: String,
+    private val userCredential: String,
+    private val txnId: String,
+    private val hash: String,
+    private val bizParams: d,
+    private val paymentParams: PayUPaymentParams,
+    callback: (Any) -> Unit
+) : PostServiceRequest(callback) {
+
+    override fun form(): Map<String, String?> = mapOf(
+        "key" to key, "command" to "payment_related_details_for_mobile_sdk", "var1" to userCredential,
+        "hash" to hash, "txnid" to txnId, "device_id" to deviceId
+    )
+
+    override fun parse(response: JSONObject): Any {
+        val modes = ArrayList<PaymentMode>()
+        val list = response.optJSONArray("paymentOptions") ?: return modes
+        for (i in 0 until list.length()) {
+            val json = list.getJSONObject(i)
+            val type = PaymentType.valueOf(json.getString("type"))
+            val options = ArrayList<PaymentOption>()
+            val optionList = json.optJSONArray("options")
+            for (k in 0 until (optionList?.length() ?: 0)) {
+                options.add(paymentOption(optionList!!.getJSONObject(k), type))
+            }
+            modes.add(PaymentMode().apply { setName(json.optString("name")); setType(type); setOptionDetail(options) })
+        }
+        return modes
+    }
+
+    companion object {
+        /** An option of the gateway's answer: {bankName, pg, bankCode}. */
+        @JvmStatic
+        fun paymentOption(json: JSONObject, type: PaymentType): PaymentOption = PaymentOption().apply {
+            setPaymentType(type)
+            setBankName(json.optString("bankName"))
+            setOtherParams(hashMapOf("pg" to json.optString("pg"), "bankCode" to json.optString("bankCode")))
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.payu.custombrowser;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+
+import com.payu.custombrowser.bean.CustomBrowserConfig;
+
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The payment page: a WebView that posts the payment to the gateway (or shows the bank's page that
+ * the config holds). The page ends by calling PayU.onSuccess or PayU.onFailure with the gateway's
+ * answer, which goes to the callback and closes the page.
+ */
+public class Bank extends Fragment {
+    public final CustomBrowserConfig config;
+    private final CustomBrowserCallback callback;
+    public WebView J;
+
+    public Bank(CustomBrowserConfig config, CustomBrowserCallback callback) {
+        this.config = config;
+        this.callback = callback;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        J = new WebView(requireContext());
+        J.getSettings().setJavaScriptEnabled(true);
+        J.getSettings().setUseWideViewPort(config.getViewPortWideEnable());
+        J.addJavascriptInterface(this, "PayU");
+        if (config.getHtmlData() != null) {
+            J.loadData(config.getHtmlData(), "text/html", "UTF-8");
+        } else {
+            String postData = config.getPayuPostData() == null ? "" : config.getPayuPostData();
+            J.postUrl(config.getPostURL(), postData.getBytes(StandardCharsets.UTF_8));
+        }
+        return J;
+    }
+
+    @JavascriptInterface
+    public void onSuccess(String payuResponse) {
+        requireActivity().runOnUiThread(() -> {
+            close();
+            callback.onPaymentSuccess(payuResponse, null);
+        });
+    }
+
+    @JavascriptInterface
+    public void onFailure(String payuResponse) {
+        requireActivity().runOnUiThread(() -> {
+            close();
+            callback.onPaymentFailure(payuResponse, null);
+        });
+    }
+
+    private void close() {
+        requireActivity().getSupportFragmentManager().beginTransaction().remove(this).commit();
+    }
+}

@@ -1,0 +1,5 @@
+package com.payu.india.Model;
+
+/** The hash of an offers call. */
+public class P {
+}

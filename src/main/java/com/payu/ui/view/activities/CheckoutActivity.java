@@ -1,0 +1,96 @@
+package com.payu.ui.view.activities;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.KeyEvent;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.payu.base.listeners.BaseTransactionListener;
+import com.payu.base.models.ErrorResponse;
+import com.payu.checkoutpro.layers.RalreRelApiLayer;
+import com.payu.ui.SdkUiInitializer;
+import com.payu.ui.model.listeners.PayUCheckoutProListener;
+import com.payu.ui.view.customViews.BackKeyListener;
+import com.payu.ui.view.customViews.CheckoutBackState;
+import com.payu.ui.viewmodel.CheckoutViewModel;
+
+/**
+ * The checkout screen: fetches the merchant's payment options and shows them, hosts the payment page,
+ * and reports how the payment ends to the merchant's listener. The back key goes to BackKeyListener.
+ */
+public class CheckoutActivity extends FragmentActivity implements BaseTransactionListener {
+    public CheckoutViewModel viewModel;
+    public final CheckoutBackState backState = new CheckoutBackState();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        RalreRelApiLayer apiLayer = (RalreRelApiLayer) SdkUiInitializer.INSTANCE.getApiLayer();
+        apiLayer.setCheckoutActivity(this);
+        apiLayer.setTransactionListener(this);
+        viewModel = new ViewModelProvider(this).get(CheckoutViewModel.class);
+        viewModel.context = this;
+        backState.viewModel = viewModel;
+        viewModel.isCheckoutClosed.observeForever(closed -> {
+            if (Boolean.TRUE.equals(closed)) finish();
+        });
+        viewModel.dialogRequest.observeForever(request -> {
+            Dialog dialog = new Dialog(this);
+            dialog.setContentView(request.getFirst());
+            dialog.show();
+        });
+        viewModel.paymentModes.observeForever(modes -> showPaymentOptions());
+        viewModel.loadPaymentOptions();
+    }
+
+    /** Shows the options screen in the checkout's content. */
+    private void showPaymentOptions() {
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            new BackKeyListener(backState).onKey(null, keyCode, event);
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    private PayUCheckoutProListener merchant() {
+        return SdkUiInitializer.INSTANCE.getCheckoutProListener();
+    }
+
+    @Override
+    public void showProgressDialog(Boolean show) {
+    }
+
+    @Override
+    public void onPaymentSuccess(Object response) {
+        merchant().onPaymentSuccess(response);
+        finish();
+    }
+
+    @Override
+    public void onPaymentFailure(Object response) {
+        merchant().onPaymentFailure(response);
+        finish();
+    }
+
+    @Override
+    public void onPaymentCancel() {
+        merchant().onPaymentCancel(true);
+        finish();
+    }
+
+    @Override
+    public void loadRetryPaymentOption() {
+        viewModel.loadPaymentOptions();
+    }
+
+    @Override
+    public void onError(ErrorResponse errorResponse) {
+        merchant().onError(errorResponse);
+    }
+}
