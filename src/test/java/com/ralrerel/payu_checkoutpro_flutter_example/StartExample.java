@@ -1,6 +1,30 @@
 package com.ralrerel.payu_checkoutpro_flutter_example;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.payu.base.models.PaymentModel;
+import com.payu.custombrowser.Bank;
+import com.payu.ui.SdkUiInitializer;
+import com.payu.ui.view.activities.CheckoutActivity;
+import com.ralrerel.payu_checkoutpro_flutter.CheckoutPlugin;
+
+import gateway.PayUGateway;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +44,7 @@ public class StartExample {
     private static final String WAKELOCK = "dev.flutter.pigeon.wakelock_plus_platform_interface.WakelockPlusApi.";
 
     @Test
-    public void run() {
+    public void run() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         DartSide dart = new DartSide(activity);
         ValueCodec codec = new ValueCodec();
@@ -30,5 +54,83 @@ public class StartExample {
         System.out.println("isEnabled     -> " + dart.send(WAKELOCK + "isEnabled", codec, null));
         System.out.println("toggle(false) -> " + dart.send(WAKELOCK + "toggle", codec, Collections.singletonList(new ToggleMessage(false))));
         System.out.println("isEnabled     -> " + dart.send(WAKELOCK + "isEnabled", codec, null));
+        checkout(activity, dart);
+    }
+
+    /**
+     * Opens the checkout from Dart with a merchant's options held by the gateway stand-in, answers the
+     * hashes that Dart is asked for, prints the options screen, pays with the first option (approved
+     * by the gateway) and prints every call that reaches Dart.
+     */
+    private static void checkout(MainActivity activity, DartSide dart) throws Exception {
+        System.out.println("== checkout ==");
+        PayUGateway gateway = new PayUGateway();
+        gateway.setPaymentOptions("[{\"type\":\"NB\",\"name\":\"Net Banking\",\"options\":["
+            + "{\"bankName\":\"HDFC Bank\",\"pg\":\"NB\",\"bankCode\":\"HDFC\"},{\"bankName\":\"ICICI Bank\",\"pg\":\"NB\",\"bankCode\":\"ICIB\"}]}]");
+        gateway.setQuickPay("[{\"order\":\"2\",\"name\":\"ICICI Bank\",\"pg\":\"NB\",\"bankCode\":\"ICIB\"},"
+            + "{\"order\":\"1\",\"name\":\"HDFC Bank\",\"pg\":\"NB\",\"bankCode\":\"HDFC\"}]");
+        gateway.approve("txn1001");
+        System.setProperty("payu.gateway", gateway.url());
+        List<String> received = new ArrayList<String>() {
+            @Override
+            public boolean add(String call) {
+                System.out.println("Dart <- " + call);
+                return super.add(call);
+            }
+        };
+        dart.listen(CheckoutPlugin.CHANNEL, received);
+        Map<String, Object> params = new HashMap<>();
+        String[][] values = {{"key", "mkey"}, {"transactionId", "txn1001"}, {"amount", "249.00"}, {"productInfo", "Book"},
+            {"firstName", "Asha"}, {"email", "asha@example.in"}, {"android_surl", "https://merchant.example/success"},
+            {"android_furl", "https://merchant.example/failure"}, {"userCredential", "mkey:asha"}, {"environment", "1"}};
+        for (String[] value : values) params.put(value[0], value[1]);
+        Map<String, Object> arguments = new HashMap<>();
+        arguments.put("payUPaymentParams", params);
+        arguments.put("payUCheckoutProConfig", Collections.singletonMap("merchantName", "Book Shop"));
+        System.out.println("openCheckoutScreen -> " + dart.invoke(CheckoutPlugin.CHANNEL, "openCheckoutScreen", arguments));
+        CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        answerHash(dart, received, "payment_related_details_for_mobile_sdk");
+        waitFor(() -> checkout.viewModel.paymentModes.getValue() != null);
+        System.out.println("-- options screen --");
+        printTexts(checkout.findViewById(android.R.id.content), "");
+        System.out.println("options: " + checkout.viewModel.paymentModes.getValue().get(0).getOptionDetail().size()
+            + " banks of " + checkout.viewModel.paymentModes.getValue().get(0).getName());
+
+        PaymentModel model = new PaymentModel();
+        model.setPaymentOption(checkout.viewModel.paymentModes.getValue().get(0).getOptionDetail().get(0));
+        SdkUiInitializer.INSTANCE.getApiLayer().updatePaymentState(model, null);
+        answerHash(dart, received, "payment_source");
+        waitFor(() -> checkout.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof Bank));
+        Bank bank = (Bank) checkout.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof Bank).findFirst().get();
+        System.out.println("payment page posts to " + bank.config.getPostURL());
+        HttpURLConnection connection = (HttpURLConnection) new URL(bank.config.getPostURL()).openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(bank.config.getPayuPostData().getBytes(StandardCharsets.UTF_8));
+        }
+        bank.onSuccess(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        waitFor(() -> received.get(received.size() - 1).startsWith("onPaymentSuccess"));
+        gateway.stop();
+    }
+
+    private static void answerHash(DartSide dart, List<String> received, String hashName) throws InterruptedException {
+        waitFor(() -> !received.isEmpty() && received.get(received.size() - 1).contains("hashName=" + hashName));
+        System.out.println("hashGenerated -> " + dart.invoke(CheckoutPlugin.CHANNEL, "hashGenerated",
+            Collections.singletonMap(hashName, Integer.toHexString(received.get(received.size() - 1).hashCode()))));
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    private static void printTexts(View view, String indent) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            System.out.println(indent + ((TextView) view).getText());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) printTexts(((ViewGroup) view).getChildAt(i), indent);
+        }
     }
 }
