@@ -1,0 +1,9 @@
+package com.payu.india.Model.QuickPay;
+
+/** An option that the user paid with before, offered first; order ranks it ("1" first). */
+public class QuickPayItem {
+    public String order;
+    public String name;
+    public String pg;
+    public String bankCode;
+}
