@@ -1,6 +1,7 @@
 package com.payu.assetprovider
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import com.payu.assetprovider.completionmanager.CompletionCallbacks
 import com.payu.assetprovider.enums.DrawableType
@@ -30,7 +31,7 @@ class ImageLoaderTaskCtrl(
     }
 
     companion object {
-        fun loadBitmap(url: String?, timeOut: Long?) = try {
+        fun loadBitmap(url: String?, timeOut: Long?): Bitmap? = try {
             val connection = URL(url).openConnection() as HttpURLConnection
             timeOut?.let {
                 connection.connectTimeout = it.toInt()

@@ -170,7 +170,7 @@ public final class u implements Runnable {
                     return;
                 }
             case 5:
-                com.payu.checkoutpro.factory.a ignoredFactory = com.payu.checkoutpro.utils.j.a;
+                com.payu.checkoutpro.factory.PaymentHashBuilder ignoredFactory = com.payu.checkoutpro.utils.FactoryHolder.hashBuilder;
                 ImageDetails imageDetails = (ImageDetails) this.c;
                 DrawableType drawableType = imageDetails.getDrawableType();
                 com.payu.base.models.DrawableType baseDrawableType;
@@ -184,7 +184,7 @@ public final class u implements Runnable {
                         baseDrawableType = com.payu.base.models.DrawableType.Bitmap;
                         break;
                     default:
-                        throw new kotlin.m();
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
                 Object image = imageDetails.getImage();
                 ((OnFetchImageListener) this.b).onImageGenerated(new com.payu.base.models.ImageDetails(baseDrawableType, image));

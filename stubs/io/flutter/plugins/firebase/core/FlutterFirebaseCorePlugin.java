@@ -1,0 +1,7 @@
+// Stand-in for the firebase_core Flutter plugin, compile-only.
+package io.flutter.plugins.firebase.core;
+
+public class FlutterFirebaseCorePlugin {
+    public static void j(FlutterFirebaseCorePlugin plugin, com.google.android.gms.tasks.j taskCompletionSource) {
+    }
+}
