@@ -1,5 +1,6 @@
 package com.payu.base.models;
 
+import com.payu.base.listeners.OnFetchImageListener;
 import com.payu.india.Model.QuickPay.QuickPayItem;
 
 import java.util.ArrayList;
@@ -19,6 +20,8 @@ public abstract class BaseApiLayer {
     /** Pays with the chosen option; toolbar is what the payment page shows above the bank's page. */
     public abstract void updatePaymentState(PaymentModel paymentModel, PayuToolbar toolbar);
 
+    /** Fetches the logo of an option (its image URL, else the bundled icon of its bank code). */
+    public abstract void getImageForPaymentOption(ImageParam imageParam, OnFetchImageListener listener);
     /** Fetches the merchant's payment options and the user's quick-pay options, and hands both to onLoaded. */
     public abstract void fetchPaymentOptions(Function2<ArrayList<PaymentMode>, ArrayList<QuickPayItem>, Unit> onLoaded);
 }

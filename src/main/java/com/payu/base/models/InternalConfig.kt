@@ -7,6 +7,7 @@ object InternalConfig {
     var paymentInProgress: Boolean = false
     var retryTxn: Boolean = false
     var oneClickPayBankCodes: HashSet<String>? = null
+    var isOfferEnabled: Boolean = false
     var selectedOfferInfo: Any? = null
     var userSelectedOfferInfo: Any? = null
 }

@@ -13,6 +13,8 @@ public class PaymentOption {
     private HashMap<String, Object> otherParams;
     private boolean quickPayTxn;
     private Double additionalCharge;
+    private Double gstPercentageValue;
+    private Double gstValue;
     private String accountNumber;
     private String ifscCode;
 
@@ -78,5 +80,21 @@ public class PaymentOption {
 
     public void setIfscCode(String ifscCode) {
         this.ifscCode = ifscCode;
+    }
+
+    public Double getGstPercentageValue() {
+        return gstPercentageValue;
+    }
+
+    public void setGstPercentageValue(Double gstPercentageValue) {
+        this.gstPercentageValue = gstPercentageValue;
+    }
+
+    public Double getGstValue() {
+        return gstValue;
+    }
+
+    public void setGstValue(Double gstValue) {
+        this.gstValue = gstValue;
     }
 }

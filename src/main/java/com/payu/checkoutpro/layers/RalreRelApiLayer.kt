@@ -5,11 +5,14 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
+import com.payu.assetprovider.AssetManager
 import com.payu.base.listeners.BaseApiListener
+import com.payu.base.listeners.OnFetchImageListener
 import com.payu.base.listeners.BaseTransactionListener
 import com.payu.base.models.BaseApiLayer
 import com.payu.base.models.BaseConfig
 import com.payu.base.models.ErrorResponse
+import com.payu.base.models.ImageParam
 import com.payu.base.models.InternalConfig
 import com.payu.base.models.PayUPaymentParams
 import com.payu.base.models.PaymentMode
@@ -71,6 +74,21 @@ class RalreRelApiLayer(
     override fun getConfig(): BaseConfig = checkoutProConfig
 
     override fun getPayUPaymentParams(): PayUPaymentParams = paymentParams
+
+    /**
+     * The option's logo: downloaded from its image URL (handed over on the main thread), else the
+     * bundled icon of its bank code, or the param's default when the code has none.
+     */
+    override fun getImageForPaymentOption(imageParam: ImageParam, listener: OnFetchImageListener) {
+        val option = imageParam.paymentOption
+        val assetManager = AssetManager.getInstance(context)
+        if (!option?.imageURL.isNullOrEmpty()) {
+            assetManager.getBitmapFromURL(option?.imageURL, 10000L, 0, MainThreadBitmapCallback(listener))
+        } else {
+            val bankCode = option?.otherParams?.get("bankCode") as String?
+            assetManager.get(bankCode.orEmpty().lowercase(), imageParam.defaultDrawable, NullCheckedImageCallback(listener))
+        }
+    }
 
     override fun reset() {
         j.b_3.clear()

@@ -22,4 +22,10 @@ object AnalyticsUtils {
             "PayUCheckoutProUI", "3.3.9").put("event_value", type.name)
         AnalyticsHandler.logKibanaData(context, data)
     }
+
+    fun logCheckoutL1CTAClickEvent(context: Context, ctaName: String, ctaPage: String) {
+        val data = getAnalyticsJsonWithBasicProperties(context, "L1 CTA Click", "com.payu.checkoutpro",
+            "PayUCheckoutProUI", "3.3.9").put("cta_name", ctaName).put("cta_page", ctaPage)
+        AnalyticsHandler.logKibanaData(context, data)
+    }
 }

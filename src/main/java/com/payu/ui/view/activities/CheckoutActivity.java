@@ -3,6 +3,8 @@ package com.payu.ui.view.activities;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -10,11 +12,17 @@ import androidx.lifecycle.ViewModelProvider;
 import com.payu.base.listeners.BaseTransactionListener;
 import com.payu.base.models.ErrorResponse;
 import com.payu.checkoutpro.layers.RalreRelApiLayer;
+import com.payu.checkoutpro.reConverter.QuickPayConverter;
+import com.payu.india.Model.QuickPay.QuickPayItem;
 import com.payu.ui.SdkUiInitializer;
 import com.payu.ui.model.listeners.PayUCheckoutProListener;
 import com.payu.ui.view.customViews.BackKeyListener;
 import com.payu.ui.view.customViews.CheckoutBackState;
+import com.payu.ui.view.fragments.PaymentOptionFragment;
 import com.payu.ui.viewmodel.CheckoutViewModel;
+import com.payu.ui.viewmodel.PaymentViewModel2;
+
+import java.util.ArrayList;
 
 /**
  * The checkout screen: fetches the merchant's payment options and shows them, hosts the payment page,
@@ -23,6 +31,7 @@ import com.payu.ui.viewmodel.CheckoutViewModel;
 public class CheckoutActivity extends FragmentActivity implements BaseTransactionListener {
     public CheckoutViewModel viewModel;
     public final CheckoutBackState backState = new CheckoutBackState();
+    private int optionsContainerId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,8 +54,19 @@ public class CheckoutActivity extends FragmentActivity implements BaseTransactio
         viewModel.loadPaymentOptions();
     }
 
-    /** Shows the options screen in the checkout's content. */
+    /** Shows the options screen in the checkout's content, with the options that were fetched. */
     private void showPaymentOptions() {
+        if (optionsContainerId == 0) {
+            FrameLayout container = new FrameLayout(this);
+            optionsContainerId = View.generateViewId();
+            container.setId(optionsContainerId);
+            setContentView(container);
+            getSupportFragmentManager().beginTransaction().replace(optionsContainerId, new PaymentOptionFragment()).commitNow();
+        }
+        ArrayList<QuickPayItem> quickPayItems = viewModel.quickPayItems.getValue();
+        new ViewModelProvider(this).get(PaymentViewModel2.class).setPaymentOptions(
+                QuickPayConverter.toQuickOptions(quickPayItems != null ? quickPayItems : new ArrayList<>()),
+                viewModel.paymentModes.getValue());
     }
 
     @Override
