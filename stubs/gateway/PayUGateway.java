@@ -1,6 +1,7 @@
 // Stand-in for the payment gateway's servers, on loopback: the post service answers with the merchant's
 // payment options and the user's quick-pay options that the example or a test gives it, and _payment
-// answers each payment "failure" (unpaid) unless a test approved its transaction id.
+// answers each payment "failure" (unpaid) unless a test approved its transaction id. Each call must carry
+// the merchant's hash: sha512 of its hash string followed by the merchant's salt, as hex.
 package gateway;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -11,6 +12,8 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -25,6 +28,7 @@ public final class PayUGateway {
     private final Set<String> approved = ConcurrentHashMap.newKeySet();
     private volatile String paymentOptions = "[]";
     private volatile String quickPay = "[]";
+    private volatile String salt = "";
 
     public PayUGateway() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -48,6 +52,30 @@ public final class PayUGateway {
         quickPay = json;
     }
 
+    /** The merchant's salt, which the hashes are made with. */
+    public void setSalt(String salt) {
+        this.salt = salt;
+    }
+
+    /** The hash that the merchant's server makes of a hash string: sha512(hashString + salt) in hex. */
+    public static String hash(String hashString, String salt) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-512").digest((hashString + salt).getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private boolean signed(Map<String, String> form, String... fields) {
+        StringBuilder hashString = new StringBuilder();
+        for (String field : fields) hashString.append(form.getOrDefault(field, "")).append('|');
+        return hash(hashString.toString(), salt).equals(form.get("hash"));
+    }
+
     /** Marks the transaction as paid: its payment is answered "success". */
     public void approve(String txnid) {
         approved.add(txnid);
@@ -60,7 +88,7 @@ public final class PayUGateway {
     private String postService(Map<String, String> form) throws JSONException {
         String command = form.get("command");
         if ("payment_related_details_for_mobile_sdk".equals(command)) {
-            if (form.getOrDefault("hash", "").isEmpty()) return new JSONObject().put("status", 0).put("msg", "Invalid hash").toString();
+            if (!signed(form, "key", "command", "var1")) return new JSONObject().put("status", 0).put("msg", "Invalid hash").toString();
             return new JSONObject().put("status", 1).put("paymentOptions", new JSONArray(paymentOptions)).toString();
         }
         if ("get_quick_pay_options".equals(command)) {
@@ -71,10 +99,12 @@ public final class PayUGateway {
 
     private String payment(Map<String, String> form) throws JSONException {
         String txnid = form.get("txnid");
-        boolean paid = txnid != null && approved.contains(txnid) && !form.getOrDefault("hash", "").isEmpty();
+        boolean signed = signed(form, "key", "txnid", "amount", "productinfo", "firstname", "email", "udf1", "udf2", "udf3",
+            "udf4", "udf5", "", "", "", "", "");
+        boolean paid = signed && txnid != null && approved.contains(txnid);
         return new JSONObject().put("status", paid ? "success" : "failure").put("txnid", txnid)
             .put("amount", form.get("amount")).put("mode", form.get("pg")).put("bankcode", form.get("bankcode"))
-            .put("field9", paid ? "Transaction Completed Successfully" : "Transaction not paid").toString();
+            .put("field9", paid ? "Transaction Completed Successfully" : signed ? "Transaction not paid" : "Invalid hash").toString();
     }
 
     private static Map<String, String> form(HttpExchange exchange) throws IOException {

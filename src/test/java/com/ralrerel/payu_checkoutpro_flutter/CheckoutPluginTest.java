@@ -26,6 +26,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import io.flutter.plugin.common.MethodChannel;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -42,15 +44,21 @@ public class CheckoutPluginTest {
     private MainActivity main;
     private DartSide dart;
     private final List<String> received = new ArrayList<>();
+    private final List<Map<String, String>> hashRequests = new ArrayList<>();
 
     @Before
     public void start() throws Exception {
         gateway = new PayUGateway();
         gateway.setPaymentOptions(OPTIONS);
+        gateway.setSalt("salt1");
         System.setProperty("payu.gateway", gateway.url());
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         dart = new DartSide(main);
-        dart.listen(CheckoutPlugin.CHANNEL, received);
+        new MethodChannel(dart.messenger, CheckoutPlugin.CHANNEL).setMethodCallHandler((call, result) -> {
+            if (call.method.equals("generateHash")) hashRequests.add(call.arguments());
+            received.add(call.method + " " + call.arguments);
+            result.success(null);
+        });
     }
 
     @After
@@ -87,22 +95,23 @@ public class CheckoutPluginTest {
         return received.get(received.size() - 1);
     }
 
-    /** Waits for Dart to be asked for a hash, and answers it as the merchant's server would. */
+    /** Waits for Dart to be asked for a hash, and answers it as the merchant's server would (or with hash, when given). */
     private void answerHash(String hashName, String hash) throws InterruptedException {
         waitFor(() -> !received.isEmpty() && last().startsWith("generateHash") && last().contains("hashName=" + hashName));
         Map<String, String> answer = new HashMap<>();
-        answer.put(hashName, hash);
+        String hashString = hashRequests.get(hashRequests.size() - 1).get("hashString");
+        answer.put(hashName, hash != null ? hash : PayUGateway.hash(hashString, "salt1"));
         dart.invoke(CheckoutPlugin.CHANNEL, "hashGenerated", answer);
     }
 
     /** Waits for the options, pays with the first, and plays the payment page: posts to the gateway, hands on its answer. */
     private void pay(CheckoutActivity checkout) throws Exception {
-        answerHash("payment_related_details_for_mobile_sdk", "h1");
+        answerHash("payment_related_details_for_mobile_sdk", null);
         waitFor(() -> checkout.viewModel.paymentModes.getValue() != null);
         PaymentModel model = new PaymentModel();
         model.setPaymentOption(checkout.viewModel.paymentModes.getValue().get(0).getOptionDetail().get(0));
         SdkUiInitializer.INSTANCE.getApiLayer().updatePaymentState(model, null);
-        answerHash("payment_source", "h2");
+        answerHash("payment_source", null);
         waitFor(() -> checkout.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof Bank));
         Bank bank = (Bank) checkout.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof Bank).findFirst().get();
         HttpURLConnection connection = (HttpURLConnection) new URL(bank.config.getPostURL()).openConnection();
@@ -118,7 +127,7 @@ public class CheckoutPluginTest {
     @Test
     public void hashIsAskedOfDartAndItsAnswerFetchesTheOptions() throws Exception {
         CheckoutActivity checkout = open(0, true);
-        answerHash("payment_related_details_for_mobile_sdk", "h1");
+        answerHash("payment_related_details_for_mobile_sdk", null);
         assertTrue(last().contains("hashString=mkey|payment_related_details_for_mobile_sdk|mkey:asha|"));
         waitFor(() -> checkout.viewModel.paymentModes.getValue() != null);
         assertEquals("HDFC Bank", checkout.viewModel.paymentModes.getValue().get(0).getOptionDetail().get(0).getBankName());
@@ -141,6 +150,7 @@ public class CheckoutPluginTest {
         pay(checkout);
         waitFor(() -> last().startsWith("onPaymentSuccess"));
         assertTrue(last().contains("\"status\":\"success\""));
+        assertEquals("mkey|txn1|10.00|Book|Asha|a@b.in|||||||||||", hashRequests.get(1).get("hashString"));
         assertTrue(checkout.isFinishing());
     }
 

@@ -15,6 +15,8 @@ import com.ralrerel.payu_checkoutpro_flutter.CheckoutPlugin;
 
 import gateway.PayUGateway;
 
+import io.flutter.plugin.common.MethodChannel;
+
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -70,15 +72,19 @@ public class StartExample {
         gateway.setQuickPay("[{\"order\":\"2\",\"name\":\"ICICI Bank\",\"pg\":\"NB\",\"bankCode\":\"ICIB\"},"
             + "{\"order\":\"1\",\"name\":\"HDFC Bank\",\"pg\":\"NB\",\"bankCode\":\"HDFC\"}]");
         gateway.approve("txn1001");
+        gateway.setSalt("salt1");
         System.setProperty("payu.gateway", gateway.url());
-        List<String> received = new ArrayList<String>() {
-            @Override
-            public boolean add(String call) {
-                System.out.println("Dart <- " + call);
-                return super.add(call);
+        List<String> received = new ArrayList<>();
+        Map<String, String> hashes = new HashMap<>();
+        new MethodChannel(dart.messenger, CheckoutPlugin.CHANNEL).setMethodCallHandler((call, result) -> {
+            System.out.println("Dart <- " + call.method + " " + call.arguments);
+            received.add(call.method);
+            if (call.method.equals("generateHash")) {
+                Map<String, String> request = call.arguments();
+                hashes.put(request.get("hashName"), PayUGateway.hash(request.get("hashString"), "salt1"));
             }
-        };
-        dart.listen(CheckoutPlugin.CHANNEL, received);
+            result.success(null);
+        });
         Map<String, Object> params = new HashMap<>();
         String[][] values = {{"key", "mkey"}, {"transactionId", "txn1001"}, {"amount", "249.00"}, {"productInfo", "Book"},
             {"firstName", "Asha"}, {"email", "asha@example.in"}, {"android_surl", "https://merchant.example/success"},
@@ -89,7 +95,7 @@ public class StartExample {
         arguments.put("payUCheckoutProConfig", Collections.singletonMap("merchantName", "Book Shop"));
         System.out.println("openCheckoutScreen -> " + dart.invoke(CheckoutPlugin.CHANNEL, "openCheckoutScreen", arguments));
         CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        answerHash(dart, received, "payment_related_details_for_mobile_sdk");
+        answerHash(dart, hashes, "payment_related_details_for_mobile_sdk");
         waitFor(() -> checkout.viewModel.paymentModes.getValue() != null);
         System.out.println("-- options screen --");
         printTexts(checkout.findViewById(android.R.id.content), "");
@@ -99,7 +105,7 @@ public class StartExample {
         PaymentModel model = new PaymentModel();
         model.setPaymentOption(checkout.viewModel.paymentModes.getValue().get(0).getOptionDetail().get(0));
         SdkUiInitializer.INSTANCE.getApiLayer().updatePaymentState(model, null);
-        answerHash(dart, received, "payment_source");
+        answerHash(dart, hashes, "payment_source");
         waitFor(() -> checkout.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof Bank));
         Bank bank = (Bank) checkout.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof Bank).findFirst().get();
         System.out.println("payment page posts to " + bank.config.getPostURL());
@@ -109,14 +115,15 @@ public class StartExample {
             out.write(bank.config.getPayuPostData().getBytes(StandardCharsets.UTF_8));
         }
         bank.onSuccess(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-        waitFor(() -> received.get(received.size() - 1).startsWith("onPaymentSuccess"));
+        waitFor(() -> received.contains("onPaymentSuccess"));
         gateway.stop();
     }
 
-    private static void answerHash(DartSide dart, List<String> received, String hashName) throws InterruptedException {
-        waitFor(() -> !received.isEmpty() && received.get(received.size() - 1).contains("hashName=" + hashName));
+    /** Answers the hash that Dart was asked for, as the merchant's server makes it (sha512 with its salt). */
+    private static void answerHash(DartSide dart, Map<String, String> hashes, String hashName) throws InterruptedException {
+        waitFor(() -> hashes.containsKey(hashName));
         System.out.println("hashGenerated -> " + dart.invoke(CheckoutPlugin.CHANNEL, "hashGenerated",
-            Collections.singletonMap(hashName, Integer.toHexString(received.get(received.size() - 1).hashCode()))));
+            Collections.singletonMap(hashName, hashes.remove(hashName))));
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -153,11 +153,11 @@ class PaymentHashBuilder(
             val additionalParams = paymentParams.additionalParams ?: return hashMap
 
             // Extract UDFs for easy readability
-            val udf1 = additionalParams["udf1"] as? String
-            val udf2 = additionalParams["udf2"] as? String
-            val udf3 = additionalParams["udf3"] as? String
-            val udf4 = additionalParams["udf4"] as? String
-            val udf5 = additionalParams["udf5"] as? String
+            val udf1 = additionalParams["udf1"] as? String ?: ""
+            val udf2 = additionalParams["udf2"] as? String ?: ""
+            val udf3 = additionalParams["udf3"] as? String ?: ""
+            val udf4 = additionalParams["udf4"] as? String ?: ""
+            val udf5 = additionalParams["udf5"] as? String ?: ""
             hashMap.putAll(
                 mapOf(
                     "hashString" to StringBuilder().apply {
@@ -167,7 +167,6 @@ class PaymentHashBuilder(
                         append(this@PaymentHashBuilder.paymentParams.productInfo).append('|')
                         append(this@PaymentHashBuilder.paymentParams.firstName).append('|')
                         append(this@PaymentHashBuilder.paymentParams.email).append('|')
-                        // A null UDF is appended as "null", not as an empty field.
                         append(udf1).append('|')
                         append(udf2).append('|')
                         append(udf3).append('|')
@@ -186,11 +185,11 @@ class PaymentHashBuilder(
             val additionalParams = paymentParams.additionalParams ?: return hashMap
 
             // Extract UDFs for easy readability
-            val udf1 = additionalParams["udf1"] as? String
-            val udf2 = additionalParams["udf2"] as? String
-            val udf3 = additionalParams["udf3"] as? String
-            val udf4 = additionalParams["udf4"] as? String
-            val udf5 = additionalParams["udf5"] as? String
+            val udf1 = additionalParams["udf1"] as? String ?: ""
+            val udf2 = additionalParams["udf2"] as? String ?: ""
+            val udf3 = additionalParams["udf3"] as? String ?: ""
+            val udf4 = additionalParams["udf4"] as? String ?: ""
+            val udf5 = additionalParams["udf5"] as? String ?: ""
 
             val beneficiaryString = buildBeneficiaryString()
 
@@ -441,13 +440,13 @@ class PaymentHashBuilder(
         /** Extract UDF1-UDF5 from a HashMap of additional parameters */
         @JvmStatic
         fun extractUdfs(additionalParams: HashMap<String, Any?>): List<String?> {
-            // A missing or non-String UDF becomes null, and the list always has five entries.
+            // A missing or non-String UDF becomes empty, and the list always has five entries.
             return listOf(
-                additionalParams["udf1"] as? String,
-                additionalParams["udf2"] as? String,
-                additionalParams["udf3"] as? String,
-                additionalParams["udf4"] as? String,
-                additionalParams["udf5"] as? String
+                additionalParams["udf1"] as? String ?: "",
+                additionalParams["udf2"] as? String ?: "",
+                additionalParams["udf3"] as? String ?: "",
+                additionalParams["udf4"] as? String ?: "",
+                additionalParams["udf5"] as? String ?: ""
             )
         }
     }
