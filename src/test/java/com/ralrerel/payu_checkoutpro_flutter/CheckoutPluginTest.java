@@ -11,6 +11,7 @@ import com.payu.base.models.PaymentModel;
 import com.payu.custombrowser.Bank;
 import com.payu.ui.SdkUiInitializer;
 import com.payu.ui.view.activities.CheckoutActivity;
+import com.payu.ui.view.fragments.PaymentOptionFragment;
 import com.ralrerel.payu_checkoutpro_flutter_example.DartSide;
 import com.ralrerel.payu_checkoutpro_flutter_example.MainActivity;
 
@@ -104,6 +105,10 @@ public class CheckoutPluginTest {
         dart.invoke(CheckoutPlugin.CHANNEL, "hashGenerated", answer);
     }
 
+    private long pages(CheckoutActivity checkout) {
+        return checkout.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof Bank).count();
+    }
+
     /** Waits for the options, pays with the first, and plays the payment page: posts to the gateway, hands on its answer. */
     private void pay(CheckoutActivity checkout) throws Exception {
         answerHash("payment_related_details_for_mobile_sdk", null);
@@ -112,7 +117,11 @@ public class CheckoutPluginTest {
         model.setPaymentOption(checkout.viewModel.paymentModes.getValue().get(0).getOptionDetail().get(0));
         SdkUiInitializer.INSTANCE.getApiLayer().updatePaymentState(model, null);
         answerHash("payment_source", null);
-        waitFor(() -> checkout.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof Bank));
+        waitFor(() -> pages(checkout) == 1);
+        SdkUiInitializer.INSTANCE.getApiLayer().updatePaymentState(model, null);
+        answerHash("payment_source", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pages(checkout));
         Bank bank = (Bank) checkout.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof Bank).findFirst().get();
         HttpURLConnection connection = (HttpURLConnection) new URL(bank.config.getPostURL()).openConnection();
         connection.setDoOutput(true);
@@ -158,6 +167,7 @@ public class CheckoutPluginTest {
     public void unpaidPaymentRetriesWhileTheBudgetLastsThenFails() throws Exception {
         CheckoutActivity checkout = open(1, true);
         pay(checkout);
+        waitFor(() -> pages(checkout) == 0 && checkout.getSupportFragmentManager().getFragments().get(0) instanceof PaymentOptionFragment);
         pay(checkout);
         waitFor(() -> last().startsWith("onPaymentFailure"));
         assertTrue(last().contains("\"status\":\"failure\""));
