@@ -1,61 +1,104 @@
 package com.payu.ui.view.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.payu.checkoutpro.reConverter.QuickPayConverter;
-import com.payu.india.Model.QuickPay.QuickPayItem;
 import com.payu.ui.R;
-import com.payu.ui.viewmodel.PaymentViewModel2;
+import com.payu.ui.view.activities.CheckoutActivity;
+import com.ralrerel.payu_checkoutpro_flutter.CheckoutPlugin;
+import com.ralrerel.payu_checkoutpro_flutter_example.DartSide;
+import com.ralrerel.payu_checkoutpro_flutter_example.MainActivity;
+
+import gateway.PayUGateway;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-
 @RunWith(RobolectricTestRunner.class)
 public class PaymentOptionFragmentTest {
-    private static QuickPayItem item(String order, String name, String pg, String bankCode) {
-        QuickPayItem item = new QuickPayItem();
-        item.order = order;
-        item.name = name;
-        item.pg = pg;
-        item.bankCode = bankCode;
-        return item;
+    private final List<String> received = new ArrayList<>();
+
+    private void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(received.toString(), condition.getAsBoolean());
+    }
+
+    private static String name(ViewGroup list, int position) {
+        return ((TextView) list.getChildAt(position).findViewById(R.id.tvQuickOptionName)).getText().toString();
+    }
+
+    private static int logo(ViewGroup list, int position) {
+        ImageView icon = list.getChildAt(position).findViewById(R.id.ivQuickOptionIcon);
+        return shadowOf(((BitmapDrawable) icon.getDrawable()).getBitmap()).getCreatedFromResId();
     }
 
     @Test
-    public void listsQuickOptionsSortedWithLogos() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        FrameLayout container = new FrameLayout(activity);
-        container.setId(View.generateViewId());
-        activity.setContentView(container);
-        activity.getSupportFragmentManager().beginTransaction().replace(container.getId(), new PaymentOptionFragment()).commit();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void openedFromDartListsQuickOptionsSortedWithLogos() throws Exception {
+        PayUGateway gateway = new PayUGateway();
+        gateway.setPaymentOptions("[{\"type\":\"NB\",\"name\":\"Net Banking\",\"options\":[{\"bankName\":\"HDFC Bank\",\"pg\":\"NB\",\"bankCode\":\"HDFB\"}]}]");
+        gateway.setQuickPay("[{\"order\":\"3\",\"name\":\"Axis Bank\",\"pg\":\"NB\",\"bankCode\":\"AXIB\"},"
+                + "{\"order\":\"1\",\"name\":\"HDFC Bank\",\"pg\":\"NB\",\"bankCode\":\"HDFB\"},"
+                + "{\"order\":\"2\",\"name\":\"Google Pay\",\"pg\":\"UPI\",\"bankCode\":\"TEZ\"}]");
+        System.setProperty("payu.gateway", gateway.url());
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            DartSide dart = new DartSide(main);
+            dart.listen(CheckoutPlugin.CHANNEL, received);
+            Map<String, Object> params = new HashMap<>();
+            String[][] values = {{"key", "mkey"}, {"transactionId", "txn1"}, {"amount", "10.00"}, {"productInfo", "Book"},
+                {"firstName", "Asha"}, {"email", "a@b.in"}, {"phone", "9999988888"}, {"android_surl", "https://m.in/s"},
+                {"android_furl", "https://m.in/f"}, {"userCredential", "mkey:asha"}, {"environment", "1"}};
+            for (String[] value : values) params.put(value[0], value[1]);
+            Map<String, Object> arguments = new HashMap<>();
+            arguments.put("payUPaymentParams", params);
+            arguments.put("payUCheckoutProConfig", new HashMap<>());
+            dart.invoke(CheckoutPlugin.CHANNEL, "openCheckoutScreen", arguments);
+            CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+            waitFor(() -> received.stream().anyMatch(call -> call.contains("payment_related_details_for_mobile_sdk")));
+            Map<String, String> hash = new HashMap<>();
+            hash.put("payment_related_details_for_mobile_sdk", "h1");
+            dart.invoke(CheckoutPlugin.CHANNEL, "hashGenerated", hash);
+            waitFor(() -> checkout.findViewById(R.id.rv_quick_options) != null);
+            ViewGroup list = checkout.findViewById(R.id.rv_quick_options);
+            waitFor(() -> list.getChildCount() > 0);
 
-        PaymentViewModel2 viewModel = new ViewModelProvider(activity).get(PaymentViewModel2.class);
-        viewModel.setPaymentOptions(QuickPayConverter.toQuickOptions(Arrays.asList(
-                item("3", "Axis Bank", "NB", "AXIB"), item("1", "HDFC Bank", "NB", "HDFB"), item("2", "Google Pay", "UPI", "TEZ"))), new ArrayList<>());
+            // Collapsed: the first two by their order, each with its bank's icon; "View all" shows the third.
+            assertEquals(2, list.getChildCount());
+            assertEquals("HDFC Bank", name(list, 0));
+            assertEquals("Google Pay", name(list, 1));
+            assertEquals(R.drawable.payu_hdfc_bank, logo(list, 0));
+            assertEquals(R.drawable.payu_google_pay, logo(list, 1));
+            assertEquals(View.VISIBLE, checkout.findViewById(R.id.llSavedOptionsGlobalVaultResult).getVisibility());
+            assertEquals("9999988888", ((TextView) checkout.findViewById(R.id.tvGlobalVaultPhoneNumber)).getText().toString());
+            checkout.findViewById(R.id.tvViewAll).performClick();
+            assertEquals(3, list.getChildCount());
+            assertEquals("Axis Bank", name(list, 2));
+            assertEquals(R.drawable.payu_axisbank, logo(list, 2));
 
-        RecyclerView list = container.findViewById(R.id.rv_quick_options);
-        TextView viewAll = container.findViewById(R.id.tvViewAll);
-        assertEquals(2, list.getChildCount());
-        assertEquals("HDFC Bank", ((TextView) list.getChildAt(0).findViewById(R.id.tvQuickOptionName)).getText().toString());
-        viewAll.performClick();
-        assertEquals(3, list.getChildCount());
-        assertEquals("Axis Bank", ((TextView) list.getChildAt(2).findViewById(R.id.tvQuickOptionName)).getText().toString());
-        assertEquals(View.VISIBLE, container.findViewById(R.id.llSavedOptionsGlobalVaultResult).getVisibility());
+            // Tapping a quick option starts its payment: the checkout asks Dart for the payment hash.
+            list.getChildAt(0).performClick();
+            waitFor(() -> received.get(received.size() - 1).contains("hashName=payment_source"));
+        } finally {
+            gateway.stop();
+        }
     }
 }
