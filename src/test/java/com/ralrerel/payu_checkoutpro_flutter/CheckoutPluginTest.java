@@ -6,10 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 
-import com.payu.base.models.PaymentModel;
 import com.payu.custombrowser.Bank;
-import com.payu.ui.SdkUiInitializer;
+import com.payu.ui.R;
 import com.payu.ui.view.activities.CheckoutActivity;
 import com.payu.ui.view.fragments.PaymentOptionFragment;
 import com.ralrerel.payu_checkoutpro_flutter_example.DartSide;
@@ -52,6 +52,7 @@ public class CheckoutPluginTest {
         gateway = new PayUGateway();
         gateway.setPaymentOptions(OPTIONS);
         gateway.setSalt("salt1");
+        gateway.setQuickPay("[{\"order\":\"1\",\"name\":\"HDFC Bank\",\"pg\":\"NB\",\"bankCode\":\"HDFC\"}]");
         System.setProperty("payu.gateway", gateway.url());
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         dart = new DartSide(main);
@@ -109,16 +110,14 @@ public class CheckoutPluginTest {
         return checkout.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof Bank).count();
     }
 
-    /** Waits for the options, pays with the first, and plays the payment page: posts to the gateway, hands on its answer. */
+    /** Taps the first quick option, once more while its payment page shows, and plays the page: posts to the gateway, hands on its answer. */
     private void pay(CheckoutActivity checkout) throws Exception {
         answerHash("payment_related_details_for_mobile_sdk", null);
         waitFor(() -> checkout.viewModel.paymentModes.getValue() != null);
-        PaymentModel model = new PaymentModel();
-        model.setPaymentOption(checkout.viewModel.paymentModes.getValue().get(0).getOptionDetail().get(0));
-        SdkUiInitializer.INSTANCE.getApiLayer().updatePaymentState(model, null);
+        ((ViewGroup) checkout.findViewById(R.id.rv_quick_options)).getChildAt(0).performClick();
         answerHash("payment_source", null);
         waitFor(() -> pages(checkout) == 1);
-        SdkUiInitializer.INSTANCE.getApiLayer().updatePaymentState(model, null);
+        ((ViewGroup) checkout.findViewById(R.id.rv_quick_options)).getChildAt(0).performClick();
         answerHash("payment_source", null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, pages(checkout));

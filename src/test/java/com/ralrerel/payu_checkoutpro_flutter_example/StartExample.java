@@ -2,14 +2,15 @@ package com.ralrerel.payu_checkoutpro_flutter_example;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.payu.base.models.PaymentModel;
 import com.payu.custombrowser.Bank;
-import com.payu.ui.SdkUiInitializer;
+import com.payu.ui.R;
 import com.payu.ui.view.activities.CheckoutActivity;
 import com.ralrerel.payu_checkoutpro_flutter.CheckoutPlugin;
 
@@ -87,7 +88,7 @@ public class StartExample {
         });
         Map<String, Object> params = new HashMap<>();
         String[][] values = {{"key", "mkey"}, {"transactionId", "txn1001"}, {"amount", "249.00"}, {"productInfo", "Book"},
-            {"firstName", "Asha"}, {"email", "asha@example.in"}, {"android_surl", "https://merchant.example/success"},
+            {"firstName", "Asha"}, {"email", "asha@example.in"}, {"phone", "9999988888"}, {"android_surl", "https://merchant.example/success"},
             {"android_furl", "https://merchant.example/failure"}, {"userCredential", "mkey:asha"}, {"environment", "1"}};
         for (String[] value : values) params.put(value[0], value[1]);
         Map<String, Object> arguments = new HashMap<>();
@@ -98,13 +99,9 @@ public class StartExample {
         answerHash(dart, hashes, "payment_related_details_for_mobile_sdk");
         waitFor(() -> checkout.viewModel.paymentModes.getValue() != null);
         System.out.println("-- options screen --");
-        printTexts(checkout.findViewById(android.R.id.content), "");
-        System.out.println("options: " + checkout.viewModel.paymentModes.getValue().get(0).getOptionDetail().size()
-            + " banks of " + checkout.viewModel.paymentModes.getValue().get(0).getName());
-
-        PaymentModel model = new PaymentModel();
-        model.setPaymentOption(checkout.viewModel.paymentModes.getValue().get(0).getOptionDetail().get(0));
-        SdkUiInitializer.INSTANCE.getApiLayer().updatePaymentState(model, null);
+        printOptionsScreen(checkout);
+        System.out.println("  quick option 1 tapped");
+        ((ViewGroup) checkout.findViewById(R.id.rv_quick_options)).getChildAt(0).performClick();
         answerHash(dart, hashes, "payment_source");
         waitFor(() -> checkout.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof Bank));
         Bank bank = (Bank) checkout.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof Bank).findFirst().get();
@@ -119,6 +116,27 @@ public class StartExample {
         gateway.stop();
     }
 
+    /** Prints the saved-options section and the quick options with their logos, before and after "View all". */
+    private static void printOptionsScreen(CheckoutActivity checkout) {
+        View savedSection = checkout.findViewById(R.id.llSavedOptionsGlobalVaultResult);
+        System.out.println("saved options of " + ((TextView) checkout.findViewById(R.id.tvGlobalVaultPhoneNumber)).getText()
+            + (savedSection.getVisibility() == View.VISIBLE ? " (shown)" : " (hidden)"));
+        ViewGroup quickOptions = checkout.findViewById(R.id.rv_quick_options);
+        TextView viewAll = checkout.findViewById(R.id.tvViewAll);
+        for (int pass = 0; pass < 2; pass++) {
+            for (int i = 0; i < quickOptions.getChildCount(); i++) {
+                View item = quickOptions.getChildAt(i);
+                ImageView logo = item.findViewById(R.id.ivQuickOptionIcon);
+                int logoId = shadowOf(((BitmapDrawable) logo.getDrawable()).getBitmap()).getCreatedFromResId();
+                System.out.println("  quick option " + (i + 1) + ": " + ((TextView) item.findViewById(R.id.tvQuickOptionName)).getText()
+                    + ", logo " + item.getResources().getResourceEntryName(logoId));
+            }
+            if (viewAll.getVisibility() != View.VISIBLE) break;
+            System.out.println("  [" + viewAll.getText() + "] tapped");
+            viewAll.performClick();
+        }
+    }
+
     /** Answers the hash that Dart was asked for, as the merchant's server makes it (sha512 with its salt). */
     private static void answerHash(DartSide dart, Map<String, String> hashes, String hashName) throws InterruptedException {
         waitFor(() -> hashes.containsKey(hashName));
@@ -130,14 +148,6 @@ public class StartExample {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
-        }
-    }
-
-    private static void printTexts(View view, String indent) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            System.out.println(indent + ((TextView) view).getText());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) printTexts(((ViewGroup) view).getChildAt(i), indent);
         }
     }
 }
