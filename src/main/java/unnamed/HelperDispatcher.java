@@ -22,9 +22,9 @@ import java.util.List;
  * One object serves several callback interfaces. Only invoke() reads kind; every other override
  * runs the same body for any kind.
  */
-public final class HelperDispatcher implements androidx.media3.common.util.n.a, com.google.common.base.d,
+public final class HelperDispatcher implements androidx.media3.common.util.n.a, com.google.common.base.Function,
         TinkBugException.ThrowingSupplier, com.google.firebase.platforminfo.f.a, com.google.firebase.components.d,
-        com.google.gson.internal.h, org.apache.commons.io.function.b {
+        com.google.gson.internal.ObjectConstructor, org.apache.commons.io.function.b {
     // Selects which body the shared callback methods run.
     public final int kind;
 
@@ -104,7 +104,7 @@ public final class HelperDispatcher implements androidx.media3.common.util.n.a, 
     }
 
     @Override
-    public Object b() {
+    public Object construct() {
         // Each call returns a new, empty, insertion-ordered set.
         return new LinkedHashSet<>();
     }

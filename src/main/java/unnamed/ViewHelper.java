@@ -19,9 +19,9 @@ import java.util.concurrent.ScheduledExecutorService;
 /**
  * One object serves many interfaces; invoke() is the only override that branches on kind.
  */
-public final class ViewHelper implements com.google.common.base.d, androidx.media3.common.util.n.a,
+public final class ViewHelper implements com.google.common.base.Function, androidx.media3.common.util.n.a,
         androidx.media3.common.util.n.b, androidx.media3.extractor.j.a.a_2, androidx.media3.extractor.q,
-        TinkBugException.ThrowingSupplier, com.google.firebase.components.d, com.google.gson.internal.h,
+        TinkBugException.ThrowingSupplier, com.google.firebase.components.d, com.google.gson.internal.ObjectConstructor,
         androidx.core.view.t, org.apache.commons.io.function.a {
     // Selects which body the shared callback methods run.
     public final int kind;
@@ -63,9 +63,9 @@ public final class ViewHelper implements com.google.common.base.d, androidx.medi
     /**
      * A null exception message is logged as the text "null".
      */
-    public static void logErrorToCashfree(Exception e, StringBuilder sb, com.cashfree.pg.base.logger.a logger, String tag) {
+    public static void logErrorToCashfree(Exception e, StringBuilder sb, com.cashfree.pg.base.logger.AppLogger logger, String tag) {
         sb.append(e.getMessage());
-        logger.b(tag, sb.toString());
+        logger.log(tag, sb.toString());
     }
 
     public static void appendFourValues(StringBuilder sb, boolean b1, String v1, boolean b2, String v2) {
@@ -86,7 +86,7 @@ public final class ViewHelper implements com.google.common.base.d, androidx.medi
     }
 
     @Override
-    public Object b() {
+    public Object construct() {
         return new ArrayList<>();
     }
 

@@ -4,5 +4,8 @@ package androidx.media3.common;
 public interface v {
     interface c {
         void onPlayerError(androidx.media3.exoplayer.o error);
+
+        default void onRenderedFirstFrame() {
+        }
     }
 }

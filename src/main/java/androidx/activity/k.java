@@ -126,10 +126,10 @@ public final class k implements Runnable {
             androidx.profileinstaller.h.b((Context)target, runner, callback, false);
             break;
          case 6:
-            com.cashfree.pg.cf_analytics.b analytics = (com.cashfree.pg.cf_analytics.b)target;
+            com.cashfree.pg.cf_analytics.AnalyticsStore analytics = (com.cashfree.pg.cf_analytics.AnalyticsStore)target;
 
             try {
-               SQLiteDatabase database = analytics.a_4.getWritableDatabase();
+               SQLiteDatabase database = analytics.database.getWritableDatabase();
                // A null where clause deletes every row, and the three tables are emptied in this
                // order.
                database.delete("PAYMENT_EVENT", (String)null, (String[])null);
@@ -137,7 +137,7 @@ public final class k implements Runnable {
                database.delete("USER_EXCEPTION", (String)null, (String[])null);
                database.close();
             } catch (Exception error) {
-               com.cashfree.pg.base.logger.a logger = com.cashfree.pg.base.logger.a.c();
+               com.cashfree.pg.base.logger.AppLogger logger = com.cashfree.pg.base.logger.AppLogger.getInstance();
                StringBuilder message = new StringBuilder("Handled Gracefully, message: ");
                unnamed.ViewHelper.logErrorToCashfree(error, message, logger, "CFAnalyticsDatabase");
             }

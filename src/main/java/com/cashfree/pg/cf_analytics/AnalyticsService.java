@@ -90,7 +90,7 @@ public final class AnalyticsService {
             // A rejected submission is logged, not thrown, and callback then never runs.
             this.store.executor.execute(task);
         } catch (Exception e) {
-            ViewHelper.logException(
+            ViewHelper.logErrorToCashfree(
                 e, new StringBuilder("Handled Gracefully, message:: "),
                 AppLogger.getInstance(), "CFAnalyticsService"
             );

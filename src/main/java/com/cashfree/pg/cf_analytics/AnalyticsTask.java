@@ -73,7 +73,7 @@ public final class AnalyticsTask implements Runnable {
                     );
                     db.insert("USER_EXCEPTION", null, values);
                 } catch (Exception e) {
-                    ViewHelper.logException(
+                    ViewHelper.logErrorToCashfree(
                         e, new StringBuilder("Handled Gracefully, message:: "),
                         AppLogger.getInstance(), "CFAnalyticsDatabase"
                     );
@@ -89,7 +89,7 @@ public final class AnalyticsTask implements Runnable {
                         // executor thread.
                         cb.run();
                     } catch (Exception e) {
-                        ViewHelper.logException(
+                        ViewHelper.logErrorToCashfree(
                             e,
                             new StringBuilder("Handled Gracefully, message:: "),
                             AppLogger.getInstance(),

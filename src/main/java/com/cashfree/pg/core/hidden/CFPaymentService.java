@@ -1,0 +1,31 @@
+package com.cashfree.pg.core.hidden;
+
+import android.content.Context;
+
+import com.cashfree.pg.cf_analytics.AnalyticsRegistry;
+import com.cashfree.pg.cf_analytics.AnalyticsService;
+import com.cashfree.pg.cf_analytics.AnalyticsStore;
+import com.cashfree.pg.cf_analytics.UncaughtExceptionReporter;
+import com.cashfree.pg.cf_analytics.database.AnalyticsDatabase;
+import com.cashfree.pg.image_caching.ImageCacheService;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class CFPaymentService {
+
+    /**
+     * The SDK's init, run by the checkout's start: sets the analytics service and the crash
+     * reporter going for this payment session, and creates the image cache.
+     */
+    public static void init(Context context, String sessionId) {
+        Context appContext = context.getApplicationContext();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        AnalyticsStore store = new AnalyticsStore(new AnalyticsDatabase(appContext), executor);
+        AnalyticsService.instance = new AnalyticsService(appContext, store, new AnalyticsRegistry());
+        UncaughtExceptionReporter reporter = UncaughtExceptionReporter.InstanceHolder.INSTANCE;
+        reporter.sessionId = sessionId;
+        reporter.enabled = true;
+        ImageCacheService.instance = new ImageCacheService(appContext, new ImageNetworkHelper(), executor);
+    }
+}

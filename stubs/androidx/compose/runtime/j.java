@@ -1,0 +1,6 @@
+// Stand-in for a Compose composer type (R8 name j), compile-only.
+package androidx.compose.runtime;
+
+public interface j {
+    void e(int changed);
+}

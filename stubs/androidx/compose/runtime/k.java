@@ -1,0 +1,6 @@
+// Stand-in for Compose's Composer (R8 name k), compile-only.
+package androidx.compose.runtime;
+
+public interface k {
+    void C(Object value);
+}

@@ -1,0 +1,5 @@
+// Stand-in for media3's SystemClock (R8 name y), compile-only.
+package androidx.media3.common.util;
+
+public final class y {
+}

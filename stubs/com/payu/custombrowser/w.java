@@ -1,0 +1,6 @@
+// Compile-only stand-in for com.payu's custom-browser string ids (R8 name w).
+package com.payu.custombrowser;
+
+public final class w {
+    public static int cb_populate_user_id;
+}

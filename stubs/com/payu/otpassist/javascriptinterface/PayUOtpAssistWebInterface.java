@@ -1,0 +1,11 @@
+// Compile-only stand-in for com.payu's OTP-assist web interface, as androidx.activity.k uses it.
+package com.payu.otpassist.javascriptinterface;
+
+import android.app.Activity;
+
+public class PayUOtpAssistWebInterface {
+    public Activity f;
+
+    public void a() {
+    }
+}
