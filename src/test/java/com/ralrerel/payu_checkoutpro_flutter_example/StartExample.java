@@ -1,5 +1,10 @@
 package com.ralrerel.payu_checkoutpro_flutter_example;
 
+import com.cashfree.pg.cf_analytics.AnalyticsService;
+import com.cashfree.pg.cf_analytics.UncaughtExceptionReporter;
+import com.cashfree.pg.core.hidden.CFPaymentService;
+import com.cashfree.pg.image_caching.ImageCacheService;
+
 import java.util.Collections;
 
 import org.junit.Test;
@@ -30,5 +35,16 @@ public class StartExample {
         System.out.println("isEnabled     -> " + dart.send(WAKELOCK + "isEnabled", codec, null));
         System.out.println("toggle(false) -> " + dart.send(WAKELOCK + "toggle", codec, Collections.singletonList(new ToggleMessage(false))));
         System.out.println("isEnabled     -> " + dart.send(WAKELOCK + "isEnabled", codec, null));
+        cashfreeInit(activity);
+    }
+
+    /** The com.cashfree SDK's init: crash reporting for the session, the analytics store and the image cache. */
+    private static void cashfreeInit(MainActivity activity) {
+        CFPaymentService.init(activity, "example_session");
+        System.out.println("== com.cashfree init ==");
+        System.out.println("crash reporter session -> " + UncaughtExceptionReporter.InstanceHolder.INSTANCE.sessionId
+            + ", storing crashes (manifest meta-data) -> " + AnalyticsService.instance.reportingEnabled);
+        System.out.println("stored crashes         -> " + AnalyticsService.instance.store.queryExceptions("example_session").size());
+        System.out.println("image cache            -> " + ImageCacheService.instance.database.getDatabaseName());
     }
 }
