@@ -7,5 +7,8 @@ public class c {
     public static class Listener {
         public void j() {
         }
+
+        public void onFailure(com.stripe.hcaptcha.f exception) {
+        }
     }
 }
