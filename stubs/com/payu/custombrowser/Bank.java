@@ -1,5 +1,6 @@
 // Compile-only stand-in for com.payu's custom-browser Bank, with the members that
-// androidx.activity.k kind 8 and unnamed.HelperDispatcher use.
+// androidx.activity.k kind 8, unnamed.HelperDispatcher and the drop-in checkout's merged click
+// listeners (OnClickDispatcher kind 3, DialogClickListener kind 4, androidx.activity.e kind 10) use.
 package com.payu.custombrowser;
 
 import android.app.Activity;
@@ -13,6 +14,22 @@ public class Bank {
     public String S;
     public WebView J;
     public Bundle y;
+    public int O;
+
+    public void k() {
+    }
+
+    public void onHelpUnavailable() {
+    }
+
+    public void dismissCb() {
+    }
+
+    public void u(android.view.View view) {
+    }
+
+    public void dismissPayULoader() {
+    }
 
     public String getString(int id) {
         return null;

@@ -3,22 +3,22 @@ package com.cashfree.pg.base.logger;
 import android.util.Log;
 
 /**
- * The SDK's logger: one instance, and messages below logLevel (an android.util.Log priority) are
- * dropped.
+ * SDK logger: writes a message to the device log when its level is at or above logLevel.
  */
-public final class AppLogger {
+public class AppLogger {
 
     private static final AppLogger INSTANCE = new AppLogger();
 
-    public int logLevel = Log.ERROR;
+    /** The lowest android.util.Log level that is written. */
+    public int logLevel = Log.INFO;
 
     public static AppLogger getInstance() {
         return INSTANCE;
     }
 
-    public void log(String tag, String message) {
-        if (logLevel <= Log.ERROR) {
-            Log.e(tag, message);
+    public void log(String tag, String msg) {
+        if (logLevel <= Log.INFO) {
+            Log.i(tag, String.valueOf(msg));
         }
     }
 }
