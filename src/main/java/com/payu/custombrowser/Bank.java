@@ -1,5 +1,6 @@
 package com.payu.custombrowser;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,9 +20,16 @@ import java.nio.charset.StandardCharsets;
  * answer, which goes to the callback and closes the page.
  */
 public class Bank extends Fragment {
+    public static String Version;
     public final CustomBrowserConfig config;
     private final CustomBrowserCallback callback;
     public WebView J;
+    // The page's helpers (user id script, loader, help and analytics), which no job of this app reaches.
+    public Object c0;
+    public Activity u_2;
+    public String S;
+    public Bundle y;
+    public int O;
 
     public Bank(CustomBrowserConfig config, CustomBrowserCallback callback) {
         this.config = config;
@@ -57,6 +65,24 @@ public class Bank extends Fragment {
             close();
             callback.onPaymentFailure(payuResponse, null);
         });
+    }
+
+    public void k() {
+    }
+
+    public void onHelpUnavailable() {
+    }
+
+    public void dismissCb() {
+    }
+
+    public void u(View view) {
+    }
+
+    public void dismissPayULoader() {
+    }
+
+    public void addEventAnalytics(String key, String value) {
     }
 
     private void close() {
