@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.payu.base.listeners.BaseTransactionListener;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * The checkout screen: fetches the merchant's payment options and shows them, hosts the payment page,
  * and reports how the payment ends to the merchant's listener. The back key goes to BackKeyListener.
  */
-public class CheckoutActivity extends FragmentActivity implements BaseTransactionListener {
+public class CheckoutActivity extends AppCompatActivity implements BaseTransactionListener {
     public CheckoutViewModel viewModel;
     public final CheckoutBackState backState = new CheckoutBackState();
     private int optionsContainerId;
