@@ -57,8 +57,8 @@ class PaymentViewModel2(application: Application) : AndroidViewModel(application
         unlockingSavedOptions.value = false
         savedOptionsUnlocked.value = quickOptions.isNotEmpty()
         hideSavedOptions.value = quickOptions.isEmpty()
-        hideQuickOptions.value = quickOptions.isEmpty()
         this.quickOptions.value = quickOptions
+        hideQuickOptions.value = quickOptions.isEmpty()
         this.recommendedOptions.value = recommendedOptions
         recommendationTileState.value = Event(recommendedOptions.size)
     }
