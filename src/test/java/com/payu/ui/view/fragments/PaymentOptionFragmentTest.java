@@ -70,7 +70,8 @@ public class PaymentOptionFragmentTest {
         dart.invoke(CheckoutPlugin.CHANNEL, "openCheckoutScreen", arguments);
         CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         waitFor(() -> received.stream().anyMatch(call -> call.contains("payment_related_details_for_mobile_sdk")));
-        dart.invoke(CheckoutPlugin.CHANNEL, "hashGenerated", Collections.singletonMap("payment_related_details_for_mobile_sdk", "h1"));
+        dart.invoke(CheckoutPlugin.CHANNEL, "hashGenerated", Collections.singletonMap("payment_related_details_for_mobile_sdk",
+            PayUGateway.hash("mkey|payment_related_details_for_mobile_sdk|mkey:asha|", "")));
         waitFor(() -> checkout.findViewById(R.id.rv_quick_options) != null);
         return checkout;
     }
