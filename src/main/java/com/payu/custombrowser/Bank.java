@@ -22,6 +22,13 @@ public class Bank extends Fragment {
     public final CustomBrowserConfig config;
     private final CustomBrowserCallback callback;
     public WebView J;
+    /** Members that branches of merged listeners use and that no job here reaches (plain). */
+    public static String Version;
+    public Object c0;
+    public android.app.Activity u_2;
+    public String S;
+    public Bundle y;
+    public int O;
 
     public Bank(CustomBrowserConfig config, CustomBrowserCallback callback) {
         this.config = config;
@@ -61,5 +68,23 @@ public class Bank extends Fragment {
 
     private void close() {
         requireActivity().getSupportFragmentManager().beginTransaction().remove(this).commit();
+    }
+
+    public void k() {
+    }
+
+    public void onHelpUnavailable() {
+    }
+
+    public void dismissCb() {
+    }
+
+    public void u(View view) {
+    }
+
+    public void dismissPayULoader() {
+    }
+
+    public void addEventAnalytics(String key, String value) {
     }
 }
