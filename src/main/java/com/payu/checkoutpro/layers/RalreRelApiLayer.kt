@@ -149,15 +149,19 @@ class RalreRelApiLayer(
     fun postRequest(request: PostServiceRequest) {
         val main = Handler(Looper.getMainLooper())
         executor.execute {
+            val error = ErrorResponse()
             try {
                 val answer = JSONObject(post(gatewayUrl() + "merchant/postservice?form=2", formEncode(request.form())))
-                main.post {
-                    if (answer.optInt("status") == 1) request.callback(request.parse(answer))
-                    else j.c_4?.onError(ErrorResponse().apply { errorMessage = answer.optString("msg") })
+                if (answer.optInt("status") == 1) {
+                    val result = request.parse(answer)
+                    main.post { request.callback(result) }
+                    return@execute
                 }
+                error.errorMessage = answer.optString("msg")
             } catch (e: Exception) {
-                main.post { j.c_4?.onError(ErrorResponse().apply { errorMessage = e.toString() }) }
+                error.errorMessage = e.toString()
             }
+            main.post { j.c_4?.onError(error) }
         }
     }
 
