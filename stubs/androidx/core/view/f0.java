@@ -1,8 +1,24 @@
 // Stand-in for AndroidX's WindowInsetsCompat (R8 name f0): impl a_4, whose f(typeMask) gives the insets of those types.
 package androidx.core.view;
 
+import android.view.WindowInsets;
+
 public class f0 {
     public final Impl a_4 = new Impl();
+    final WindowInsets insets;
+
+    public f0() {
+        this(null);
+    }
+
+    f0(WindowInsets insets) {
+        this.insets = insets;
+    }
+
+    /** The insets of the given types (WindowInsetsCompat.Type bits, the framework's too). */
+    public androidx.core.graphics.Insets getInsets(int typeMask) {
+        return androidx.core.graphics.Insets.toCompatInsets(insets.getInsets(typeMask));
+    }
 
     public static class Impl {
         public Insets f(int typeMask) {

@@ -1,0 +1,58 @@
+package com.cashfree.pg.core.api;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.cashfree.pg.core.api.persistence.CFPersistence;
+import com.cashfree.pg.core.api.state.TxnState;
+import com.cashfree.pg.core.api.subscription.upi.CFSubsUpiPayment;
+import com.cashfree.pg.core.api.ui.CFSubsCoreUpiPaymentActivity;
+import com.cashfree.pg.core.api.ui.CashfreeSubscriptionVerificationActivity;
+import com.cashfree.pg.core.hidden.network.NetworkService;
+import com.cashfree.pg.core.hidden.payment.handler.CFSubsUpiIntentPaymentHandler;
+import com.cashfree.pg.core.hidden.payment.handler.InitiatePaymentListener;
+
+/**
+ * The SDK's public entry. The outcome of a subscription payment reaches the merchant through
+ * CFSubscriptionEventBus: subscribe to it before paying.
+ */
+public final class CFCorePaymentGatewayService {
+
+    private static final CFCorePaymentGatewayService INSTANCE = new CFCorePaymentGatewayService();
+
+    public static CFCorePaymentGatewayService getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Starts authorising a subscription through a UPI app: the session and theme are kept for the
+     * screens that follow, then the payment request goes out.
+     */
+    public void doSubscriptionPayment(Context context, CFSubsUpiPayment payment) {
+        Context appContext = context.getApplicationContext();
+        CFPersistence persistence = CFPersistence.getInstance();
+        persistence.setSession(payment.getCfSession());
+        persistence.setTheme(payment.getTheme());
+        persistence.setStatus(TxnState.PENDING);
+        CFSubsUpiIntentPaymentHandler.GET(payment, new NetworkService())
+                .initiatePayment(new InitiatePaymentListener() {
+                    @Override
+                    public void onSubsUpiIntent(String upiId, String uri) {
+                        Intent upiIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
+                        if (upiId != null && !upiId.isEmpty()) {
+                            upiIntent.setPackage(upiId);
+                        }
+                        appContext.startActivity(new Intent(appContext, CFSubsCoreUpiPaymentActivity.class)
+                                .putExtra("upi_intent", upiIntent)
+                                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    }
+
+                    @Override
+                    public void onSubsWebVerification() {
+                        appContext.startActivity(new Intent(appContext, CashfreeSubscriptionVerificationActivity.class)
+                                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    }
+                });
+    }
+}

@@ -1,0 +1,19 @@
+package com.cashfree.pg.core.api.utils;
+
+import com.cashfree.pg.core.api.channel.CFSubscriptionEventBus;
+import com.cashfree.pg.core.api.channel.CFSubscriptionEventBus.CFSubscriptionEvents;
+
+/** Sends the subscription's outcome to the merchant's subscribers on CFSubscriptionEventBus. */
+public final class CFSubscriptionCallbackUtil {
+
+    private CFSubscriptionCallbackUtil() {
+    }
+
+    public static void sendOnVerify(CFSubscriptionResponse response) {
+        CFSubscriptionEventBus.getInstance().publishEvent(CFSubscriptionEvents.verify(response));
+    }
+
+    public static void sendOnFailure(CFErrorResponse errorResponse) {
+        CFSubscriptionEventBus.getInstance().publishEvent(CFSubscriptionEvents.failure(errorResponse));
+    }
+}
