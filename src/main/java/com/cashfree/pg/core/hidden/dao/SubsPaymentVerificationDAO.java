@@ -57,8 +57,8 @@ public class SubsPaymentVerificationDAO {
     }
 
     /**
-     * Polls every intervalSeconds for five minutes, from the moment the returned timer starts, and
-     * stops at the first complete or failed answer.
+     * Starts polling every intervalSeconds for five minutes, and stops at the first complete or
+     * failed answer. Starting the returned timer again polls again from the beginning.
      */
     public CountDownTimer startSubsRecon(CFSession cfSession, int intervalSeconds, PollingListener listener) {
         return new CountDownTimer(TimeUnit.MINUTES.toMillis(5), TimeUnit.SECONDS.toMillis(intervalSeconds)) {
@@ -90,6 +90,6 @@ public class SubsPaymentVerificationDAO {
             public void onFinish() {
                 subsReconRepo.cancel();
             }
-        };
+        }.start();
     }
 }

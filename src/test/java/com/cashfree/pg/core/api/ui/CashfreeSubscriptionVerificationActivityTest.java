@@ -1,0 +1,85 @@
+package com.cashfree.pg.core.api.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.cashfree.pg.core.R;
+import com.cashfree.pg.core.api.CFSession;
+import com.cashfree.pg.core.api.SubscriptionTestBase;
+import com.cashfree.pg.core.api.channel.CFSubscriptionEventBus.CFSubscriptionEvents;
+import com.cashfree.pg.core.api.subscription.CFSubscriptionElementPaymentJSInterfaceImpl;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class CashfreeSubscriptionVerificationActivityTest extends SubscriptionTestBase {
+
+    private CashfreeSubscriptionVerificationActivity activity;
+
+    /** Opens the page from the handler's intent; returns the page's "Android" bridge. */
+    private CFSubscriptionElementPaymentJSInterfaceImpl openPage() throws Exception {
+        activity = Robolectric.buildActivity(CashfreeSubscriptionVerificationActivity.class,
+                startPayment(CFSession.Environment.SANDBOX, "session_1")).setup().get();
+        WebView page = activity.findViewById(R.id.cf_subscription_web_view);
+        assertEquals("upi://mandate?tr=sub_1", shadowOf(page).getLastLoadedUrl());
+        return (CFSubscriptionElementPaymentJSInterfaceImpl) shadowOf(page).getJavascriptInterface("Android");
+    }
+
+    private AlertDialog confirmExit() {
+        activity.onBackPressed();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Exiting subscription payment", shadowOf(dialog).getTitle().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog;
+    }
+
+    @Test
+    public void thePagesAnswerReachesTheVerifyCallback() throws Exception {
+        openPage().onSubscriptionResponse("{\"subscription_id\":\"sub_1\"}");
+
+        CFSubscriptionEvents event = nextEvent();
+        assertEquals(CFSubscriptionEvents.Type.VERIFY, event.getType());
+        assertEquals("sub_1", event.getResponse().getSubscriptionId());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void exitingBeforeAnyStatusCancels() throws Exception {
+        openPage();
+        assertEquals(View.GONE, loaderAfterLoad());
+
+        confirmExit();
+
+        CFSubscriptionEvents event = nextEvent();
+        assertEquals(CFSubscriptionEvents.Type.FAILURE, event.getType());
+        assertEquals("action_cancelled", event.getErrorResponse().getCode());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void exitingAfterAStatusVerifiesIt() throws Exception {
+        openPage().onSubscriptionStatus("{\"subscription_id\":\"sub_1\"}");
+
+        confirmExit();
+
+        assertEquals(CFSubscriptionEvents.Type.VERIFY, nextEvent().getType());
+    }
+
+    private int loaderAfterLoad() {
+        WebView page = activity.findViewById(R.id.cf_subscription_web_view);
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        return activity.findViewById(R.id.cf_subscription_loader).getVisibility();
+    }
+}
