@@ -19,7 +19,7 @@ import com.cashfree.pg.core.api.persistence.CFPersistence;
 import com.cashfree.pg.core.api.subscription.upi.CFSubsUpi;
 import com.cashfree.pg.core.api.subscription.upi.CFSubsUpiPayment;
 import com.cashfree.pg.core.api.ui.CFSubsCoreUpiPaymentActivity;
-import com.cashfree.pg.server.SubscriptionServer;
+import servers.CashfreeServer;
 
 import java.util.Collections;
 import java.util.concurrent.BlockingQueue;
@@ -73,7 +73,8 @@ public class StartExample {
         System.out.println("== com.cashfree subscription (UPI intent, PRODUCTION) ==");
         BlockingQueue<CFSubscriptionEvents> events = new LinkedBlockingQueue<>();
         CFSubscriptionEventBus.getInstance().subscribe(events::add);
-        try (SubscriptionServer server = SubscriptionServer.start()) {
+        CashfreeServer server = new CashfreeServer();
+        try {
             server.addSubscription("session_42", "sub_42");
             CFSession session = new CFSession.CFSessionBuilder().setEnvironment(CFSession.Environment.PRODUCTION)
                     .setPaymentSessionID("session_42").setOrderId("sub_42").build();
@@ -92,6 +93,8 @@ public class StartExample {
             CFSubscriptionEvents event = events.poll(10, TimeUnit.SECONDS);
             System.out.println("subscriber gets -> " + event.getType() + " " + event.getResponse().getSubscriptionId()
                     + " (status " + CFPersistence.getInstance().getStatus() + ": unpaid, as no test approved it)");
+        } finally {
+            server.stop();
         }
     }
 }

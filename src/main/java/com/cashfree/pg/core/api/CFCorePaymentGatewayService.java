@@ -19,10 +19,13 @@ import com.cashfree.pg.core.hidden.payment.handler.InitiatePaymentListener;
  */
 public final class CFCorePaymentGatewayService {
 
-    private static final CFCorePaymentGatewayService INSTANCE = new CFCorePaymentGatewayService();
+    private static final CFCorePaymentGatewayService instance = new CFCorePaymentGatewayService();
+
+    private CFCorePaymentGatewayService() {
+    }
 
     public static CFCorePaymentGatewayService getInstance() {
-        return INSTANCE;
+        return instance;
     }
 
     /**

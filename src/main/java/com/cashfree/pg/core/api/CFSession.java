@@ -3,28 +3,16 @@ package com.cashfree.pg.core.api;
 import com.cashfree.pg.base.Describable;
 import com.cashfree.pg.core.api.exception.CFInvalidArgumentException;
 
-/**
- * A payment session: the environment, the payment session id and the order id (for a
- * subscription, the subscription id).
- */
+/** A payment session of an order: the session id the merchant's server created, the order id and the environment. */
 public final class CFSession implements Describable {
-
-    public enum Environment {
-        SANDBOX, PRODUCTION
-    }
-
-    private final Environment environment;
     private final String paymentSessionID;
     private final String orderId;
+    private final Environment environment;
 
-    private CFSession(Environment environment, String paymentSessionID, String orderId) {
-        this.environment = environment;
+    private CFSession(String paymentSessionID, String orderId, Environment environment) {
         this.paymentSessionID = paymentSessionID;
         this.orderId = orderId;
-    }
-
-    public Environment getCFEnvironment() {
-        return environment;
+        this.environment = environment;
     }
 
     public String getPaymentSessionID() {
@@ -35,21 +23,24 @@ public final class CFSession implements Describable {
         return orderId;
     }
 
+    public Environment getCFEnvironment() {
+        return environment;
+    }
+
     @Override
     public String getDescription() {
-        return "Environment : " + environment + "\nPayment Session ID : " + paymentSessionID
-                + "\nOrder ID : " + orderId;
+        return "order " + orderId + " (" + environment + ")";
+    }
+
+    public enum Environment {
+        SANDBOX,
+        PRODUCTION
     }
 
     public static final class CFSessionBuilder {
-        private Environment environment = Environment.SANDBOX;
         private String paymentSessionID;
         private String orderId;
-
-        public CFSessionBuilder setEnvironment(Environment environment) {
-            this.environment = environment;
-            return this;
-        }
+        private Environment environment = Environment.SANDBOX;
 
         public CFSessionBuilder setPaymentSessionID(String paymentSessionID) {
             this.paymentSessionID = paymentSessionID;
@@ -61,14 +52,19 @@ public final class CFSession implements Describable {
             return this;
         }
 
+        public CFSessionBuilder setEnvironment(Environment environment) {
+            this.environment = environment;
+            return this;
+        }
+
         public CFSession build() throws CFInvalidArgumentException {
-            if (environment == null || paymentSessionID == null || paymentSessionID.isEmpty()) {
-                throw new CFInvalidArgumentException("environment and paymentSessionID are required");
+            if (paymentSessionID == null || paymentSessionID.isEmpty()) {
+                throw new CFInvalidArgumentException("paymentSessionID is missing");
             }
             if (orderId == null || orderId.isEmpty()) {
-                throw new CFInvalidArgumentException("orderId is required");
+                throw new CFInvalidArgumentException("orderId is missing");
             }
-            return new CFSession(environment, paymentSessionID, orderId);
+            return new CFSession(paymentSessionID, orderId, environment);
         }
     }
 }

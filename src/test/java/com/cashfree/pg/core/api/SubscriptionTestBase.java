@@ -16,7 +16,7 @@ import com.cashfree.pg.core.api.channel.CFSubscriptionEventBus.CFSubscriptionEve
 import com.cashfree.pg.core.api.persistence.CFPersistence;
 import com.cashfree.pg.core.api.subscription.upi.CFSubsUpi;
 import com.cashfree.pg.core.api.subscription.upi.CFSubsUpiPayment;
-import com.cashfree.pg.server.SubscriptionServer;
+import servers.CashfreeServer;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -29,13 +29,13 @@ import org.junit.Before;
 /** Server stand-in with subscription sub_1 (session session_1), and a bus subscriber. */
 public abstract class SubscriptionTestBase {
     protected final Application app = RuntimeEnvironment.getApplication();
-    protected SubscriptionServer server;
+    protected CashfreeServer server;
     protected final BlockingQueue<CFSubscriptionEvents> events = new LinkedBlockingQueue<>();
     private final EventPublisher.Subscriber<CFSubscriptionEvents> subscriber = events::add;
 
     @Before
     public void startServer() throws Exception {
-        server = SubscriptionServer.start();
+        server = new CashfreeServer();
         server.addSubscription("session_1", "sub_1");
         CFPersistence.getInstance().setPaymentInitiated(false);
         CFSubscriptionEventBus.getInstance().subscribe(subscriber);
@@ -44,7 +44,7 @@ public abstract class SubscriptionTestBase {
     @After
     public void stopServer() {
         CFSubscriptionEventBus.getInstance().unSubscribe(subscriber);
-        server.close();
+        server.stop();
     }
 
     public static CFSession session(CFSession.Environment environment, String sessionId) throws Exception {

@@ -1,6 +1,6 @@
 package com.cashfree.pg.core.api.exception;
 
-/** Thrown by the builders when a required value is missing. */
+/** A payment object built with a missing or wrong argument. */
 public class CFInvalidArgumentException extends Exception {
     public CFInvalidArgumentException(String message) {
         super(message);

@@ -1,8 +1,7 @@
 package com.cashfree.pg.core.api.utils;
 
-/** An error the server or the SDK reports: status, message, code and type. */
-public class CFErrorResponse {
-
+/** Why a payment did not go through: status, message, code and type. */
+public final class CFErrorResponse {
     private final String status;
     private final String message;
     private final String code;

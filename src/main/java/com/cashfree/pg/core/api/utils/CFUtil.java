@@ -6,9 +6,8 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** Builds error bodies ({status, message, code, type}) and reads them into CFErrorResponse. */
+/** Error responses as JSON and as CFErrorResponse. */
 public final class CFUtil {
-
     private CFUtil() {
     }
 
@@ -27,9 +26,10 @@ public final class CFUtil {
     }
 
     public static JSONObject getFailedResponse(String message) {
-        return error("FAILED", message, "request_failed", "request_failed");
+        return error("FAILED", message, "payment_failed", "request_failed");
     }
 
+    /** What the caller gets when the customer leaves the checkout. */
     public static JSONObject getCancelledResponse() {
         return error("FAILED", "payment has been cancelled", "action_cancelled", "request_failed");
     }
@@ -37,11 +37,9 @@ public final class CFUtil {
     private static JSONObject error(String status, String message, String code, String type) {
         JSONObject error = new JSONObject();
         try {
-            error.put("status", status);
-            error.put("message", message);
-            error.put("code", code);
-            error.put("type", type);
-        } catch (JSONException ignored) {
+            error.put("status", status).put("message", message).put("code", code).put("type", type);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
         }
         return error;
     }

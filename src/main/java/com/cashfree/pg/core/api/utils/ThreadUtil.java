@@ -3,17 +3,12 @@ package com.cashfree.pg.core.api.utils;
 import android.os.Handler;
 import android.os.Looper;
 
+/** Runs work on the main thread. */
 public final class ThreadUtil {
-
     private ThreadUtil() {
     }
 
-    /** Runs the task on the main thread: at once when already there, otherwise posted. */
-    public static void runOnUIThread(Runnable task) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            task.run();
-        } else {
-            new Handler(Looper.getMainLooper()).post(task);
-        }
+    public static void runOnUIThread(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
     }
 }

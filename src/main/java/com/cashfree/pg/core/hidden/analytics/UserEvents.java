@@ -1,6 +1,12 @@
 package com.cashfree.pg.core.hidden.analytics;
 
+/** Events the SDK records; the name is the event name. */
 public enum UserEvents {
+    cfevent_checkout_close,
+    cfevent_payment_method_select,
+    cfevent_payment_pay,
+    cfevent_payment_started,
+    USER_CANCELLED_TRANSACTION,
     SUBSCRIPTION_RECON_VERIFICATION_STARTED,
     SUBSCRIPTION_UPI_INTENT_ACTIVITY_STARTED,
     SUBSCRIPTION_UPI_INTENT_LAUNCHING_ACTIVITY_NOT_FOUND,
@@ -10,6 +16,5 @@ public enum UserEvents {
     SUBSCRIPTION_UPI_INTENT_PAYMENT_FAILURE,
     SUBSCRIPTION_UPI_INTENT_PAYMENT_INITIATED,
     SUBSCRIPTION_UPI_INTENT_PAYMENT_VERIFY_PAYMENT_SENT,
-    SUBSCRIPTION_UPI_INTENT_PAYMENT_VERIFY_SENT,
-    USER_CANCELLED_TRANSACTION
+    SUBSCRIPTION_UPI_INTENT_PAYMENT_VERIFY_SENT
 }

@@ -15,28 +15,28 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** Base URL, common headers and the JSON exchange with the payment server. */
+/** Where the payment server is, and the headers of a session's requests. */
 public final class CFNetworkUtil {
-
-    /** Points every environment at another server (a test's stand-in) when set. */
-    public static final String BASE_URL_PROPERTY = "cashfree.pg.base_url";
+    /** Setting: a base URL that replaces the environment's (a payment-server stand-in on this machine). */
+    public static final String BASE_URL_PROPERTY = "cashfree.base.url";
 
     private CFNetworkUtil() {
     }
 
     public static String getBaseUrl(CFSession.Environment environment) {
         String override = System.getProperty(BASE_URL_PROPERTY);
-        if (override != null) {
+        if (override != null && !override.isEmpty()) {
             return override;
         }
-        return environment == CFSession.Environment.PRODUCTION
-                ? "https://api.cashfree.com/pg" : "https://sandbox.cashfree.com/pg";
+        return environment == CFSession.Environment.PRODUCTION ? "https://api.cashfree.com/pg"
+                : "https://sandbox.cashfree.com/pg";
     }
 
-    /** A new, mutable map of the headers every request of this session carries. */
-    public static Map<String, String> getHeaders(CFSession cfSession) {
+    public static Map<String, String> getHeaders(CFSession session) {
         Map<String, String> headers = new HashMap<>();
         headers.put("Content-Type", "application/json");
+        headers.put("x-payment-session-id", session.getPaymentSessionID());
+        headers.put("x-order-id", session.getOrderId());
         return headers;
     }
 
