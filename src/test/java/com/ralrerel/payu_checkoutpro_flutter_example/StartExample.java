@@ -17,6 +17,22 @@ import com.payu.custombrowser.Bank;
 import com.payu.ui.R;
 import com.payu.ui.view.activities.CheckoutActivity;
 import com.ralrerel.payu_checkoutpro_flutter.CheckoutPlugin;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.cashfree.pg.core.api.CFCorePaymentGatewayService;
+import com.cashfree.pg.core.api.CFSession;
+import com.cashfree.pg.core.api.CFTheme;
+import com.cashfree.pg.core.api.channel.CFSubscriptionEventBus;
+import com.cashfree.pg.core.api.channel.CFSubscriptionEventBus.CFSubscriptionEvents;
+import com.cashfree.pg.core.api.persistence.CFPersistence;
+import com.cashfree.pg.core.api.subscription.upi.CFSubsUpi;
+import com.cashfree.pg.core.api.subscription.upi.CFSubsUpiPayment;
+import com.cashfree.pg.core.api.ui.CFSubsCoreUpiPaymentActivity;
+import servers.CashfreeServer;
 
 import gateway.PayUGateway;
 
@@ -32,6 +48,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +82,7 @@ public class StartExample {
         System.out.println("isEnabled     -> " + dart.send(WAKELOCK + "isEnabled", codec, null));
         checkout(activity, dart);
         cashfreeInit(activity);
+        subscription(activity);
     }
 
     /**
@@ -164,5 +184,35 @@ public class StartExample {
             + ", storing crashes (manifest meta-data) -> " + AnalyticsService.instance.reportingEnabled);
         System.out.println("stored crashes         -> " + AnalyticsService.instance.store.queryExceptions("example_session").size());
         System.out.println("image cache            -> " + ImageCacheService.instance.database.getDatabaseName());
+    }
+
+    /** A com.cashfree subscription through a UPI app, against the payment-server stand-in. */
+    private static void subscription(Activity activity) throws Exception {
+        System.out.println("== com.cashfree subscription (UPI intent, PRODUCTION) ==");
+        BlockingQueue<CFSubscriptionEvents> events = new LinkedBlockingQueue<>();
+        CFSubscriptionEventBus.getInstance().subscribe(events::add);
+        CashfreeServer server = new CashfreeServer();
+        try {
+            server.addSubscription("session_42", "sub_42");
+            CFSession session = new CFSession.CFSessionBuilder().setEnvironment(CFSession.Environment.PRODUCTION)
+                    .setPaymentSessionID("session_42").setOrderId("sub_42").build();
+            CFCorePaymentGatewayService.getInstance().doSubscriptionPayment(activity, new CFSubsUpiPayment(session,
+                    new CFSubsUpi("com.example.upi"), new CFTheme("#1B5E20", "#FFFFFF", "#1B5E20", "#FFFFFF", "#212121")));
+            Intent screen;
+            while ((screen = shadowOf(activity.getApplication()).getNextStartedActivity()) == null) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            System.out.println("screen opened   -> " + screen.getComponent().getShortClassName());
+            Activity upi = Robolectric.buildActivity(CFSubsCoreUpiPaymentActivity.class, screen).setup().get();
+            Intent upiApp = shadowOf(upi).getNextStartedActivityForResult().intent;
+            System.out.println("UPI app opened  -> " + upiApp.getDataString() + " in " + upiApp.getPackage());
+            shadowOf(upi).receiveResult(upiApp, Activity.RESULT_OK, null);
+            CFSubscriptionEvents event = events.poll(10, TimeUnit.SECONDS);
+            System.out.println("subscriber gets -> " + event.getType() + " " + event.getResponse().getSubscriptionId()
+                    + " (status " + CFPersistence.getInstance().getStatus() + ": unpaid, as no test approved it)");
+        } finally {
+            server.stop();
+        }
     }
 }
