@@ -86,10 +86,10 @@ public final class p implements Runnable {
             break;
          case 8:
             String response = (String)this.c;
-            com.payu.otpassist.viewmodel.e viewModel = (com.payu.otpassist.viewmodel.e)target;
-            // h0 is set even when no host activity exists.
-            viewModel.h0 = response;
-            androidx.fragment.app.t hostActivity = viewModel.n0;
+            com.payu.otpassist.viewmodel.OtpAssistViewModel viewModel = (com.payu.otpassist.viewmodel.OtpAssistViewModel)target;
+            // statusResponse is set even when no host activity exists.
+            viewModel.statusResponse = response;
+            androidx.fragment.app.FragmentActivity hostActivity = viewModel.fragmentManager;
             if (hostActivity != null) {
                Class hostClass = hostActivity.getClass();
                // Restarts the host's own activity class, carrying the response as the "response"
@@ -97,7 +97,7 @@ public final class p implements Runnable {
                Intent intent = new Intent(hostActivity, hostClass);
                intent.addFlags(603979776);
                intent.putExtra("response", response);
-               Activity startingActivity = viewModel.n0;
+               Activity startingActivity = viewModel.fragmentManager;
                if (startingActivity != null) {
                   startingActivity.startActivity(intent);
                }

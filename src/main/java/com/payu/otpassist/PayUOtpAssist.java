@@ -46,15 +46,15 @@ public final class PayUOtpAssist {
             // selects the secure one.
             switch (OtpAssistEnvironmentMap.$SwitchMap$com$payu$otpassist$models$TxnSecurityMode[0]) {
                 case 1:
-                    paymentUrl = "https://secure.payu.in/";
+                    paymentUrl = OtpAssistEnvironmentMap.baseUrl("https://secure.payu.in/");
                     break;
                 default:
-                    paymentUrl = "https://info.payu.in/";
+                    paymentUrl = OtpAssistEnvironmentMap.baseUrl("https://info.payu.in/");
                     break;
             }
         } else {
             int mapping = OtpAssistEnvironmentMap.$SwitchMap$com$payu$otpassist$models$TxnSecurityMode[0];
-            paymentUrl = "https://test.payu.in/";
+            paymentUrl = OtpAssistEnvironmentMap.baseUrl("https://test.payu.in/");
         }
         // Every base URL ends with a slash, so "_payment" lands directly under the host.
         String paymentEndPoint = paymentUrl.concat("_payment");
@@ -95,15 +95,15 @@ public final class PayUOtpAssist {
         if (production) {
             switch (OtpAssistEnvironmentMap.$SwitchMap$com$payu$otpassist$models$TxnSecurityMode[0]) {
                 case 1:
-                    paymentUrl = "https://secure.payu.in/";
+                    paymentUrl = OtpAssistEnvironmentMap.baseUrl("https://secure.payu.in/");
                     break;
                 default:
-                    paymentUrl = "https://info.payu.in/";
+                    paymentUrl = OtpAssistEnvironmentMap.baseUrl("https://info.payu.in/");
                     break;
             }
         } else {
             int mapping = OtpAssistEnvironmentMap.$SwitchMap$com$payu$otpassist$models$TxnSecurityMode[0];
-            paymentUrl = "https://test.payu.in/";
+            paymentUrl = OtpAssistEnvironmentMap.baseUrl("https://test.payu.in/");
         }
         String paymentEndPoint = paymentUrl.concat("_payment");
 

@@ -50,7 +50,7 @@ object PaymentUtils {
             // nothing is added.
             if (!walletUrn.isNullOrEmpty() && !CheckoutProState.isBusy) {
                 val sodexoCardOption = SodexoCardOption()
-                val otherParams = HashMap<String, String?>()
+                val otherParams = HashMap<String, Any?>()
 
                 val mode = PaymentMode()
                 val paymentType = PaymentType.CLOSED_LOOP_WALLET

@@ -3,7 +3,7 @@ package com.payu.otpassist.apis;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.cashfree.pg.core.api.ui.x;
+import com.cashfree.pg.core.api.ui.ErrorNotifier;
 import com.payu.checkoutpro.parser.PayUConfigHolder;
 import com.payu.otpassist.PayUOtpAssistConfig;
 import com.payu.otpassist.listeners.PayUHashGenerationListener;
@@ -18,9 +18,7 @@ import java.util.StringTokenizer;
 import java.util.TimeZone;
 import java.util.Timer;
 
-import kotlin.text.r;
-
-import unnamed.HelperDispatcher;
+import kotlin.text.StringsKt;
 
 /**
  * Static state for one status-polling flow: the payload, its signing date, the hash and the
@@ -54,7 +52,7 @@ public final class TxnStatusApi implements PayUHashGenerationListener {
         if (currentTimer != null) {
             currentTimer.cancel();
             timer = null;
-            new Handler(Looper.getMainLooper()).post(new x(errorCode, message));
+            new Handler(Looper.getMainLooper()).post(new ErrorNotifier(errorCode, message));
         }
 
         OtpAssistViewModel otpAssistViewModel2 = eventTracker;
@@ -81,7 +79,7 @@ public final class TxnStatusApi implements PayUHashGenerationListener {
             boolean hasToken = stringTokenizer.hasMoreTokens();
             if (hasToken) {
                 String nextToken = stringTokenizer.nextToken();
-                String[] parts = (String[]) r.c0(nextToken, new String[]{"="}).toArray(new String[0]);
+                String[] parts = (String[]) StringsKt.split(nextToken, new String[]{"="}, false, 0).toArray(new String[0]);
                 if (parts.length != 0) {
                     String value = parts[0];
                     String key = "";
@@ -108,7 +106,7 @@ public final class TxnStatusApi implements PayUHashGenerationListener {
         String suffix = "\"]}";
 
         // Example: txnid "abc" gives {"txnId":["abc"]}.
-        String payload = HelperDispatcher.concatThree(prefix, txnIdValue, suffix);
+        String payload = prefix + txnIdValue + suffix;
         hashPayload = payload;
         signAndDispatchHash(payload);
     }
@@ -135,7 +133,7 @@ public final class TxnStatusApi implements PayUHashGenerationListener {
         requestDate = simpleDateFormat.format(time);
 
         // Hash string is the payload, then the date, each followed by "|".
-        hashMap.put("hashString", androidx.activity.b.j(payloadStr, "|").append(requestDate).append("|").toString());
+        hashMap.put("hashString", new StringBuilder(payloadStr).append("|").append(requestDate).append("|").toString());
         hashMap.put("hashName", "check_secure_txn_status");
 
         PayUOtpAssistCallback payUOtpAssistCallback = PayUConfigHolder.callback;

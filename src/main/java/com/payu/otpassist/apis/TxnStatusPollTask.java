@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.StringTokenizer;
 import java.util.TimerTask;
 
-import kotlin.text.r;
+import kotlin.text.StringsKt;
 
 /**
  * One polling tick, run on the Timer thread. It ends the flow through finishWithError on timeout
@@ -64,7 +64,7 @@ public final class TxnStatusPollTask extends TimerTask {
                     String nextToken = stringTokenizer.nextToken();
                     // Pairs are split on "=". A pair without "=" maps its name to an empty string,
                     // and later duplicates overwrite earlier ones.
-                    String[] parts = (String[]) r.c0(nextToken, new String[]{"="}).toArray(new String[0]);
+                    String[] parts = (String[]) StringsKt.split(nextToken, new String[]{"="}, false, 0).toArray(new String[0]);
                     if (parts.length != 0) {
                         String value = parts[0];
                         String key = "";
@@ -113,19 +113,19 @@ public final class TxnStatusPollTask extends TimerTask {
                 EndpointType endpointType = EndpointType.PAYMENT_URL;
                 String baseUrl;
                 if (production) {
-                    // The status endpoint reads index 1 of the mapping table, separately from the
+                    // The status endpoint uses the same security mode, and so the same host, as the
                     // payment URL lookup.
-                    switch (OtpAssistEnvironmentMap.$SwitchMap$com$payu$otpassist$models$TxnSecurityMode[1]) {
+                    switch (OtpAssistEnvironmentMap.$SwitchMap$com$payu$otpassist$models$TxnSecurityMode[securityMode.ordinal()]) {
                         case 1:
-                            baseUrl = "https://secure.payu.in/";
+                            baseUrl = OtpAssistEnvironmentMap.baseUrl("https://secure.payu.in/");
                             break;
                         default:
-                            baseUrl = "https://info.payu.in/";
+                            baseUrl = OtpAssistEnvironmentMap.baseUrl("https://info.payu.in/");
                             break;
                     }
                 } else {
-                    int mapping = OtpAssistEnvironmentMap.$SwitchMap$com$payu$otpassist$models$TxnSecurityMode[1];
-                    baseUrl = "https://test.payu.in/";
+                    int mapping = OtpAssistEnvironmentMap.$SwitchMap$com$payu$otpassist$models$TxnSecurityMode[securityMode.ordinal()];
+                    baseUrl = OtpAssistEnvironmentMap.baseUrl("https://test.payu.in/");
                 }
                 payUNetworkData.setUrl(baseUrl.concat("sdk/transaction"));
                 // The body is the exact payload that was signed, so it must not be rebuilt here.

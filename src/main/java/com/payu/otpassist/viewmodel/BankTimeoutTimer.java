@@ -3,7 +3,7 @@ package com.payu.otpassist.viewmodel;
 import android.os.CountDownTimer;
 
 import com.google.android.play.core.integrity.H;
-import com.payu.checkoutpro.parser.ConfigHolder;
+import com.payu.checkoutpro.parser.PayUConfigHolder;
 import com.payu.otpassist.PayUOtpAssistConfig;
 import com.payu.otpassist.network.PayUNetworkData;
 import com.payu.otpassist.network.PayUNetworkHandler;
@@ -26,21 +26,20 @@ public final class BankTimeoutTimer extends CountDownTimer {
         }
         // With no connectivity, the cancel call is skipped and "1001" is reported. "1006" still
         // follows below, so both errors are reported.
-        if (!H.g(this.viewModel.application)) {
-            this.viewModel.cancelTimers();
+        if (!H.g(this.viewModel.getApplication())) {
             this.viewModel.reportError("1001", "No Internet", "cancelTransaction");
         } else if (this.viewModel.referenceId != null) {
-            PayUOtpAssistConfig config = ConfigHolder.otpAssistConfig;
+            PayUOtpAssistConfig config = PayUConfigHolder.config;
             // The cancel request needs both a referenceId and a payment URL. Without either, only
             // the timeout error is reported.
             if ((config != null ? config.getPaymentUrl() : null) != null) {
                 PayUNetworkHandler payUNetworkHandler = new PayUNetworkHandler();
                 PayUNetworkData payUNetworkData = new PayUNetworkData();
                 StringBuilder sb = new StringBuilder();
-                PayUOtpAssistConfig currentConfig = ConfigHolder.otpAssistConfig;
-                sb.append(currentConfig != null ? currentConfig.getPaymentUrl() : null);
-                // getPaymentUrl() is joined with no separator. With referenceId 123 the URL ends
-                // in "payuAuth?enableRetry=1&mihpayid=123&status=6".
+                PayUOtpAssistConfig currentConfig = PayUConfigHolder.config;
+                // The base of the payment URL, without its "_payment" endpoint.
+                sb.append(currentConfig.getPaymentUrl().replaceFirst("_payment$", ""));
+                // With referenceId 123 the URL ends in "payuAuth?enableRetry=1&mihpayid=123&status=6".
                 sb.append("payuAuth?enableRetry=1&mihpayid=").append(this.viewModel.referenceId);
                 sb.append("&status=");
                 sb.append(6);
@@ -52,8 +51,8 @@ public final class BankTimeoutTimer extends CountDownTimer {
                 payUNetworkHandler.executeApi(payUNetworkData, otpAssistViewModel);
             }
         }
-        // Runs on every path except an in-progress submission, so cancelTimers can run twice after
-        // the "1001" error.
+        // Runs on every path except an in-progress submission. The errors go out before
+        // cancelTimers, which clears the callback.
         this.viewModel.reportError("1006", "Bank page timed out, please verify with your server.", "showWaitOtpTimerTransactionValidity");
         this.viewModel.cancelTimers();
     }

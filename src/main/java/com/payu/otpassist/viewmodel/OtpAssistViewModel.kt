@@ -13,10 +13,10 @@ import android.os.Vibrator
 import android.text.TextUtils
 import android.webkit.CookieManager
 import androidx.activity.p
-import androidx.browser.customtabs.n
-import androidx.browser.customtabs.u
+import androidx.browser.customtabs.CustomTabsClient
+import androidx.browser.customtabs.CustomTabsSession
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.t
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.google.android.play.core.integrity.H
@@ -57,7 +57,8 @@ internal class OtpAssistViewModel(private val app: Application, private val anal
     internal val submitResultLiveData = MutableLiveData<String>()
     internal val autoFillLiveData = MutableLiveData<String?>()
     internal val initiateResultLiveData = MutableLiveData<SdkData?>()
-    internal val resendEnabledLiveData = MutableLiveData<Boolean>()
+    @JvmField internal val resendEnabledLiveData = MutableLiveData<Boolean>()
+    @JvmField internal val resendTextLiveData = MutableLiveData<String>()
     internal val toastLiveData = MutableLiveData<String>()
     internal val processingMessageLiveData = MutableLiveData<String>()
     internal val acsTemplateLiveData = MutableLiveData<String?>()
@@ -99,7 +100,7 @@ internal class OtpAssistViewModel(private val app: Application, private val anal
     private var issuerPostData: String = ""
     internal var paymentResponse: PaymentResponse? = null
     private val payUNetworkHandler = PayUNetworkHandler()
-    internal var referenceId: String? = null
+    @JvmField internal var referenceId: String? = null
     internal var otpUrl: String? = null
     private var merchantKey: String? = null
     private var txnId: String? = null
@@ -109,22 +110,24 @@ internal class OtpAssistViewModel(private val app: Application, private val anal
     var autoReadTimer: CountDownTimer? = null
     internal var timeElapsed: Int = 0
     private var isInitiating: Boolean = false
-    private var isSubmitting: Boolean = false
+    @JvmField internal var isSubmitting: Boolean = false
     private var isManualSubmit = true
     private var retryCount = 0
     private var flowType: String = ""
-    private var acsUrl: String = ""
+    @JvmField internal var acsUrl: String = ""
     internal var acsTemplate = ""
-    private var customTabClient: n? = null
-    private var customTabSession: u? = null
-    private var lastResponseCode = -1
-    private var isCustomTabOpen = false
-    private val chromePackage = "com.android.chrome"
+    @JvmField internal var customTabClient: CustomTabsClient? = null
+    @JvmField internal var customTabSession: CustomTabsSession? = null
+    @JvmField internal var lastResponseCode = -1
+    @JvmField internal var isCustomTabOpen = false
+    internal val chromePackage = "com.android.chrome"
 
-    internal lateinit var fragmentManager: t
-    private val customTabsConnection = CustomTabsConnection(this)
+    internal lateinit var fragmentManager: FragmentActivity
+    /** The status answer that p kind 8 hands to the host activity. */
+    @JvmField internal var statusResponse: String? = null
+    internal val customTabsConnection = CustomTabsConnection(this)
 
-    internal fun cancelTimers() {
+    fun cancelTimers() {
         // Each timer is cancelled before its reference is dropped, so none keeps ticking after the
         // flow ends.
         this.paymentTimer?.cancel()
@@ -162,7 +165,7 @@ internal class OtpAssistViewModel(private val app: Application, private val anal
 
         // isValidUrl rejects the "" produced when no action attribute is found.
         if (android.webkit.URLUtil.isValidUrl(acsUrl)) {
-            TxnStatusApi.prepareHashRequest()
+            TxnStatusApi.INSTANCE.prepareHashRequest()
             this.secureFlowLiveData.value = true
         } else {
             PayUConfigHolder.callback?.onError("1004", "Acs Template url is null or empty, please verify.")
@@ -246,7 +249,24 @@ internal class OtpAssistViewModel(private val app: Application, private val anal
         payUNetworkHandler.executeApi(data, this)
     }
 
-    internal fun cancelTransactionPayTxn(isUserCancel: Boolean) {
+    /** Asks the bank for a new OTP; the "resend_otp" answer carries the resends left. */
+    fun resendOtp() {
+        if (!H.g(app)) {
+            toastLiveData.value = app.getString(R.string.payu_otp_no_network)
+            return
+        }
+        if (otpUrl.isNullOrEmpty()) return
+        this.resendEnabledLiveData.value = false
+        val data = PayUNetworkData().apply {
+            this.request = "referenceId=$referenceId&resendOtp=true"
+            this.url = otpUrl
+            setType("resend_otp")
+        }
+        logRequest(data.url, data.request, data.requestType)
+        payUNetworkHandler.executeApi(data, this)
+    }
+
+    fun cancelTransactionPayTxn(isUserCancel: Boolean) {
         if (!H.g(app)) {
             reportError("1001", "No Internet", "cancelTransactionPayTxn")
             // Without network, no paytxn call is made and the flow ends.
@@ -260,7 +280,7 @@ internal class OtpAssistViewModel(private val app: Application, private val anal
             // A separate handler instance is used instead of payUNetworkHandler, which
             // cancelTimers below cancels, so the paytxn call is not the one cancelled.
             val networkHandler = PayUNetworkHandler()
-            val url = "${PayUConfigHolder.config?.paymentUrl}${referenceId}/paytxn"
+            val url = "${PayUConfigHolder.config?.paymentUrl?.removeSuffix("_payment")}${referenceId}/paytxn"
             val networkData = PayUNetworkData().apply {
                 this.url = url
                 setType("paytxn")
@@ -302,7 +322,7 @@ internal class OtpAssistViewModel(private val app: Application, private val anal
         val issuerUrl = paymentResponse?.paymentData?.issuerUrl
         if (!issuerUrl.isNullOrEmpty()) {
             this.loadingLiveData.value = true
-            val threeDsData = this.paymentResponse?.paymentData?.threeDsData
+            val threeDsData = this.paymentResponse?.paymentData?.postToBank
             // Form body built from threeDsData. A null field appears as the text "null".
             val issuerPostData = "MD=${threeDsData?.a}&PaReq=${threeDsData?.b}&TermUrl=${threeDsData?.c}"
             this.flowType = Constants.WEB_FLOW_THROUGH_ISSUER_URL
@@ -427,7 +447,7 @@ internal class OtpAssistViewModel(private val app: Application, private val anal
         }
     }
 
-    internal fun reportError(code: String, message: String, methodName: String) {
+    fun reportError(code: String, message: String, methodName: String) {
         logEvent("otp_assist_event", "$code|$methodName")
         PayUConfigHolder.callback?.onError(code, message)
     }
@@ -536,9 +556,9 @@ internal class OtpAssistViewModel(private val app: Application, private val anal
             platform.put("version", "1.6.5")
             platforms.put(platform)
             requestParams["sdk_platform"] = platforms.toString()
-            PaymentUtils.toPostParams(requestParams)
+            PaymentUtils.buildQueryString(requestParams)
         } catch (e: JSONException) {
-            PaymentUtils.toPostParams(requestParams)
+            PaymentUtils.buildQueryString(requestParams)
         }
         data.request = request
         data.setType("initiate_payment_response")
@@ -547,10 +567,10 @@ internal class OtpAssistViewModel(private val app: Application, private val anal
         payUNetworkHandler.executeApi(data, this)
         // Set after the request is queued, so TxnStatusApi responses come back through
         // onPayUAsyncTaskResponse too.
-        TxnStatusApi.responseListener = this
+        TxnStatusApi.eventTracker = this
     }
 
-    override fun onPayUAsyncTaskResponse(type: String, response: String, headers: okhttp3.p, statusCode: Int) {
+    override fun onPayUAsyncTaskResponse(type: String, response: String, headers: okhttp3.Headers, statusCode: Int) {
         this.logEvent("api", "Response: ".plus(response))
         when (type) {
             "initiate_payment_response" -> {
@@ -596,14 +616,14 @@ internal class OtpAssistViewModel(private val app: Application, private val anal
                         !this.paymentResponse?.sdkData?.payload.isNullOrEmpty() &&
                         paymentResponse?.sdkData?.payload != "null"
                     ) {
-                        TxnStatusApi.prepareHashRequest()
+                        TxnStatusApi.INSTANCE.prepareHashRequest()
                         this.sdkDataLiveData.value = paymentResponse?.sdkData
                     } else if (PayUConfigHolder.config?.shouldShowSecureWebView == true) {
                         loadAcsTemplate(paymentResponse)
                         this.referenceId = this.paymentResponse?.transactionData?.referenceId
                     } else if (this.paymentResponse?.transactionData != null &&
                         this.paymentResponse?.issuerData != null) {
-                        if (this.paymentResponse?.transactionData?.transactionStatus.equals(
+                        if (this.paymentResponse?.transactionData?.txnStatus.equals(
                                 "success",
                                 ignoreCase = true
                             )
@@ -613,7 +633,7 @@ internal class OtpAssistViewModel(private val app: Application, private val anal
                             this.cancelTimers()
                             return
                         }
-                        val enrollmentStatus = this.paymentResponse?.transactionData?.enrollmentStatus
+                        val enrollmentStatus = this.paymentResponse?.transactionData?.unmappedStatus
                         // Case-sensitive: only exactly "Enrolled" or "pending" go on. Any other
                         // value, or null, fails the payment.
                         if (!(enrollmentStatus == "Enrolled" || enrollmentStatus == "pending")) {
@@ -621,15 +641,15 @@ internal class OtpAssistViewModel(private val app: Application, private val anal
                             this.cancelTimers()
                             return
                         }
-                        val issuerData = this.paymentResponse?.issuerData?.messageTitle
+                        val issuerData = this.paymentResponse?.issuerData?.issuingBank
                         issuerData?.let { title ->
-                            this.paymentResponse?.issuerData?.messageBody?.let {
+                            this.paymentResponse?.issuerData?.category?.let {
                                 this.statusLiveData.value = "$title $it"
                             }
                         }
                         // The native OTP screen is used when an OTP is required or an otpUrl is
                         // present. The web fallback runs only when neither holds.
-                        if (!this.paymentResponse?.issuerData?.isOtpRequired!! && this.paymentResponse?.paymentData?.otpUrl.isNullOrEmpty()) {
+                        if (!this.paymentResponse?.issuerData?.pureS2SSupported!! && this.paymentResponse?.paymentData?.otpPostUrl.isNullOrEmpty()) {
                             handleFallbackFlow()
                         } else {
                             this.flowType = Constants.NATIVE_FLOW
@@ -638,7 +658,7 @@ internal class OtpAssistViewModel(private val app: Application, private val anal
                             this.resendEnabledLiveData.value = false
                             this.autoReadTimer = ResendOtpTimer(this).start()
                             setProcessingMessage(app.getString(R.string.payu_auto_reading_otp))
-                            this.otpUrl = this.paymentResponse?.paymentData?.otpUrl
+                            this.otpUrl = this.paymentResponse?.paymentData?.otpPostUrl
                             this.referenceId = this.paymentResponse?.transactionData?.referenceId
                             this.paymentTimer = BankTimeoutTimer(this, otpTimeoutMillis.toLong()).start()
                         }
@@ -740,6 +760,6 @@ internal class OtpAssistViewModel(private val app: Application, private val anal
     /**
      * Overwritten by remainingResends from each resend_otp response.
      */
-    internal var resendCount = 1
+    @JvmField internal var resendCount = 1
 
 }

@@ -23,7 +23,7 @@ public final class ResendOtpTimer extends CountDownTimer {
         if (this.viewModel.resendCount > 0) {
             this.viewModel.resendEnabledLiveData.setValue(true);
         }
-        this.viewModel.resendTextLiveData.setValue(this.viewModel.application.getString(StringResources.payu_otp_resend_otp));
+        this.viewModel.resendTextLiveData.setValue(this.viewModel.getApplication().getString(StringResources.payu_otp_resend_otp));
     }
 
     @Override // android.os.CountDownTimer

@@ -1,6 +1,6 @@
 package com.cashfree.pg.core.api.ui;
 
-import com.payu.checkoutpro.parser.ConfigHolder;
+import com.payu.checkoutpro.parser.PayUConfigHolder;
 import com.payu.otpassist.listeners.PayUOtpAssistCallback;
 
 /** Runnable whose task is chosen by the kind it was created with. */
@@ -37,7 +37,7 @@ public final class ErrorNotifier implements Runnable {
                 return;
             default:
                 // With no callback registered, the error is dropped without notice.
-                PayUOtpAssistCallback payUOtpAssistCallback = ConfigHolder.otpAssistCallback;
+                PayUOtpAssistCallback payUOtpAssistCallback = PayUConfigHolder.callback;
                 if (payUOtpAssistCallback != null) {
                     // code is sent as its decimal string, for example 401 becomes "401".
                     payUOtpAssistCallback.onError(String.valueOf(this.code), (String) this.payload);

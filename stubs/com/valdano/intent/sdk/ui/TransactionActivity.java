@@ -1,0 +1,13 @@
+// Compile-only stand-in for the valdano SDK's transaction activity, as DialogButtonListener's default
+// branch uses it.
+package com.valdano.intent.sdk.ui;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class TransactionActivity extends AppCompatActivity {
+    public TransactionCallback transactionCallback;
+
+    public interface TransactionCallback {
+        void onDialogDismissed();
+    }
+}
