@@ -55,8 +55,6 @@ public class PayUOtpAssistTest {
     @Before
     public void setUp() throws Exception {
         gateway = new PayUOtpGateway();
-        TxnStatusApi.pollCount = 0;
-        TxnStatusApi.retryCount = 0;
         TxnStatusApi.hash = null;
     }
 
@@ -243,8 +241,9 @@ public class PayUOtpAssistTest {
     }
 
     @Test
-    public void productionPaysAndPollsOnTheSecureHost() throws Exception {
+    public void productionPaysAndPollsOnTheSecureHostFromAFreshCount() throws Exception {
         config.setProduction(true);
+        TxnStatusApi.pollCount = 90; // left by an earlier flow
         config.setShouldShowSecureWebView(true);
         gateway.acsHtml = "<form action=\"https://bank.example/acs\"></form>";
         open("t14");

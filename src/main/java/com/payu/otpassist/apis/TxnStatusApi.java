@@ -66,6 +66,9 @@ public final class TxnStatusApi implements PayUHashGenerationListener {
      * an empty string here rather than an error.
      */
     public final void prepareHashRequest() {
+        // A new flow counts its polls and retries from zero.
+        pollCount = 0;
+        retryCount = 0;
         HashMap map;
         String postString;
         PayUOtpAssistConfig payUOtpAssistConfig = PayUConfigHolder.config;
