@@ -4,13 +4,6 @@ enum class EndpointType { PAYMENT_URL }
 
 enum class TxnSecurityMode { SECURE }
 
-/** What the merchant is asked about before the bank page is shown (shouldHandleFallback). */
-class PayUAcsRequest {
-    var issuerUrl: String? = null
-    var issuerPostData: String? = null
-    var acsTemplate: String? = null
-}
-
 class SdkData {
     var payload: String? = null
 }
