@@ -71,7 +71,11 @@ public class PayUOtpAssistTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        await(done, 500);
+    }
+
+    private static void await(BooleanSupplier done, int tries) throws InterruptedException {
+        for (int i = 0; i < tries && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
@@ -176,9 +180,10 @@ public class PayUOtpAssistTest {
         assertEquals("com.payu.otpassist.START_API_CALL", start.getAction());
         CheckTxnStatusForegroundService service = Robolectric.buildService(CheckTxnStatusForegroundService.class, start).create().startCommand(0, 1).get();
         assertEquals("Processing your payment", shadowOf(service).getLastForegroundNotification().extras.getString("android.title"));
+        long started = System.currentTimeMillis();
+        await(() -> gateway.requests.size() == 2, 1500);
+        assertTrue(System.currentTimeMillis() - started >= 9000);
         TxnStatusApi.timer.cancel();
-        new TxnStatusPollTask().run();
-        await(() -> gateway.requests.size() == 2);
         assertEquals("POST /test/sdk/transaction {\"txnId\":[\"t9\"]}", gateway.requests.get(1));
         assertEquals(TxnStatusApi.requestDate, gateway.lastHeaders.getFirst("date"));
         assertTrue(gateway.lastHeaders.getFirst("authorization").startsWith("hmac username=\"mkey\", algorithm=\"sha512\", headers=\"date\""));
