@@ -127,10 +127,15 @@ public class PayUOtpAssistTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         await(() -> fragment.getView().findViewById(R.id.etOtp).getVisibility() == View.VISIBLE);
         assertEquals("HDFC Bank creditcard", text(fragment.getView(), R.id.tvStatus));
+        gateway.approve("t4");
+        ((TextView) fragment.getView().findViewById(R.id.etOtp)).setText("123456");
+        fragment.getView().findViewById(R.id.btnSubmit).performClick();
+        await(() -> merchant.heard.contains("success") && host.getSupportFragmentManager().getFragments().isEmpty());
     }
 
     @Test
     public void wrongOtpShowsTheMessageResendCountsAndTheRightOtpPays() throws Exception {
+        gateway.resends = 1;
         PayUOtpAssistActivity activity = otpScreen("t5");
         submit(activity, "000000");
         await(() -> text(activity.getWindow().getDecorView(), R.id.tvError).equals("Incorrect OTP, please try again"));
@@ -138,7 +143,8 @@ public class PayUOtpAssistTest {
         assertTrue(activity.findViewById(R.id.btnResend).isEnabled());
         activity.findViewById(R.id.btnResend).performClick();
         await(() -> "Otp sent successfully!".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, activity.viewModel.resendCount);
+        assertEquals(0, activity.viewModel.resendCount);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         assertFalse(activity.findViewById(R.id.btnResend).isEnabled());
         gateway.approve("t5");
         submit(activity, "123456");
