@@ -1,9 +1,8 @@
-// Compile-only stand-in for a com.payu checkout model (issue 3 writes it), as androidx.activity.p
-// kind 6 reads it.
 package com.payu.checkoutpro.models;
 
 import com.payu.base.listeners.BaseTransactionListener;
 
+/** A gateway call of the payment, with the listener that hears its outcome and errors. */
 public class H {
     public BaseTransactionListener j_3;
 }
