@@ -4,6 +4,7 @@ package androidx.media3.exoplayer;
 public class P {
     public androidx.media3.common.G b0;
     public androidx.media3.common.util.n m;
+    public androidx.media3.common.v f;
 
     public void C(int command, boolean value) {
     }
