@@ -22,7 +22,7 @@ import com.payu.otpassist.viewmodel.OtpAssistViewModel
  * model says (native OTP entry, bank page, secure web view). Hosted by PayUOtpAssistActivity, or by
  * the merchant's activity when it comes from openSeamless.
  */
-internal class OtpAssistFragment(@Suppress("UNUSED_PARAMETER") unused: Any?) : Fragment() {
+internal class OtpAssistFragment(@Suppress("UNUSED_PARAMETER") unused: Any? = null) : Fragment() {
     companion object {}
 
     var viewModel: OtpAssistViewModel? = null

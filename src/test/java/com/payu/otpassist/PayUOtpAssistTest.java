@@ -3,6 +3,7 @@ package com.payu.otpassist;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,6 +118,22 @@ public class PayUOtpAssistTest {
         gateway.enrollment = "Not Enrolled";
         open("t3");
         await(() -> merchant.heard.contains("failure"));
+    }
+
+    @Test
+    public void startErrors() throws Exception {
+        config.setPostData("");
+        assertThrows(Exception.class, () -> PayUOtpAssist.open(app, merchant, config));
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        open("t16");
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        gateway.stop();
+        open("t17");
+        await(() -> merchant.heard.size() == 2);
+        assertEquals("[error 1001, error 1002]", merchant.heard.toString());
+        assertTrue(gateway.requests.isEmpty());
     }
 
     @Test
