@@ -8,4 +8,7 @@ public class ComponentActivity extends Activity {
     public static final class f {
         public Runnable b;
     }
+
+    public void addObserverForBackInvoker(OnBackPressedDispatcher dispatcher) {
+    }
 }

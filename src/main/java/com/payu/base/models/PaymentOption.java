@@ -17,6 +17,7 @@ public class PaymentOption {
     private Double gstValue;
     private String accountNumber;
     private String ifscCode;
+    private String bankCode = "";
 
     public PaymentType getPaymentType() {
         return paymentType;
@@ -96,5 +97,13 @@ public class PaymentOption {
 
     public void setGstValue(Double gstValue) {
         this.gstValue = gstValue;
+    }
+
+    public String getBankCode() {
+        return bankCode;
+    }
+
+    public void setBankCode(String bankCode) {
+        this.bankCode = bankCode;
     }
 }
