@@ -164,6 +164,10 @@ class RalreRelApiLayer(
     companion object {
         private val executor = Executors.newSingleThreadExecutor()
 
+        /** Runs a device-id request of the layer (posted as a Runnable). */
+        @JvmStatic
+        fun a(callback: (String?) -> Unit, layer: RalreRelApiLayer) = layer.getDeviceId(callback)
+
         /** The gateway's base URL: the payu.gateway setting, else the production or test host. */
         @JvmStatic
         fun gatewayUrl(): String =

@@ -24,6 +24,11 @@ public final class CFSubscriptionEventBus
         return INSTANCE;
     }
 
+    /** Publishes an event to the bus's subscribers (posted as a Runnable). */
+    public static void c(CFSubscriptionEventBus bus, CFSubscriptionEvents event) {
+        bus.publishEvent(event);
+    }
+
     @Override
     public CFSubscriptionEvents transformResponse(CFSubscriptionEvents response) {
         return response;
