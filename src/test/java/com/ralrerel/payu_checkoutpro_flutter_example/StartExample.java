@@ -60,7 +60,6 @@ import com.payu.otpassist.Merchant;
 import com.payu.otpassist.PayUOtpAssist;
 import com.payu.otpassist.PayUOtpAssistActivity;
 import com.payu.otpassist.PayUOtpAssistConfig;
-import com.payu.otpassist.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,6 +94,7 @@ public class StartExample {
         checkout(activity, dart);
         cashfreeInit(activity);
         subscription(activity);
+        otpAssist(activity);
     }
 
     /**
@@ -186,7 +186,6 @@ public class StartExample {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        otpAssist(activity);
     }
 
     /** The com.cashfree SDK's init: crash reporting for the session, the analytics store and the image cache. */
@@ -227,6 +226,8 @@ public class StartExample {
         } finally {
             server.stop();
         }
+    }
+
     /** OTP assist, as a merchant's card payment starts it: the OTP screen, then the OTP submitted. */
     private void otpAssist(MainActivity merchantActivity) throws Exception {
         System.out.println("== OTP assist ==");
