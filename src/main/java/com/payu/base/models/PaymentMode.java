@@ -7,6 +7,7 @@ public class PaymentMode {
     private String name;
     private PaymentType type;
     private ArrayList<PaymentOption> optionDetail;
+    private boolean bankDown;
 
     public String getName() {
         return name;
@@ -30,5 +31,13 @@ public class PaymentMode {
 
     public void setOptionDetail(ArrayList<PaymentOption> optionDetail) {
         this.optionDetail = optionDetail;
+    }
+
+    public boolean isBankDown() {
+        return bankDown;
+    }
+
+    public void setBankDown(boolean bankDown) {
+        this.bankDown = bankDown;
     }
 }
