@@ -1,5 +1,6 @@
 package com.payu.custombrowser;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,13 +20,13 @@ import java.nio.charset.StandardCharsets;
  * answer, which goes to the callback and closes the page.
  */
 public class Bank extends Fragment {
+    public static String Version;
     public final CustomBrowserConfig config;
     private final CustomBrowserCallback callback;
     public WebView J;
-    /** Members that branches of merged listeners use and that no job here reaches (plain). */
-    public static String Version;
+    // The page's helpers (user id script, loader, help and analytics), which no job of this app reaches.
     public Object c0;
-    public android.app.Activity u_2;
+    public Activity u_2;
     public String S;
     public Bundle y;
     public int O;
@@ -66,10 +67,6 @@ public class Bank extends Fragment {
         });
     }
 
-    private void close() {
-        requireActivity().getSupportFragmentManager().beginTransaction().remove(this).commit();
-    }
-
     public void k() {
     }
 
@@ -86,5 +83,9 @@ public class Bank extends Fragment {
     }
 
     public void addEventAnalytics(String key, String value) {
+    }
+
+    private void close() {
+        requireActivity().getSupportFragmentManager().beginTransaction().remove(this).commit();
     }
 }

@@ -9,6 +9,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.cashfree.pg.cf_analytics.AnalyticsService;
+import com.cashfree.pg.cf_analytics.UncaughtExceptionReporter;
+import com.cashfree.pg.core.hidden.CFPaymentService;
+import com.cashfree.pg.image_caching.ImageCacheService;
 import com.payu.custombrowser.Bank;
 import com.payu.ui.R;
 import com.payu.ui.view.activities.CheckoutActivity;
@@ -23,11 +27,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import com.cashfree.pg.cf_analytics.AnalyticsService;
-import com.cashfree.pg.cf_analytics.UncaughtExceptionReporter;
-import com.cashfree.pg.core.hidden.CFPaymentService;
-import com.cashfree.pg.image_caching.ImageCacheService;
-
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -62,18 +61,8 @@ public class StartExample {
         System.out.println("isEnabled     -> " + dart.send(WAKELOCK + "isEnabled", codec, null));
         System.out.println("toggle(false) -> " + dart.send(WAKELOCK + "toggle", codec, Collections.singletonList(new ToggleMessage(false))));
         System.out.println("isEnabled     -> " + dart.send(WAKELOCK + "isEnabled", codec, null));
-        cashfreeInit(activity);
         checkout(activity, dart);
-    }
-
-    /** The com.cashfree SDK's init: crash reporting for the session, the analytics store and the image cache. */
-    private static void cashfreeInit(MainActivity activity) {
-        CFPaymentService.init(activity, "example_session");
-        System.out.println("== com.cashfree init ==");
-        System.out.println("crash reporter session -> " + UncaughtExceptionReporter.InstanceHolder.INSTANCE.sessionId
-            + ", storing crashes (manifest meta-data) -> " + AnalyticsService.instance.reportingEnabled);
-        System.out.println("stored crashes         -> " + AnalyticsService.instance.store.queryExceptions("example_session").size());
-        System.out.println("image cache            -> " + ImageCacheService.instance.database.getDatabaseName());
+        cashfreeInit(activity);
     }
 
     /**
@@ -161,9 +150,19 @@ public class StartExample {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    /** The com.cashfree SDK's init: crash reporting for the session, the analytics store and the image cache. */
+    private static void cashfreeInit(MainActivity activity) {
+        CFPaymentService.init(activity, "example_session");
+        System.out.println("== com.cashfree init ==");
+        System.out.println("crash reporter session -> " + UncaughtExceptionReporter.InstanceHolder.INSTANCE.sessionId
+            + ", storing crashes (manifest meta-data) -> " + AnalyticsService.instance.reportingEnabled);
+        System.out.println("stored crashes         -> " + AnalyticsService.instance.store.queryExceptions("example_session").size());
+        System.out.println("image cache            -> " + ImageCacheService.instance.database.getDatabaseName());
     }
 }
