@@ -17,6 +17,22 @@ import com.payu.custombrowser.Bank;
 import com.payu.ui.R;
 import com.payu.ui.view.activities.CheckoutActivity;
 import com.ralrerel.payu_checkoutpro_flutter.CheckoutPlugin;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.cashfree.pg.core.api.CFCorePaymentGatewayService;
+import com.cashfree.pg.core.api.CFSession;
+import com.cashfree.pg.core.api.CFTheme;
+import com.cashfree.pg.core.api.channel.CFSubscriptionEventBus;
+import com.cashfree.pg.core.api.channel.CFSubscriptionEventBus.CFSubscriptionEvents;
+import com.cashfree.pg.core.api.persistence.CFPersistence;
+import com.cashfree.pg.core.api.subscription.upi.CFSubsUpi;
+import com.cashfree.pg.core.api.subscription.upi.CFSubsUpiPayment;
+import com.cashfree.pg.core.api.ui.CFSubsCoreUpiPaymentActivity;
+import servers.CashfreeServer;
 
 import gateway.PayUGateway;
 
@@ -32,12 +48,26 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.payu.otpassist.Merchant;
+import com.payu.otpassist.PayUOtpAssist;
+import com.payu.otpassist.PayUOtpAssistActivity;
+import com.payu.otpassist.PayUOtpAssistConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
+import servers.PayUOtpGateway;
 import unnamed.ToggleMessage;
 import unnamed.ValueCodec;
 
@@ -63,6 +93,8 @@ public class StartExample {
         System.out.println("isEnabled     -> " + dart.send(WAKELOCK + "isEnabled", codec, null));
         checkout(activity, dart);
         cashfreeInit(activity);
+        subscription(activity);
+        otpAssist(activity);
     }
 
     /**
@@ -164,5 +196,62 @@ public class StartExample {
             + ", storing crashes (manifest meta-data) -> " + AnalyticsService.instance.reportingEnabled);
         System.out.println("stored crashes         -> " + AnalyticsService.instance.store.queryExceptions("example_session").size());
         System.out.println("image cache            -> " + ImageCacheService.instance.database.getDatabaseName());
+    }
+
+    /** A com.cashfree subscription through a UPI app, against the payment-server stand-in. */
+    private static void subscription(Activity activity) throws Exception {
+        System.out.println("== com.cashfree subscription (UPI intent, PRODUCTION) ==");
+        BlockingQueue<CFSubscriptionEvents> events = new LinkedBlockingQueue<>();
+        CFSubscriptionEventBus.getInstance().subscribe(events::add);
+        CashfreeServer server = new CashfreeServer();
+        try {
+            server.addSubscription("session_42", "sub_42");
+            CFSession session = new CFSession.CFSessionBuilder().setEnvironment(CFSession.Environment.PRODUCTION)
+                    .setPaymentSessionID("session_42").setOrderId("sub_42").build();
+            CFCorePaymentGatewayService.getInstance().doSubscriptionPayment(activity, new CFSubsUpiPayment(session,
+                    new CFSubsUpi("com.example.upi"), new CFTheme("#1B5E20", "#FFFFFF", "#1B5E20", "#FFFFFF", "#212121")));
+            Intent screen;
+            while ((screen = shadowOf(activity.getApplication()).getNextStartedActivity()) == null) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            System.out.println("screen opened   -> " + screen.getComponent().getShortClassName());
+            Activity upi = Robolectric.buildActivity(CFSubsCoreUpiPaymentActivity.class, screen).setup().get();
+            Intent upiApp = shadowOf(upi).getNextStartedActivityForResult().intent;
+            System.out.println("UPI app opened  -> " + upiApp.getDataString() + " in " + upiApp.getPackage());
+            shadowOf(upi).receiveResult(upiApp, Activity.RESULT_OK, null);
+            CFSubscriptionEvents event = events.poll(10, TimeUnit.SECONDS);
+            System.out.println("subscriber gets -> " + event.getType() + " " + event.getResponse().getSubscriptionId()
+                    + " (status " + CFPersistence.getInstance().getStatus() + ": unpaid, as no test approved it)");
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** OTP assist, as a merchant's card payment starts it: the OTP screen, then the OTP submitted. */
+    private void otpAssist(MainActivity merchantActivity) throws Exception {
+        System.out.println("== OTP assist ==");
+        PayUOtpGateway gateway = new PayUOtpGateway();
+        Merchant merchant = new Merchant();
+        PayUOtpAssistConfig config = new PayUOtpAssistConfig();
+        config.setPostData("key=mkey&txnid=ex1&amount=10.00&productinfo=book&firstname=Asha&email=a@b.in&pg=CC&ccnum=5123456789012346&ccvv=123&ccexpmon=05&ccexpyr=2030&hash=h");
+        PayUOtpAssist.open(merchantActivity, merchant, config);
+        PayUOtpAssistActivity screen = Robolectric.buildActivity(PayUOtpAssistActivity.class,
+                Shadows.shadowOf(merchantActivity).getNextStartedActivity()).setup().get();
+        TextView otp = screen.findViewById(R.id.etOtp);
+        for (int i = 0; i < 500 && (otp.getVisibility() != View.VISIBLE || !merchant.heard.contains("success")); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            if (otp.getVisibility() == View.VISIBLE && otp.getText().length() == 0) {
+                System.out.println("OTP screen    -> " + ((TextView) screen.findViewById(R.id.tvStatus)).getText()
+                        + " | " + ((TextView) screen.findViewById(R.id.tvProgress)).getText() + " | [" + otp.getHint() + "] ["
+                        + ((TextView) screen.findViewById(R.id.btnSubmit)).getText() + "] [" + ((TextView) screen.findViewById(R.id.btnResend)).getText() + "]");
+                gateway.approve("ex1");
+                otp.setText(gateway.otp);
+                screen.findViewById(R.id.btnSubmit).performClick();
+            }
+        }
+        System.out.println("merchant heard -> " + merchant.heard);
+        gateway.stop();
     }
 }
