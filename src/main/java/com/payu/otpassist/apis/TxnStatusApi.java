@@ -20,6 +20,8 @@ import java.util.Timer;
 
 import kotlin.text.StringsKt;
 
+import unnamed.HelperDispatcher;
+
 /**
  * Static state for one status-polling flow: the payload, its signing date, the hash and the
  * counters. Only one flow can be tracked at a time.
@@ -109,7 +111,7 @@ public final class TxnStatusApi implements PayUHashGenerationListener {
         String suffix = "\"]}";
 
         // Example: txnid "abc" gives {"txnId":["abc"]}.
-        String payload = prefix + txnIdValue + suffix;
+        String payload = HelperDispatcher.concatThree(prefix, txnIdValue, suffix);
         hashPayload = payload;
         signAndDispatchHash(payload);
     }
