@@ -9,13 +9,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.support.customtabs.ICustomTabsCallback;
+import android.support.customtabs.ICustomTabsService;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.browser.customtabs.m;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -38,6 +47,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Timer;
 import java.util.function.BooleanSupplier;
 
@@ -195,8 +206,18 @@ public class PayUOtpAssistTest {
     public void secureWebViewPollsTheStatusAndBringsTheHostBack() throws Exception {
         config.setShouldShowSecureWebView(true);
         gateway.acsHtml = "<form action=\"https://bank.example/acs\"></form>";
+        List<Object> browser = new ArrayList<>();
+        Browser chrome = new Browser(browser);
+        Binder binder = new Binder();
+        binder.attachInterface(chrome, "android.support.customtabs.ICustomTabsService");
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent("android.support.customtabs.action.CustomTabsService")
+                .setPackage("com.android.chrome"), new ComponentName("com.android.chrome", "Tabs"), binder);
         open("t9");
-        await(() -> merchant.hashString != null);
+        await(() -> merchant.hashString != null && browser.size() == 3);
+        assertEquals("warmup", browser.get(0));
+        assertEquals(Uri.parse("https://bank.example/acs"), browser.get(2));
+        ((m) browser.get(1)).a.extraCallback("onOpenInBrowser", null);
+        assertTrue(controller.get().viewModel.isCustomTabOpen);
         assertEquals("{\"txnId\":[\"t9\"]}|" + TxnStatusApi.requestDate + "|", merchant.hashString);
         assertEquals("android.support.customtabs.action.CustomTabsService", shadowOf(app).getNextStartedService().getAction());
         Intent start = shadowOf(app).getNextStartedService();
@@ -220,6 +241,35 @@ public class PayUOtpAssistTest {
         assertTrue(back.getStringExtra("response").contains("\"success\""));
         controller.newIntent(back);
         assertTrue(controller.get().isFinishing());
+    }
+
+    /** The browser app's Custom Tabs service, as the secure web view binds it. */
+    private static final class Browser implements ICustomTabsService, IInterface {
+        final List<Object> calls;
+
+        Browser(List<Object> calls) {
+            this.calls = calls;
+        }
+
+        @Override
+        public boolean K() {
+            return calls.add("warmup");
+        }
+
+        @Override
+        public boolean B(ICustomTabsCallback callback) {
+            return calls.add(callback);
+        }
+
+        @Override
+        public boolean x(ICustomTabsCallback callback, Uri url, Bundle extras, List<Bundle> others) {
+            return calls.add(url);
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return null;
+        }
     }
 
     @Test
