@@ -38,7 +38,7 @@ public final class BankTimeoutTimer extends CountDownTimer {
                 StringBuilder sb = new StringBuilder();
                 PayUOtpAssistConfig currentConfig = PayUConfigHolder.config;
                 // The base of the payment URL, without its "_payment" endpoint.
-                sb.append(currentConfig.getPaymentUrl().replaceFirst("_payment$", ""));
+                sb.append(currentConfig != null ? currentConfig.getPaymentUrl().replaceFirst("_payment$", "") : null);
                 // With referenceId 123 the URL ends in "payuAuth?enableRetry=1&mihpayid=123&status=6".
                 sb.append("payuAuth?enableRetry=1&mihpayid=").append(this.viewModel.referenceId);
                 sb.append("&status=");
