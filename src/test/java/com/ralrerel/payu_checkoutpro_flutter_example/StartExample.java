@@ -1,11 +1,56 @@
 package com.ralrerel.payu_checkoutpro_flutter_example;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
 import com.cashfree.pg.cf_analytics.AnalyticsService;
 import com.cashfree.pg.cf_analytics.UncaughtExceptionReporter;
 import com.cashfree.pg.core.hidden.CFPaymentService;
 import com.cashfree.pg.image_caching.ImageCacheService;
+import com.payu.custombrowser.Bank;
+import com.payu.ui.R;
+import com.payu.ui.view.activities.CheckoutActivity;
+import com.ralrerel.payu_checkoutpro_flutter.CheckoutPlugin;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.cashfree.pg.core.api.CFCorePaymentGatewayService;
+import com.cashfree.pg.core.api.CFSession;
+import com.cashfree.pg.core.api.CFTheme;
+import com.cashfree.pg.core.api.channel.CFSubscriptionEventBus;
+import com.cashfree.pg.core.api.channel.CFSubscriptionEventBus.CFSubscriptionEvents;
+import com.cashfree.pg.core.api.persistence.CFPersistence;
+import com.cashfree.pg.core.api.subscription.upi.CFSubsUpi;
+import com.cashfree.pg.core.api.subscription.upi.CFSubsUpiPayment;
+import com.cashfree.pg.core.api.ui.CFSubsCoreUpiPaymentActivity;
+import servers.CashfreeServer;
+
+import gateway.PayUGateway;
+
+import io.flutter.plugin.common.MethodChannel;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import android.os.Looper;
 import android.view.View;
@@ -15,7 +60,6 @@ import com.payu.otpassist.Merchant;
 import com.payu.otpassist.PayUOtpAssist;
 import com.payu.otpassist.PayUOtpAssistActivity;
 import com.payu.otpassist.PayUOtpAssistConfig;
-import com.payu.otpassist.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,8 +91,101 @@ public class StartExample {
         System.out.println("isEnabled     -> " + dart.send(WAKELOCK + "isEnabled", codec, null));
         System.out.println("toggle(false) -> " + dart.send(WAKELOCK + "toggle", codec, Collections.singletonList(new ToggleMessage(false))));
         System.out.println("isEnabled     -> " + dart.send(WAKELOCK + "isEnabled", codec, null));
+        checkout(activity, dart);
         cashfreeInit(activity);
+        subscription(activity);
         otpAssist(activity);
+    }
+
+    /**
+     * Opens the checkout from Dart with a merchant's options held by the gateway stand-in, answers the
+     * hashes that Dart is asked for, prints the options screen, pays with the first option (approved
+     * by the gateway) and prints every call that reaches Dart.
+     */
+    private static void checkout(MainActivity activity, DartSide dart) throws Exception {
+        System.out.println("== checkout ==");
+        PayUGateway gateway = new PayUGateway();
+        gateway.setPaymentOptions("[{\"type\":\"NB\",\"name\":\"Net Banking\",\"options\":["
+            + "{\"bankName\":\"HDFC Bank\",\"pg\":\"NB\",\"bankCode\":\"HDFC\"},{\"bankName\":\"ICICI Bank\",\"pg\":\"NB\",\"bankCode\":\"ICIB\"}]}]");
+        gateway.setQuickPay("[{\"order\":\"2\",\"name\":\"ICICI Bank\",\"pg\":\"NB\",\"bankCode\":\"ICIB\"},"
+            + "{\"order\":\"1\",\"name\":\"HDFC Bank\",\"pg\":\"NB\",\"bankCode\":\"HDFC\"}]");
+        gateway.approve("txn1001");
+        gateway.setSalt("salt1");
+        System.setProperty("payu.gateway", gateway.url());
+        List<String> received = new ArrayList<>();
+        Map<String, String> hashes = new HashMap<>();
+        new MethodChannel(dart.messenger, CheckoutPlugin.CHANNEL).setMethodCallHandler((call, result) -> {
+            System.out.println("Dart <- " + call.method + " " + call.arguments);
+            received.add(call.method);
+            if (call.method.equals("generateHash")) {
+                Map<String, String> request = call.arguments();
+                hashes.put(request.get("hashName"), PayUGateway.hash(request.get("hashString"), "salt1"));
+            }
+            result.success(null);
+        });
+        Map<String, Object> params = new HashMap<>();
+        String[][] values = {{"key", "mkey"}, {"transactionId", "txn1001"}, {"amount", "249.00"}, {"productInfo", "Book"},
+            {"firstName", "Asha"}, {"email", "asha@example.in"}, {"phone", "9999988888"}, {"android_surl", "https://merchant.example/success"},
+            {"android_furl", "https://merchant.example/failure"}, {"userCredential", "mkey:asha"}, {"environment", "1"}};
+        for (String[] value : values) params.put(value[0], value[1]);
+        Map<String, Object> arguments = new HashMap<>();
+        arguments.put("payUPaymentParams", params);
+        arguments.put("payUCheckoutProConfig", Collections.singletonMap("merchantName", "Book Shop"));
+        System.out.println("openCheckoutScreen -> " + dart.invoke(CheckoutPlugin.CHANNEL, "openCheckoutScreen", arguments));
+        CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        answerHash(dart, hashes, "payment_related_details_for_mobile_sdk");
+        waitFor(() -> checkout.viewModel.paymentModes.getValue() != null);
+        System.out.println("-- options screen --");
+        printOptionsScreen(checkout);
+        System.out.println("  quick option 1 tapped");
+        ((ViewGroup) checkout.findViewById(R.id.rv_quick_options)).getChildAt(0).performClick();
+        answerHash(dart, hashes, "payment_source");
+        waitFor(() -> checkout.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof Bank));
+        Bank bank = (Bank) checkout.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof Bank).findFirst().get();
+        System.out.println("payment page posts to " + bank.config.getPostURL());
+        HttpURLConnection connection = (HttpURLConnection) new URL(bank.config.getPostURL()).openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(bank.config.getPayuPostData().getBytes(StandardCharsets.UTF_8));
+        }
+        bank.onSuccess(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        waitFor(() -> received.contains("onPaymentSuccess"));
+        gateway.stop();
+    }
+
+    /** Prints the saved-options section and the quick options with their logos, before and after "View all". */
+    private static void printOptionsScreen(CheckoutActivity checkout) {
+        View savedSection = checkout.findViewById(R.id.llSavedOptionsGlobalVaultResult);
+        System.out.println("saved options of " + ((TextView) checkout.findViewById(R.id.tvGlobalVaultPhoneNumber)).getText()
+            + (savedSection.getVisibility() == View.VISIBLE ? " (shown)" : " (hidden)"));
+        ViewGroup quickOptions = checkout.findViewById(R.id.rv_quick_options);
+        TextView viewAll = checkout.findViewById(R.id.tvViewAll);
+        for (int pass = 0; pass < 2; pass++) {
+            for (int i = 0; i < quickOptions.getChildCount(); i++) {
+                View item = quickOptions.getChildAt(i);
+                ImageView logo = item.findViewById(R.id.ivQuickOptionIcon);
+                int logoId = shadowOf(((BitmapDrawable) logo.getDrawable()).getBitmap()).getCreatedFromResId();
+                System.out.println("  quick option " + (i + 1) + ": " + ((TextView) item.findViewById(R.id.tvQuickOptionName)).getText()
+                    + ", logo " + item.getResources().getResourceEntryName(logoId));
+            }
+            if (viewAll.getVisibility() != View.VISIBLE) break;
+            System.out.println("  [" + viewAll.getText() + "] tapped");
+            viewAll.performClick();
+        }
+    }
+
+    /** Answers the hash that Dart was asked for, as the merchant's server makes it (sha512 with its salt). */
+    private static void answerHash(DartSide dart, Map<String, String> hashes, String hashName) throws InterruptedException {
+        waitFor(() -> hashes.containsKey(hashName));
+        System.out.println("hashGenerated -> " + dart.invoke(CheckoutPlugin.CHANNEL, "hashGenerated",
+            Collections.singletonMap(hashName, hashes.remove(hashName))));
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
     }
 
     /** The com.cashfree SDK's init: crash reporting for the session, the analytics store and the image cache. */
@@ -59,6 +196,36 @@ public class StartExample {
             + ", storing crashes (manifest meta-data) -> " + AnalyticsService.instance.reportingEnabled);
         System.out.println("stored crashes         -> " + AnalyticsService.instance.store.queryExceptions("example_session").size());
         System.out.println("image cache            -> " + ImageCacheService.instance.database.getDatabaseName());
+    }
+
+    /** A com.cashfree subscription through a UPI app, against the payment-server stand-in. */
+    private static void subscription(Activity activity) throws Exception {
+        System.out.println("== com.cashfree subscription (UPI intent, PRODUCTION) ==");
+        BlockingQueue<CFSubscriptionEvents> events = new LinkedBlockingQueue<>();
+        CFSubscriptionEventBus.getInstance().subscribe(events::add);
+        CashfreeServer server = new CashfreeServer();
+        try {
+            server.addSubscription("session_42", "sub_42");
+            CFSession session = new CFSession.CFSessionBuilder().setEnvironment(CFSession.Environment.PRODUCTION)
+                    .setPaymentSessionID("session_42").setOrderId("sub_42").build();
+            CFCorePaymentGatewayService.getInstance().doSubscriptionPayment(activity, new CFSubsUpiPayment(session,
+                    new CFSubsUpi("com.example.upi"), new CFTheme("#1B5E20", "#FFFFFF", "#1B5E20", "#FFFFFF", "#212121")));
+            Intent screen;
+            while ((screen = shadowOf(activity.getApplication()).getNextStartedActivity()) == null) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            System.out.println("screen opened   -> " + screen.getComponent().getShortClassName());
+            Activity upi = Robolectric.buildActivity(CFSubsCoreUpiPaymentActivity.class, screen).setup().get();
+            Intent upiApp = shadowOf(upi).getNextStartedActivityForResult().intent;
+            System.out.println("UPI app opened  -> " + upiApp.getDataString() + " in " + upiApp.getPackage());
+            shadowOf(upi).receiveResult(upiApp, Activity.RESULT_OK, null);
+            CFSubscriptionEvents event = events.poll(10, TimeUnit.SECONDS);
+            System.out.println("subscriber gets -> " + event.getType() + " " + event.getResponse().getSubscriptionId()
+                    + " (status " + CFPersistence.getInstance().getStatus() + ": unpaid, as no test approved it)");
+        } finally {
+            server.stop();
+        }
     }
 
     /** OTP assist, as a merchant's card payment starts it: the OTP screen, then the OTP submitted. */
