@@ -186,6 +186,16 @@ public class PVSubscriptionBottomSheetDialog extends BottomSheetDialog {
         dismiss();
     }
 
+    /** The cancel click, as the merged click listener (DialogClickListener2, kind 0) calls it. */
+    public static void b(PVSubscriptionBottomSheetDialog dialog, View v) {
+        dialog.onCancelClick(v);
+    }
+
+    /** The connectivity check of the DAO, as the merged checker (media3 x, kind 3) calls it. */
+    public static boolean c(Context context) {
+        return androidx.collection.internal.b.p(context.getApplicationContext());
+    }
+
     private void setTheme() {
         // Color.parseColor throws IllegalArgumentException if a theme colour string is in an
         // unrecognised format.
