@@ -15,6 +15,10 @@ import com.cashfree.pg.core.api.CFSession;
 import com.cashfree.pg.core.api.SubscriptionTestBase;
 import com.cashfree.pg.core.api.channel.CFSubscriptionEventBus.CFSubscriptionEvents;
 import com.cashfree.pg.core.api.subscription.CFSubscriptionElementPaymentJSInterfaceImpl;
+import com.cashfree.pg.core.api.utils.AnalyticsUtil;
+import com.cashfree.pg.core.hidden.analytics.UserEvents;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +69,8 @@ public class CashfreeSubscriptionVerificationActivityTest extends SubscriptionTe
         CFSubscriptionEvents event = nextEvent();
         assertEquals(CFSubscriptionEvents.Type.FAILURE, event.getType());
         assertEquals("action_cancelled", event.getErrorResponse().getCode());
+        List<AnalyticsUtil.Event> logged = AnalyticsUtil.getEvents();
+        assertEquals(UserEvents.USER_CANCELLED_TRANSACTION, logged.get(logged.size() - 1).name);
         assertTrue(activity.isFinishing());
     }
 
