@@ -1,9 +1,22 @@
 package com.ralrerel.payu_checkoutpro_flutter_example;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
 import com.cashfree.pg.cf_analytics.AnalyticsService;
 import com.cashfree.pg.cf_analytics.UncaughtExceptionReporter;
 import com.cashfree.pg.core.hidden.CFPaymentService;
 import com.cashfree.pg.image_caching.ImageCacheService;
+import com.payu.custombrowser.Bank;
+import com.payu.ui.R;
+import com.payu.ui.view.activities.CheckoutActivity;
+import com.ralrerel.payu_checkoutpro_flutter.CheckoutPlugin;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,16 +34,40 @@ import com.cashfree.pg.core.api.subscription.upi.CFSubsUpiPayment;
 import com.cashfree.pg.core.api.ui.CFSubsCoreUpiPaymentActivity;
 import servers.CashfreeServer;
 
+import gateway.PayUGateway;
+
+import io.flutter.plugin.common.MethodChannel;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.payu.otpassist.Merchant;
+import com.payu.otpassist.PayUOtpAssist;
+import com.payu.otpassist.PayUOtpAssistActivity;
+import com.payu.otpassist.PayUOtpAssistConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
+import servers.PayUOtpGateway;
 import unnamed.ToggleMessage;
 import unnamed.ValueCodec;
 
@@ -54,8 +91,101 @@ public class StartExample {
         System.out.println("isEnabled     -> " + dart.send(WAKELOCK + "isEnabled", codec, null));
         System.out.println("toggle(false) -> " + dart.send(WAKELOCK + "toggle", codec, Collections.singletonList(new ToggleMessage(false))));
         System.out.println("isEnabled     -> " + dart.send(WAKELOCK + "isEnabled", codec, null));
+        checkout(activity, dart);
         cashfreeInit(activity);
         subscription(activity);
+        otpAssist(activity);
+    }
+
+    /**
+     * Opens the checkout from Dart with a merchant's options held by the gateway stand-in, answers the
+     * hashes that Dart is asked for, prints the options screen, pays with the first option (approved
+     * by the gateway) and prints every call that reaches Dart.
+     */
+    private static void checkout(MainActivity activity, DartSide dart) throws Exception {
+        System.out.println("== checkout ==");
+        PayUGateway gateway = new PayUGateway();
+        gateway.setPaymentOptions("[{\"type\":\"NB\",\"name\":\"Net Banking\",\"options\":["
+            + "{\"bankName\":\"HDFC Bank\",\"pg\":\"NB\",\"bankCode\":\"HDFC\"},{\"bankName\":\"ICICI Bank\",\"pg\":\"NB\",\"bankCode\":\"ICIB\"}]}]");
+        gateway.setQuickPay("[{\"order\":\"2\",\"name\":\"ICICI Bank\",\"pg\":\"NB\",\"bankCode\":\"ICIB\"},"
+            + "{\"order\":\"1\",\"name\":\"HDFC Bank\",\"pg\":\"NB\",\"bankCode\":\"HDFC\"}]");
+        gateway.approve("txn1001");
+        gateway.setSalt("salt1");
+        System.setProperty("payu.gateway", gateway.url());
+        List<String> received = new ArrayList<>();
+        Map<String, String> hashes = new HashMap<>();
+        new MethodChannel(dart.messenger, CheckoutPlugin.CHANNEL).setMethodCallHandler((call, result) -> {
+            System.out.println("Dart <- " + call.method + " " + call.arguments);
+            received.add(call.method);
+            if (call.method.equals("generateHash")) {
+                Map<String, String> request = call.arguments();
+                hashes.put(request.get("hashName"), PayUGateway.hash(request.get("hashString"), "salt1"));
+            }
+            result.success(null);
+        });
+        Map<String, Object> params = new HashMap<>();
+        String[][] values = {{"key", "mkey"}, {"transactionId", "txn1001"}, {"amount", "249.00"}, {"productInfo", "Book"},
+            {"firstName", "Asha"}, {"email", "asha@example.in"}, {"phone", "9999988888"}, {"android_surl", "https://merchant.example/success"},
+            {"android_furl", "https://merchant.example/failure"}, {"userCredential", "mkey:asha"}, {"environment", "1"}};
+        for (String[] value : values) params.put(value[0], value[1]);
+        Map<String, Object> arguments = new HashMap<>();
+        arguments.put("payUPaymentParams", params);
+        arguments.put("payUCheckoutProConfig", Collections.singletonMap("merchantName", "Book Shop"));
+        System.out.println("openCheckoutScreen -> " + dart.invoke(CheckoutPlugin.CHANNEL, "openCheckoutScreen", arguments));
+        CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        answerHash(dart, hashes, "payment_related_details_for_mobile_sdk");
+        waitFor(() -> checkout.viewModel.paymentModes.getValue() != null);
+        System.out.println("-- options screen --");
+        printOptionsScreen(checkout);
+        System.out.println("  quick option 1 tapped");
+        ((ViewGroup) checkout.findViewById(R.id.rv_quick_options)).getChildAt(0).performClick();
+        answerHash(dart, hashes, "payment_source");
+        waitFor(() -> checkout.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof Bank));
+        Bank bank = (Bank) checkout.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof Bank).findFirst().get();
+        System.out.println("payment page posts to " + bank.config.getPostURL());
+        HttpURLConnection connection = (HttpURLConnection) new URL(bank.config.getPostURL()).openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(bank.config.getPayuPostData().getBytes(StandardCharsets.UTF_8));
+        }
+        bank.onSuccess(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        waitFor(() -> received.contains("onPaymentSuccess"));
+        gateway.stop();
+    }
+
+    /** Prints the saved-options section and the quick options with their logos, before and after "View all". */
+    private static void printOptionsScreen(CheckoutActivity checkout) {
+        View savedSection = checkout.findViewById(R.id.llSavedOptionsGlobalVaultResult);
+        System.out.println("saved options of " + ((TextView) checkout.findViewById(R.id.tvGlobalVaultPhoneNumber)).getText()
+            + (savedSection.getVisibility() == View.VISIBLE ? " (shown)" : " (hidden)"));
+        ViewGroup quickOptions = checkout.findViewById(R.id.rv_quick_options);
+        TextView viewAll = checkout.findViewById(R.id.tvViewAll);
+        for (int pass = 0; pass < 2; pass++) {
+            for (int i = 0; i < quickOptions.getChildCount(); i++) {
+                View item = quickOptions.getChildAt(i);
+                ImageView logo = item.findViewById(R.id.ivQuickOptionIcon);
+                int logoId = shadowOf(((BitmapDrawable) logo.getDrawable()).getBitmap()).getCreatedFromResId();
+                System.out.println("  quick option " + (i + 1) + ": " + ((TextView) item.findViewById(R.id.tvQuickOptionName)).getText()
+                    + ", logo " + item.getResources().getResourceEntryName(logoId));
+            }
+            if (viewAll.getVisibility() != View.VISIBLE) break;
+            System.out.println("  [" + viewAll.getText() + "] tapped");
+            viewAll.performClick();
+        }
+    }
+
+    /** Answers the hash that Dart was asked for, as the merchant's server makes it (sha512 with its salt). */
+    private static void answerHash(DartSide dart, Map<String, String> hashes, String hashName) throws InterruptedException {
+        waitFor(() -> hashes.containsKey(hashName));
+        System.out.println("hashGenerated -> " + dart.invoke(CheckoutPlugin.CHANNEL, "hashGenerated",
+            Collections.singletonMap(hashName, hashes.remove(hashName))));
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
     }
 
     /** The com.cashfree SDK's init: crash reporting for the session, the analytics store and the image cache. */
@@ -96,5 +226,32 @@ public class StartExample {
         } finally {
             server.stop();
         }
+    }
+
+    /** OTP assist, as a merchant's card payment starts it: the OTP screen, then the OTP submitted. */
+    private void otpAssist(MainActivity merchantActivity) throws Exception {
+        System.out.println("== OTP assist ==");
+        PayUOtpGateway gateway = new PayUOtpGateway();
+        Merchant merchant = new Merchant();
+        PayUOtpAssistConfig config = new PayUOtpAssistConfig();
+        config.setPostData("key=mkey&txnid=ex1&amount=10.00&productinfo=book&firstname=Asha&email=a@b.in&pg=CC&ccnum=5123456789012346&ccvv=123&ccexpmon=05&ccexpyr=2030&hash=h");
+        PayUOtpAssist.open(merchantActivity, merchant, config);
+        PayUOtpAssistActivity screen = Robolectric.buildActivity(PayUOtpAssistActivity.class,
+                Shadows.shadowOf(merchantActivity).getNextStartedActivity()).setup().get();
+        TextView otp = screen.findViewById(R.id.etOtp);
+        for (int i = 0; i < 500 && (otp.getVisibility() != View.VISIBLE || !merchant.heard.contains("success")); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            if (otp.getVisibility() == View.VISIBLE && otp.getText().length() == 0) {
+                System.out.println("OTP screen    -> " + ((TextView) screen.findViewById(R.id.tvStatus)).getText()
+                        + " | " + ((TextView) screen.findViewById(R.id.tvProgress)).getText() + " | [" + otp.getHint() + "] ["
+                        + ((TextView) screen.findViewById(R.id.btnSubmit)).getText() + "] [" + ((TextView) screen.findViewById(R.id.btnResend)).getText() + "]");
+                gateway.approve("ex1");
+                otp.setText(gateway.otp);
+                screen.findViewById(R.id.btnSubmit).performClick();
+            }
+        }
+        System.out.println("merchant heard -> " + merchant.heard);
+        gateway.stop();
     }
 }
