@@ -13,12 +13,8 @@ import com.cashfree.pg.core.hidden.network.NetworkService;
 import com.cashfree.pg.core.hidden.payment.handler.CFSubsUpiIntentPaymentHandler;
 import com.cashfree.pg.core.hidden.payment.handler.InitiatePaymentListener;
 
-/**
- * The SDK's public entry. The outcome of a subscription payment reaches the merchant through
- * CFSubscriptionEventBus: subscribe to it before paying.
- */
+/** Calls on the customer's payment instruments. */
 public final class CFCorePaymentGatewayService {
-
     private static final CFCorePaymentGatewayService instance = new CFCorePaymentGatewayService();
 
     private CFCorePaymentGatewayService() {
@@ -30,7 +26,8 @@ public final class CFCorePaymentGatewayService {
 
     /**
      * Starts authorising a subscription through a UPI app: the session and theme are kept for the
-     * screens that follow, then the payment request goes out.
+     * screens that follow, then the payment request goes out. Its outcome reaches the subscribers of
+     * CFSubscriptionEventBus.
      */
     public void doSubscriptionPayment(Context context, CFSubsUpiPayment payment) {
         Context appContext = context.getApplicationContext();
