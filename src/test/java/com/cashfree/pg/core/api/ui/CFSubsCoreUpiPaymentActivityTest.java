@@ -67,7 +67,7 @@ public class CFSubsCoreUpiPaymentActivityTest extends SubscriptionTestBase {
         CFSubscriptionEvents event = nextEvent();
         assertEquals(CFSubscriptionEvents.Type.FAILURE, event.getType());
         assertEquals("Subscription Payment failed", event.getErrorResponse().getMessage());
-        assertTrue(!CFPersistence.getInstance().isPaymentInitiated());
         await(activity::isFinishing);
+        assertTrue(!CFPersistence.getInstance().isPaymentInitiated());
     }
 }
