@@ -7,8 +7,9 @@ import com.cashfree.pg.core.api.exception.CFInvalidArgumentException
 import com.cashfree.pg.core.api.state.PaymentMode
 import com.cashfree.pg.core.api.utils.AnalyticsUtil
 import com.cashfree.pg.core.hidden.analytics.UserEvents
-import com.cashfree.pg.ui.hidden.checkout.dialog.q
-import com.cashfree.pg.ui.hidden.checkout.subview.payment.n
+import com.cashfree.pg.ui.hidden.checkout.dialog.PaymentVerificationDialog
+import com.cashfree.pg.ui.hidden.checkout.subview.payment.CardPaymentModeView
+import com.cashfree.pg.ui.hidden.checkout.subview.payment.PayLaterSubView
 import com.payu.ui.model.adapters.viewholders.OfferViewHolder
 import com.payu.ui.model.listeners.OnNetBankingAdapterListener
 import com.payu.ui.model.utils.AnalyticsUtils
@@ -30,20 +31,20 @@ class ActionClickListener(
         when (kind) {
             0 -> CFOTPBottomSheet.e(target as CFOTPBottomSheet, v)
             1 -> {
-                val dialog = target as q
-                dialog.b.onPVCancelled()
+                val dialog = target as PaymentVerificationDialog
+                dialog.verificationListener.onPVCancelled()
                 dialog.dismiss()
             }
             2 -> {
-                val cardView = target as com.cashfree.pg.ui.hidden.checkout.subview.payment.f
-                val cardDetails = cardView.s
-                val holderName = cardDetails.a
-                val cardNumber = cardDetails.b
-                val expiryMonth = cardDetails.c
-                val expiryYear = cardDetails.d
-                val cvv = cardDetails.e
-                val saveCard = cardView.m.isChecked
-                val viewModel = cardView.a_4.c_4
+                val cardView = target as CardPaymentModeView
+                val cardDetails = cardView.cardDetails
+                val holderName = cardDetails.cardHolderName
+                val cardNumber = cardDetails.cardNumber
+                val expiryMonth = cardDetails.expiryMonth
+                val expiryYear = cardDetails.expiryYear
+                val cvv = cardDetails.cvv
+                val saveCard = cardView.saveCardCheckBox.isChecked
+                val viewModel = cardView.activity.viewModel
                 val map = com.cashfree.pg.ui.hidden.viewModel.e()
                 val mode = PaymentMode.CARD
                 map["payment_mode"] = mode.name
@@ -59,39 +60,39 @@ class ActionClickListener(
                         .setCVV(cvv)
                         .build()
                     val payment = CFCardPayment.CFCardPaymentBuilder()
-                        .setSession(viewModel.e)
+                        .setSession(viewModel.session)
                         .setCard(card)
                         .setSaveCardDetail(saveCard)
                         .build()
                     // This runs only after both builders succeed. A CFInvalidArgumentException
                     // skips this event and the payment call, and leaves only a stack trace.
                     AnalyticsUtil.addEvent(UserEvents.cfevent_payment_started, map)
-                    viewModel.d.B(payment, PaymentInitiationData(mode))
+                    viewModel.paymentProcessor.startPayment(payment, PaymentInitiationData(mode))
                 } catch (e: CFInvalidArgumentException) {
                     e.printStackTrace()
                 }
             }
             3 -> {
-                val payLaterView = target as n
-                payLaterView.i(null)
-                val selected = payLaterView.m
-                val arrow = payLaterView.k
-                val body = payLaterView.h
+                val payLaterView = target as PayLaterSubView
+                payLaterView.highlightOption(null)
+                val selected = payLaterView.selected
+                val arrow = payLaterView.arrow
+                val body = payLaterView.body
 
                 // Flips the pay-later section. The flag, the body visibility and the arrow change
                 // together so they stay in step.
                 if (selected) {
                     body.visibility = View.GONE
-                    payLaterView.m = false
-                    arrow.a()
+                    payLaterView.selected = false
+                    arrow.collapse()
                     val mode = PaymentMode.CARD
-                    payLaterView.c_4.A()
+                    payLaterView.activity.clearPaymentModeSelection()
                 } else {
                     body.visibility = View.VISIBLE
-                    payLaterView.m = true
-                    arrow.b()
+                    payLaterView.selected = true
+                    arrow.expand()
                     val mode = PaymentMode.PAY_LATER
-                    payLaterView.c_4.C(mode)
+                    payLaterView.activity.selectPaymentMode(mode)
                 }
             }
             4 -> OfferViewHolder.b(target as OnNetBankingAdapterListener, v)

@@ -39,14 +39,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                     walletPaymentModeView.selected = false;
                     walletPaymentModeView.arrow.collapse();
                     PaymentMode paymentMode = PaymentMode.CARD;
-                    walletPaymentModeView.activity.onPaymentModeDeselected();
+                    walletPaymentModeView.activity.clearPaymentModeSelection();
                     return;
                 }
                 walletPaymentModeView.body.setVisibility(0);
                 walletPaymentModeView.selected = true;
                 walletPaymentModeView.arrow.expand();
                 PaymentMode paymentMode2 = PaymentMode.WALLET;
-                walletPaymentModeView.activity.onPaymentModeSelected(paymentMode2);
+                walletPaymentModeView.activity.selectPaymentMode(paymentMode2);
                 return;
             case 2:
                 int i = CheckoutActivity.n0;

@@ -99,7 +99,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     __this__.reset();
                     __this__.collapse();
                     PaymentMode cfpaymentMode = PaymentMode.CARD;
-                    __this__.activity.onCardCollapsed();
+                    __this__.activity.clearPaymentModeSelection();
                 } else {
                     __this__.expand();
                 }

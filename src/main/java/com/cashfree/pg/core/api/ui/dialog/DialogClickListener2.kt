@@ -32,14 +32,14 @@ class DialogClickListener2(
         when (kind) {
             0 -> PVSubscriptionBottomSheetDialog.b(target as PVSubscriptionBottomSheetDialog, v)
             1 -> {
-                val cardViewHolder = target as com.cashfree.pg.ui.hidden.checkout.subview.savedcards.b.a
-                val adapter = cardViewHolder.`this$0`
+                val cardViewHolder = target as com.cashfree.pg.ui.hidden.checkout.subview.savedcards.SavedCardsAdapter.CardViewHolder
+                val adapter = cardViewHolder.adapter
                 val adapterPosition = cardViewHolder.adapterPosition
                 // The card is looked up by the holder's adapter position as read at click time.
                 // The cast fails if that entry is not a SavedCards.
-                val card = adapter.a.get(adapterPosition) as SavedCardsResponse.SavedCards
-                val cvv = cardViewHolder.d_3.text.toString()
-                val viewModel = (adapter.b.a.d_3 as CashfreeNativeCheckoutActivity).c_4
+                val card = adapter.cards.get(adapterPosition) as SavedCardsResponse.SavedCards
+                val cvv = cardViewHolder.cvvInput.text.toString()
+                val viewModel = (adapter.host.view.listener as CashfreeNativeCheckoutActivity).viewModel
                 val instrumentId = card.instrumentID
                 val map = com.cashfree.pg.ui.hidden.checkout.q()
                 val mode = PaymentMode.CARD
@@ -53,13 +53,13 @@ class DialogClickListener2(
                         .setCVV(cvv)
                         .build()
                     val payment = CFCardPayment.CFCardPaymentBuilder()
-                        .setSession(viewModel.e)
+                        .setSession(viewModel.session)
                         .setCard(card)
                         .build()
                     // This is reached only when both builders succeed. On
                     // CFInvalidArgumentException, neither this event nor the payment call happens.
                     AnalyticsUtil.addEvent(UserEvents.cfevent_payment_started, map)
-                    viewModel.d.B(payment, PaymentInitiationData(mode))
+                    viewModel.paymentProcessor.startPayment(payment, PaymentInitiationData(mode))
                 } catch (e: CFInvalidArgumentException) {
                     e.printStackTrace()
                 }

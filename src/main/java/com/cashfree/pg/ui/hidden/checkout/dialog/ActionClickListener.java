@@ -46,7 +46,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 CheckoutViewModel viewModel = checkoutActivity.viewModel;
                 CardDeleteCallback callback = new CardDeleteCallback(checkoutActivity, instrumentID);
                 AsyncDao dao = viewModel.dao;
-                CFPayment payment = CheckoutPayloadHolder.instance.getPayment();
+                CFPayment payment = CheckoutPayloadHolder.INSTANCE.getCheckoutPayment();
                 androidx.compose.ui.text.input.p deleteListener = new androidx.compose.ui.text.input.p();
                 deleteListener.b = dao;
                 deleteListener.a_4 = callback;
@@ -67,11 +67,11 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // The activity shows one dialog at a time, so any sheet still open is dismissed
                 // before it is replaced.
-                if (activity.currentDialog != null && activity.currentDialog.isShowing()) {
-                    activity.currentDialog.dismiss();
+                if (activity.activeDialog != null && activity.activeDialog.isShowing()) {
+                    activity.activeDialog.dismiss();
                 }
 
-                activity.currentDialog = new NetBankingSheet(
+                activity.activeDialog = new NetBankingSheet(
                         activity, banks, view1.orderDetails, activity.theme, activity
                 );
 
@@ -79,7 +79,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // BadTokenException. The new sheet is still stored as currentDialog even when it
                 // is not shown.
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
-                    activity.currentDialog.show();
+                    activity.activeDialog.show();
                 }
 
                 break;

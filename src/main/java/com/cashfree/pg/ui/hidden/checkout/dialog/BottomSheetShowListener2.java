@@ -71,7 +71,7 @@ public final class BottomSheetShowListener2 implements DialogInterface.OnShowLis
                 OrderDetails orderDetails = dialog1.orderDetails;
                 CFTheme theme = dialog1.theme;
 
-                ButtonStyler.setUpPayButton(dialog1.confirmButton, orderDetails, theme);
+                ButtonStyler.applyPayButtonStyle(dialog1.confirmButton, orderDetails, theme);
 
                 UpiAppSelectionDialog.UpiAppAdapter adAdapter = new UpiAppSelectionDialog.UpiAppAdapter(theme, new androidx.compose.runtime.snapshots.f(dialog1, 4));
 

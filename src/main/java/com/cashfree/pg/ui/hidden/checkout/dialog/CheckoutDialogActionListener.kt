@@ -21,32 +21,32 @@ class CheckoutDialogActionListener(
 
     override fun onClick(v: View) {
         when (kind) {
-            0 -> (target as t).dismiss()
+            0 -> (target as QuickCheckoutDialog).dismiss()
             1 -> {
-                val upiView = target as com.cashfree.pg.ui.hidden.checkout.subview.payment.t
+                val upiView = target as com.cashfree.pg.ui.hidden.checkout.subview.payment.UpiPaymentModeView
                 // The clicked view's tag holds the method: mode, label, image data and name. A
                 // view without such a tag throws on this cast.
-                val tag = v.getTag() as com.cashfree.pg.ui.hidden.checkout.subview.payment.t.a
-                val mode = tag.a
+                val tag = v.getTag() as com.cashfree.pg.ui.hidden.checkout.subview.payment.UpiPaymentModeView.PaymentModeTag
+                val mode = tag.mode
                 val upiCollect = PaymentMode.UPI_COLLECT
-                val label = tag.b
+                val label = tag.label
 
                 // Only UPI collect is checked. A label that fails androidx.biometric.v.r or
                 // isUpiVpaValid shows an error on the VPA field and submits nothing. Every other
                 // mode is submitted unchecked.
                 if (mode == upiCollect && (androidx.biometric.v.r(label) || !ValidationUtil.isUpiVpaValid(label))) {
-                    val vpaLayout = upiView.e_3
+                    val vpaLayout = upiView.vpaLayout
                     vpaLayout.error = "Please enter a valid upi id."
                     vpaLayout.setErrorEnabled(true)
                 } else {
-                    val paymentInitiationData = PaymentInitiationData(tag.a)
+                    val paymentInitiationData = PaymentInitiationData(tag.mode)
                     // For UPI collect the label is the entered VPA. For UPI intent it is the app
                     // id that TileClickListener puts in the tag.
                     paymentInitiationData.id = label
-                    paymentInitiationData.imageRawData = tag.c
-                    paymentInitiationData.name = tag.d
-                    paymentInitiationData.setSaveMethod(upiView.n)
-                    upiView.o.c_4.j(paymentInitiationData)
+                    paymentInitiationData.imageRawData = tag.code
+                    paymentInitiationData.name = tag.extra
+                    paymentInitiationData.setSaveMethod(upiView.active)
+                    upiView.activity.viewModel.initiateUpiPayment(paymentInitiationData)
                 }
             }
             2 -> (target as com.payu.ui.view.customViews.c).b()

@@ -93,7 +93,7 @@ public final class QuickCheckoutDialog extends BottomSheetDialog {
         // applies when row 0 is first bound.
         adapter.autoSelectFirst = true;
 
-        ButtonStyler.setUpPayButton(payButton, orderDetails, theme);
+        ButtonStyler.applyPayButtonStyle(payButton, orderDetails, theme);
 
         // Colors
         int[][] states = new int[][]{

@@ -25,27 +25,27 @@ class TileClickListener (
     override fun onClick(v: View) {
         when (kind) {
             0 -> {
-                val adapter = holder as z.a
+                val adapter = holder as UpiAppSelectionDialog.UpiAppAdapter
                 val button = extra as AppCompatRadioButton
 
                 // The tapped button is checked directly. Then the chosen app id is recorded in
                 // d_3, and every row is rebound to match the new selection.
                 button.isChecked = true
-                val apps = adapter.b
-                adapter.d_3 = apps[position].appId
+                val apps = adapter.apps
+                adapter.selectedAppId = apps[position].appId
                 adapter.notifyDataSetChanged()
 
-                val app = adapter.b[position]
+                val app = adapter.apps[position]
                 val appId = app.appId
                 val base64Icon = app.base64Icon
                 val displayName = app.displayName
 
-                val confirmButton = (adapter.a.b_3 as z).e_3
+                val confirmButton = (adapter.snapshotState.b_3 as UpiAppSelectionDialog).confirmButton
 
                 // The confirm button's tag carries the chosen UPI_INTENT app, and
                 // CheckoutDialogActionListener kind 1 reads it back. Keep this argument order
                 // (mode, app id, icon, name) matching the fields read there.
-                confirmButton.tag = com.cashfree.pg.ui.hidden.checkout.subview.payment.t.a(
+                confirmButton.tag = com.cashfree.pg.ui.hidden.checkout.subview.payment.UpiPaymentModeView.PaymentModeTag(
                     PaymentMode.UPI_INTENT,
                     appId,
                     base64Icon,

@@ -108,7 +108,7 @@ public final class CardPaymentModeView extends com.payu.payuanalytics.analytics.
         cvvInput = itemView.findViewById(ViewIds.tie_card_cvv);
         saveCardCheckBox = itemView.findViewById(ViewIds.cb_save_card);
         payButton = itemView.findViewById(ViewIds.btn_card);
-        ButtonStyler.apply(payButton, orderDetails, theme);
+        ButtonStyler.applyPayButtonStyle(payButton, orderDetails, theme);
 
         // Enabled controls use the theme's navigation bar color; disabled ones use gray.
         final int[][] states =

@@ -96,7 +96,7 @@ public final class NetBankingPaymentModeView extends a {
     payButton = rootView.findViewById(ViewIds.btn_nb);
     saveCheckBox = rootView.findViewById(ViewIds.cb_nb_save);
 
-    ButtonStyler.style(payButton, orderDetails, cfTheme);
+    ButtonStyler.applyPayButtonStyle(payButton, orderDetails, cfTheme);
 
     // Applying themes
     int viewBgColor =
@@ -195,7 +195,7 @@ public final class NetBankingPaymentModeView extends a {
     bodyLayout.setVisibility(View.VISIBLE);
     expanded = true;
     arrowToggle.expand();
-    activity.onPaymentModeSelected(PaymentMode.NET_BANKING);
+    activity.selectPaymentMode(PaymentMode.NET_BANKING);
   }
 
   /**

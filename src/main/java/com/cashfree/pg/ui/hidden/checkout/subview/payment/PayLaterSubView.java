@@ -99,7 +99,7 @@ public final class PayLaterSubView extends com.payu.payuanalytics.analytics.util
             phoneInput.setText(tieContent);
         }
 
-        ButtonStyler.applyTheme(payButton, orderDetails, theme);
+        ButtonStyler.applyPayButtonStyle(payButton, orderDetails, theme);
 
         // Index 0 is the theme's navigation bar colour and index 1 is grey. The order must match
         // the rows of stateSet, where enabled comes first.

@@ -167,7 +167,7 @@ public final class UpiPaymentModeView extends com.payu.payuanalytics.analytics.u
         MaterialCheckBox cbSave = this.rootView.findViewById(ViewIds.cb_upi_save);
 
         // Button Theme
-        ButtonStyler.applyStyle(payButton, orderDetails, theme);
+        ButtonStyler.applyPayButtonStyle(payButton, orderDetails, theme);
 
         // Color.parseColor throws on a malformed theme colour, before any listener is wired.
         int primaryColor = Color.parseColor(theme.getNavigationBarBackgroundColor());
@@ -265,7 +265,7 @@ public final class UpiPaymentModeView extends com.payu.payuanalytics.analytics.u
     public final void h() {
         this.selected = true;
         this.upiBody.setVisibility(View.VISIBLE);
-        this.activity.C(PaymentMode.UPI_INTENT);
+        this.activity.selectPaymentMode(PaymentMode.UPI_INTENT);
         this.arrow.toggle();
     }
 

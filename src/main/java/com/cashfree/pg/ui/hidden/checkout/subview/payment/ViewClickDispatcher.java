@@ -40,12 +40,12 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     netBankingView.bodyLayout.setVisibility(View.GONE);
                     netBankingView.expanded = false;
                     netBankingView.arrowToggle.collapse();
-                    netBankingView.activity.onPaymentModeDeselected();
+                    netBankingView.activity.clearPaymentModeSelection();
                 } else {
                     netBankingView.bodyLayout.setVisibility(View.VISIBLE);
                     netBankingView.expanded = true;
                     netBankingView.arrowToggle.expand();
-                    netBankingView.activity.onPaymentModeSelected(PaymentMode.NET_BANKING);
+                    netBankingView.activity.selectPaymentMode(PaymentMode.NET_BANKING);
                 }
                 break;
             }

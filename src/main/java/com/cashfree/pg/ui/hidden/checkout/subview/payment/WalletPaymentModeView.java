@@ -109,7 +109,7 @@ public final class WalletPaymentModeView extends com.payu.payuanalytics.analytic
         }
 
         // Button Theme
-        ButtonStyler.applyStyle(payButton, orderDetails, theme);
+        ButtonStyler.applyPayButtonStyle(payButton, orderDetails, theme);
 
         int primaryColor = Color.parseColor(theme.getNavigationBarBackgroundColor());
         int secondaryColor = Color.GRAY;
@@ -240,6 +240,6 @@ public final class WalletPaymentModeView extends com.payu.payuanalytics.analytic
 
         this.selected = true;
         this.arrow.toggle();
-        this.activity.C(PaymentMode.WALLET);
+        this.activity.selectPaymentMode(PaymentMode.WALLET);
     }
 }

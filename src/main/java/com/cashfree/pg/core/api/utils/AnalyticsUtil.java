@@ -1,0 +1,41 @@
+package com.cashfree.pg.core.api.utils;
+
+import com.cashfree.pg.core.hidden.analytics.UserEvents;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Records the SDK's user events of this process, each with its parameters, in order. */
+public final class AnalyticsUtil {
+    private static final List<Event> events = Collections.synchronizedList(new ArrayList<>());
+
+    private AnalyticsUtil() {
+    }
+
+    public static void addEvent(UserEvents event) {
+        addEvent(event, new HashMap<>());
+    }
+
+    public static void addEvent(UserEvents event, Map<String, String> params) {
+        events.add(new Event(event, new HashMap<>(params)));
+    }
+
+    public static List<Event> getEvents() {
+        synchronized (events) {
+            return new ArrayList<>(events);
+        }
+    }
+
+    public static final class Event {
+        public final UserEvents name;
+        public final Map<String, String> params;
+
+        Event(UserEvents name, Map<String, String> params) {
+            this.name = name;
+            this.params = params;
+        }
+    }
+}

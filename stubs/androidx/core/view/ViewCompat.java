@@ -1,0 +1,11 @@
+// Stand-in for AndroidX's ViewCompat, on the framework's View.
+package androidx.core.view;
+
+import android.content.res.ColorStateList;
+import android.view.View;
+
+public final class ViewCompat {
+    public static void setBackgroundTintList(View view, ColorStateList tint) {
+        view.setBackgroundTintList(tint);
+    }
+}
