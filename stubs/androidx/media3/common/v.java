@@ -1,8 +1,16 @@
-// Stand-in for media3's Player (R8 name v) and its Listener (c).
+// Stand-in for media3's Player (R8 name v), its Listener (c) and Events (b).
 package androidx.media3.common;
 
 public interface v {
     interface c {
         void onPlayerError(androidx.media3.exoplayer.o error);
+
+        default void onEvents(v player, b events) {
+        }
+    }
+
+    final class b {
+        public b(j flags) {
+        }
     }
 }

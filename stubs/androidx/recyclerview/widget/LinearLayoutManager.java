@@ -1,17 +1,26 @@
-// Stand-in for AndroidX's LinearLayoutManager: the orientation only (the stand-in RecyclerView
-// lays its items out vertically).
+// Stand-in for AndroidX's LinearLayoutManager: tells its RecyclerView to show items in a row or a
+// column.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
-    public final int orientation;
+    final int orientation;
 
+    public LinearLayoutManager(Context context) {
+        this(context, RecyclerView.VERTICAL, false);
+    }
+
+    public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        this.orientation = orientation;
+    }
+
+    /** The orientation alone, as the checkout's lists call it. */
     public LinearLayoutManager(int orientation) {
         this.orientation = orientation;
     }
 
-    public LinearLayoutManager(Context context) {
-        this(1);
+    public int getOrientation() {
+        return orientation;
     }
 }

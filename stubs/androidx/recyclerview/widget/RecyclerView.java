@@ -1,53 +1,96 @@
-// Stand-in for AndroidX's RecyclerView, on the framework's LinearLayout (vertical): it creates and
-// binds a holder for every item of its adapter, attaches them in order, and rebinds on notify.
-// c0/i are the R8 names of removeItemDecoration/addItemDecoration.
+// Stand-in for AndroidX's RecyclerView: creates and binds a holder for each of its adapter's items and
+// shows their views in a row or a column, as its LinearLayoutManager says; it binds them again when
+// the adapter reports a change. Holders are attached (onViewAttachedToWindow) as they are shown and
+// detached when rebound from scratch. c0/i are the R8 names of removeItemDecoration/addItemDecoration.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class RecyclerView extends LinearLayout {
+    public static final int HORIZONTAL = LinearLayout.HORIZONTAL;
+    public static final int VERTICAL = LinearLayout.VERTICAL;
+
     private Adapter adapter;
     private LayoutManager layoutManager;
-    private final ArrayList<ViewHolder> holders = new ArrayList<>();
-    private final ArrayList<ItemDecoration> decorations = new ArrayList<>();
+    private final List<ViewHolder> holders = new ArrayList<>();
+    private final List<ItemDecoration> decorations = new ArrayList<>();
 
     public RecyclerView(Context context) {
-        this(context, null);
+        super(context);
     }
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(VERTICAL);
+    }
+
+    public void setLayoutManager(LayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
+        if (layoutManager instanceof LinearLayoutManager) {
+            setOrientation(((LinearLayoutManager) layoutManager).orientation);
+        }
+    }
+
+    public LayoutManager getLayoutManager() {
+        return layoutManager;
     }
 
     public void setAdapter(Adapter adapter) {
         if (this.adapter != null) {
-            this.adapter.owners.remove(this);
+            this.adapter.attached.remove(this);
         }
         this.adapter = adapter;
         if (adapter != null) {
-            adapter.owners.add(this);
+            adapter.attached.add(this);
         }
-        rebuild();
+        bindAll();
     }
 
     public Adapter getAdapter() {
         return adapter;
     }
 
-    public void setLayoutManager(LayoutManager layoutManager) {
-        this.layoutManager = layoutManager;
+    @SuppressWarnings("unchecked")
+    void bindAll() {
+        for (ViewHolder holder : holders) {
+            adapter.onViewDetachedFromWindow(holder);
+        }
+        removeAllViews();
+        holders.clear();
+        if (adapter == null) {
+            return;
+        }
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(position));
+            holder.position = position;
+            adapter.onBindViewHolder(holder, position);
+            holders.add(holder);
+            addView(holder.itemView);
+            adapter.onViewAttachedToWindow(holder);
+        }
     }
 
-    public LayoutManager getLayoutManager() {
-        return layoutManager;
+    @SuppressWarnings("unchecked")
+    void bind(int position) {
+        if (position >= 0 && position < holders.size()) {
+            adapter.onBindViewHolder(holders.get(position), position);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    void bind(int position, Object payload) {
+        if (adapter.getItemCount() != holders.size()) {
+            bindAll();
+        } else if (position >= 0 && position < holders.size()) {
+            adapter.onBindViewHolder(holders.get(position), position,
+                    payload == null ? new ArrayList<>() : java.util.Collections.singletonList(payload));
+        }
     }
 
     public void i(ItemDecoration decoration) {
@@ -62,97 +105,10 @@ public class RecyclerView extends LinearLayout {
         return decorations.size();
     }
 
-    public ViewHolder findViewHolderForAdapterPosition(int position) {
-        return position >= 0 && position < holders.size() ? holders.get(position) : null;
+    public abstract static class LayoutManager {
     }
 
-    @SuppressWarnings("unchecked")
-    void rebuild() {
-        for (ViewHolder holder : holders) {
-            if (adapter != null) {
-                adapter.onViewDetachedFromWindow(holder);
-            }
-            holder.position = -1;
-        }
-        holders.clear();
-        removeAllViews();
-        if (adapter == null) {
-            return;
-        }
-        for (int position = 0; position < adapter.getItemCount(); position++) {
-            ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(position));
-            holder.position = position;
-            holders.add(holder);
-            adapter.onBindViewHolder(holder, position, Collections.emptyList());
-            addView(holder.itemView);
-            adapter.onViewAttachedToWindow(holder);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    void rebind(int start, int count, Object payload) {
-        if (adapter.getItemCount() != holders.size()) {
-            rebuild();
-            return;
-        }
-        for (int position = start; position < start + count && position < holders.size(); position++) {
-            List<Object> payloads = payload == null ? Collections.emptyList() : Collections.singletonList(payload);
-            adapter.onBindViewHolder(holders.get(position), position, payloads);
-        }
-    }
-
-    public abstract static class Adapter<VH extends ViewHolder> {
-        final ArrayList<RecyclerView> owners = new ArrayList<>();
-
-        public abstract int getItemCount();
-
-        public abstract VH onCreateViewHolder(android.view.ViewGroup parent, int viewType);
-
-        public abstract void onBindViewHolder(VH holder, int position);
-
-        public void onBindViewHolder(VH holder, int position, List<Object> payloads) {
-            onBindViewHolder(holder, position);
-        }
-
-        public int getItemViewType(int position) {
-            return 0;
-        }
-
-        public void onViewAttachedToWindow(VH holder) {
-        }
-
-        public void onViewDetachedFromWindow(VH holder) {
-        }
-
-        public final void notifyDataSetChanged() {
-            for (RecyclerView owner : new ArrayList<>(owners)) {
-                owner.rebuild();
-            }
-        }
-
-        public final void notifyItemChanged(int position) {
-            notifyItemRangeChanged(position, 1);
-        }
-
-        public final void notifyItemChanged(int position, Object payload) {
-            for (RecyclerView owner : new ArrayList<>(owners)) {
-                owner.rebind(position, 1, payload);
-            }
-        }
-
-        public final void notifyItemRangeChanged(int start, int count) {
-            for (RecyclerView owner : new ArrayList<>(owners)) {
-                owner.rebind(start, count, null);
-            }
-        }
-
-        public final void notifyItemInserted(int position) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemRemoved(int position) {
-            notifyDataSetChanged();
-        }
+    public abstract static class ItemDecoration {
     }
 
     public abstract static class ViewHolder {
@@ -166,11 +122,65 @@ public class RecyclerView extends LinearLayout {
         public final int getAdapterPosition() {
             return position;
         }
+
+        public final int getBindingAdapterPosition() {
+            return position;
+        }
     }
 
-    public abstract static class LayoutManager {
-    }
+    public abstract static class Adapter<VH extends ViewHolder> {
+        final List<RecyclerView> attached = new ArrayList<>();
 
-    public abstract static class ItemDecoration {
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public abstract void onBindViewHolder(VH holder, int position);
+
+        public abstract int getItemCount();
+
+        public int getItemViewType(int position) {
+            return 0;
+        }
+
+        public void onBindViewHolder(VH holder, int position, List<Object> payloads) {
+            onBindViewHolder(holder, position);
+        }
+
+        public void onViewAttachedToWindow(VH holder) {
+        }
+
+        public void onViewDetachedFromWindow(VH holder) {
+        }
+
+        public final void notifyItemChanged(int position, Object payload) {
+            for (RecyclerView view : new ArrayList<>(attached)) {
+                view.bind(position, payload);
+            }
+        }
+
+        public final void notifyItemRangeChanged(int start, int count) {
+            for (int position = start; position < start + count; position++) {
+                notifyItemChanged(position, null);
+            }
+        }
+
+        public final void notifyItemInserted(int position) {
+            notifyDataSetChanged();
+        }
+
+        public final void notifyItemRemoved(int position) {
+            notifyDataSetChanged();
+        }
+
+        public final void notifyDataSetChanged() {
+            for (RecyclerView view : attached) {
+                view.bindAll();
+            }
+        }
+
+        public final void notifyItemChanged(int position) {
+            for (RecyclerView view : attached) {
+                view.bind(position);
+            }
+        }
     }
 }

@@ -2,6 +2,9 @@
 package androidx.media3.exoplayer.analytics;
 
 public interface b {
+    default void onVideoSizeChanged(androidx.media3.common.G videoSize) {
+    }
+
     final class a {
     }
 }

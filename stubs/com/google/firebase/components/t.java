@@ -2,4 +2,7 @@
 package com.google.firebase.components;
 
 public final class t {
+    public static t a(Class<?> type) {
+        return new t();
+    }
 }

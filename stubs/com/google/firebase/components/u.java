@@ -2,4 +2,19 @@
 package com.google.firebase.components;
 
 public interface u {
+    default <T> T get(Class<T> type) {
+        return null;
+    }
+
+    default Object c(t qualified) {
+        return null;
+    }
+
+    default Object b(Class<?> type) {
+        return null;
+    }
+
+    default Object e(t qualified) {
+        return null;
+    }
 }

@@ -4,7 +4,16 @@ package io.flutter.plugins.webviewflutter;
 import io.flutter.plugin.common.BasicMessageChannel;
 
 public abstract class PigeonApiWebSettings {
+    public static void l(PigeonApiWebSettings api, Object message, BasicMessageChannel.Reply<Object> reply) {
+    }
+
     public static final class Companion {
+        public static void g(PigeonApiWebSettings api, Object message, BasicMessageChannel.Reply<Object> reply) {
+        }
+
+        public static void i(PigeonApiWebSettings api, Object message, BasicMessageChannel.Reply<Object> reply) {
+        }
+
         public static void e(PigeonApiWebSettings api, Object message, BasicMessageChannel.Reply<Object> reply) {
         }
     }

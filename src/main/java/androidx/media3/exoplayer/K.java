@@ -14,7 +14,7 @@ import com.cashfree.pg.core.api.utils.CFUtil;
 import com.cashfree.pg.core.hidden.analytics.UserEvents;
 import com.cashfree.pg.core.hidden.payment.handler.GooglePlayIntegrityHandler;
 import com.cashfree.pg.ui.hidden.checkout.CashfreeNativeCheckoutActivity;
-import com.cashfree.pg.ui.hidden.checkout.CashfreeNativeCheckoutActivity$e;
+import com.cashfree.pg.ui.hidden.checkout.dialog.ParamsMap;
 import com.payu.otpparser.FragCallback;
 import com.stripe.android.paymentelement.embedded.EmbeddedCommonModule;
 import com.stripe.android.view.CardInputWidget;
@@ -41,8 +41,8 @@ import java.util.AbstractMap;
  * One class serves many callback interfaces. b is the single target and is cast to the type each
  * method needs. a_4 picks the branch where a method has several.
  */
-public final class K implements n.a, e.d, com.cashfree.pg.network.g, com.google.android.gms.tasks.f,
-        com.cashfree.pg.ui.hidden.checkout.subview.a, com.google.gson.internal.h, FragCallback, javax.inject.a,
+public final class K implements n.a, e.d, com.cashfree.pg.network.ConnectivityChecker, com.google.android.gms.tasks.f,
+        com.cashfree.pg.ui.hidden.checkout.subview.a, com.google.gson.internal.h, FragCallback, javax.inject.Provider,
         StripeEditText.AfterTextChangedListener, BasicMessageChannel.MessageHandler,
         PlatformVideoViewFactory.VideoPlayerProvider {
     public final int a_4;
@@ -116,16 +116,16 @@ public final class K implements n.a, e.d, com.cashfree.pg.network.g, com.google.
         // handed to the activity.
         int requestCode = CashfreeNativeCheckoutActivity.C;
         CashfreeNativeCheckoutActivity activity = (CashfreeNativeCheckoutActivity) this.b;
-        AbstractMap params = new CashfreeNativeCheckoutActivity$e();
+        AbstractMap params = new ParamsMap();
         params.put("channel", "back_clicked");
         params.put("platform", "android");
         AnalyticsUtil.addEvent(UserEvents.cfevent_checkout_close, params);
-        activity.D(CFUtil.getResponseFromError(CFUtil.getCancelledResponse()));
+        activity.finishWithFailure(CFUtil.getResponseFromError(CFUtil.getCancelledResponse()));
     }
 
     @Override
     public final Object get() {
-        return EmbeddedCommonModule.Companion.c((javax.inject.a) this.b);
+        return EmbeddedCommonModule.Companion.c((javax.inject.Provider) this.b);
     }
 
     @Override

@@ -43,7 +43,7 @@ class f(@JvmField val b_3: Any?, @JvmField val a: Int):
    */
   constructor(sdk: a0, module: com.reactnativestripesdk.z) : this(module, 8)
 
-  constructor(observer: kotlin.jvm.functions.o) : this(observer as kotlin.jvm.internal.n, 0)
+  constructor(observer: kotlin.jvm.functions.Function2<*, *, *>) : this(observer as kotlin.jvm.internal.Lambda<*>, 0)
   
   override fun b(): Any? =
     (b_3 as com.google.gson.k).a()
@@ -55,9 +55,9 @@ class f(@JvmField val b_3: Any?, @JvmField val a: Int):
     )
   
   fun a() {
-    val observer = b_3 as kotlin.jvm.internal.n
+    val observer = b_3 as kotlin.jvm.internal.Lambda<*>
     // l.h is reassigned while holding l.c, the same lock c.v() takes.
-    synchronized(l.c) { l.h = kotlin.collections.s.l0(l.h, observer) }
+    synchronized(l.c) { l.h = l.h.plus(observer) }
   }
   
   override fun onComplete(task: Task<Any?>) {

@@ -45,7 +45,7 @@ class ActionClickListener(
                 val cvv = cardDetails.cvv
                 val saveCard = cardView.saveCardCheckBox.isChecked
                 val viewModel = cardView.activity.viewModel
-                val map = com.cashfree.pg.ui.hidden.viewModel.e()
+                val map = com.cashfree.pg.ui.hidden.checkout.dialog.ParamsMap()
                 val mode = PaymentMode.CARD
                 map["payment_mode"] = mode.name
                 AnalyticsUtil.addEvent(UserEvents.cfevent_payment_pay, map)

@@ -8,7 +8,7 @@ import com.cashfree.pg.core.api.state.PaymentMode;
 import com.cashfree.pg.core.api.utils.AnalyticsUtil;
 import com.cashfree.pg.core.hidden.analytics.UserEvents;
 import com.cashfree.pg.core.hidden.network.response.models.config.PaymentOption;
-import com.cashfree.pg.ui.hidden.checkout.CheckoutEventParams;
+import com.cashfree.pg.ui.hidden.checkout.dialog.ParamsMap;
 import com.cashfree.pg.ui.hidden.checkout.subview.payment.PayLaterSubView;
 import com.cashfree.pg.ui.hidden.utils.PaymentAppUrls;
 import com.google.android.material.card.MaterialCardView;
@@ -53,7 +53,7 @@ public final class ClickHandler implements View.OnClickListener {
                 PaymentOption payLater = (PaymentOption) view.getTag();
 
 
-                AbstractMap payLaterAnalyticsMap = new CheckoutEventParams();
+                AbstractMap payLaterAnalyticsMap = new ParamsMap();
                 payLaterAnalyticsMap.put("payment_mode", PaymentMode.PAY_LATER.name());
                 payLaterAnalyticsMap.put("payment_method", payLater.getDisplay());
 

@@ -1,10 +1,8 @@
 package com.cashfree.pg.ui.hidden.checkout;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.cashfree.pg.core.api.CFTheme;
@@ -77,7 +75,7 @@ public final class CashfreeNativeCheckoutActivity extends CoreBaseActivity imple
         setContentView(LayoutIds.cf_activity_native_checkout);
         theme = payment.getTheme();
         orderId = payment.getCfSession().getOrderId();
-        AsyncDao dao = new AsyncDao(Executors.newSingleThreadExecutor(), () -> isNetworkConnected(getApplicationContext()));
+        AsyncDao dao = new AsyncDao(Executors.newSingleThreadExecutor(), () -> AsyncDao.isNetworkConnected(getApplicationContext()));
         viewModel = new CheckoutViewModel(payment.getCfSession(), dao, this);
         checkoutViewModel = viewModel;
         paymentHandler = viewModel;
@@ -93,12 +91,6 @@ public final class CashfreeNativeCheckoutActivity extends CoreBaseActivity imple
                 finishWithFailure(CFUtil.getResponseFromError(error));
             }
         });
-    }
-
-    private static boolean isNetworkConnected(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
     }
 
     /** One section per enabled payment method of the checkout config. */
@@ -154,6 +146,23 @@ public final class CashfreeNativeCheckoutActivity extends CoreBaseActivity imple
             options.add(new PaymentOption(json.optJSONObject(index)));
         }
         return options;
+    }
+
+    /** Takes a deleted card off the saved-cards list; the list goes with its last card. */
+    void removeSavedCard(String instrumentId) {
+        ArrayList<?> cards = savedCardsView.cards;
+        for (int index = 0; index < cards.size(); index++) {
+            if (((SavedCardsResponse.SavedCards) cards.get(index)).getInstrumentID().equals(instrumentId)) {
+                cards.remove(index);
+                savedCardsView.adapter.notifyItemRemoved(index);
+                break;
+            }
+        }
+        if (cards.isEmpty()) {
+            View block = (View) savedCardsView.recyclerView.getParent();
+            ((ViewGroup) block.getParent()).removeView(block);
+            savedCardsView = null;
+        }
     }
 
     /** A section was opened. */

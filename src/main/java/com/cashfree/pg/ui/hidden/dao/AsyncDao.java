@@ -30,6 +30,14 @@ public final class AsyncDao {
         this.connectivityChecker = connectivityChecker;
     }
 
+    /** Whether the device has a connected network. */
+    public static boolean isNetworkConnected(android.content.Context context) {
+        android.net.ConnectivityManager manager =
+                (android.net.ConnectivityManager) context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
     public void post(CFSession session, String path, JSONObject body, ResponseListener listener) {
         if (!connectivityChecker.isNetworkConnected()) {
             listener.onError(CFUtil.getFailedResponse("no internet connection"));

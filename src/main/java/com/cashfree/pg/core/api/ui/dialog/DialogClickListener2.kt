@@ -41,7 +41,7 @@ class DialogClickListener2(
                 val cvv = cardViewHolder.cvvInput.text.toString()
                 val viewModel = (adapter.host.view.listener as CashfreeNativeCheckoutActivity).viewModel
                 val instrumentId = card.instrumentID
-                val map = com.cashfree.pg.ui.hidden.checkout.q()
+                val map = com.cashfree.pg.ui.hidden.checkout.dialog.ParamsMap()
                 val mode = PaymentMode.CARD
                 map["payment_mode"] = mode.name
                 AnalyticsUtil.addEvent(UserEvents.cfevent_payment_pay, map)

@@ -12,7 +12,7 @@ import com.cashfree.pg.core.hidden.analytics.UserEvents;
 import com.cashfree.pg.core.hidden.network.response.models.config.Scheme;
 import com.cashfree.pg.core.hidden.utils.CardUtil;
 import com.cashfree.pg.ui.hidden.checkout.CashfreeNativeCheckoutActivity;
-import com.cashfree.pg.ui.hidden.checkout.EventParamMap;
+import com.cashfree.pg.ui.hidden.checkout.dialog.ParamsMap;
 import com.cashfree.pg.ui.hidden.viewModel.CheckoutViewModel;
 
 public final class EmiCardPayClickListener implements View.OnClickListener {
@@ -51,7 +51,7 @@ public final class EmiCardPayClickListener implements View.OnClickListener {
 
     CheckoutViewModel viewModel = activity.viewModel;
 
-    EventParamMap eventParamMap = new EventParamMap();
+    ParamsMap eventParamMap = new ParamsMap();
     eventParamMap.put("payment_mode", PaymentMode.EMI_CARD.name());
     // Bank nick and tenure in months, e.g. a nick "ABC" with 6 months gives "ABC-6".
     eventParamMap.put("payment_method", bankName + "-" + tenure);

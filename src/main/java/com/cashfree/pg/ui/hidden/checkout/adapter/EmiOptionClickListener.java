@@ -26,7 +26,7 @@ public final class EmiOptionClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        EmiInfoBottomSheetDialog emiInfoBottomSheetDialog = this.adapter.bottomSheet;
+        EmiInfoBottomSheetDialog emiInfoBottomSheetDialog = this.adapter.mEmiInfoBottomSheetDialog;
         // position is fixed when the listener is built. If the options list shifts before a click,
         // it points at a different option.
         int clickedPosition = this.position;

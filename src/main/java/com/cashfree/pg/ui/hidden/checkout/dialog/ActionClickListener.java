@@ -59,7 +59,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 NetBankingPaymentModeView view1 = (NetBankingPaymentModeView) target;
 
                 // Sorts a copy so the view's own paymentOptions keep their order.
-                List banks = new ArrayList<>(view1.paymentOptions);
+                ArrayList banks = new ArrayList<>(view1.paymentOptions);
 
                 Collections.sort(banks, new androidx.media3.exoplayer.trackselection.d(1));
 

@@ -39,7 +39,7 @@ public final class BankOptionClickListener implements View.OnClickListener {
         }
         int code = holder.items.get(this.position).getCode();
         String display = holder.items.get(this.position).getDisplay();
-        NetBankingSheet s = ((NetBankingSheet) holder.onItemSelected.sheet);
+        NetBankingSheet s = ((NetBankingSheet) holder.onItemSelected.b_3);
         // The chosen bank travels on the pay button as its tag, and pay is enabled only once a
         // bank is set.
         s.payButton.setTag(new NetBankingPaymentModeView.NetBankingData(code, nick, display));

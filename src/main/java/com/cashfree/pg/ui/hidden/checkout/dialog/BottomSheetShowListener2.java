@@ -75,7 +75,7 @@ public final class BottomSheetShowListener2 implements DialogInterface.OnShowLis
 
                 UpiAppSelectionDialog.UpiAppAdapter adAdapter = new UpiAppSelectionDialog.UpiAppAdapter(theme, new androidx.compose.runtime.snapshots.f(dialog1, 4));
 
-                dialog1.confirmButton.setOnClickListener(new com.cashfree.pg.core.api.ui.dialog.PayClickListener(dialog1, 1));
+                dialog1.confirmButton.setOnClickListener(new com.cashfree.pg.core.api.ui.dialog.DialogClickListener(dialog1, 1));
 
                 // The adapter gets its apps before it is attached to the list, so the first layout
                 // already shows them.

@@ -15,7 +15,7 @@ class CheckoutDialogClickListener(
 
     override fun onClick(v: View) {
         when (kind) {
-            0 -> (target as f).dismiss()
+            0 -> (target as ExitDialog).dismiss()
             1 -> TopBankAdapter.ViewHolder.d(target as TopBankAdapter, v)
             2 -> {
                 val viewModel = (target as S).J

@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
  * Asks the user to confirm leaving. "Yes" reports to the callback and closes; "no" uses a separate
  * listener.
  */
-public final class ExitDialog extends androidx.appcompat.app.d {
+public final class ExitDialog extends androidx.appcompat.app.AppCompatDialog {
 
     public MaterialButton noButton;
 

@@ -128,7 +128,7 @@ public final class NetBankingSheet extends BottomSheetDialog {
         // The list is filled and notified before the adapter is attached to the RecyclerView.
         recyclerView.setAdapter(adapter);
 
-        payButton.setOnClickListener(new SheetClickListener(this, 0));
+        payButton.setOnClickListener(new DialogClickListener(this, 0));
 
         searchInput.addTextChangedListener(new SearchTextWatcher(this));
 

@@ -7,20 +7,20 @@ import com.cashfree.pg.core.api.state.PaymentMode;
 import com.cashfree.pg.core.api.utils.AnalyticsUtil;
 import com.cashfree.pg.core.hidden.analytics.UserEvents;
 import com.cashfree.pg.core.hidden.network.response.models.config.PaymentOption;
-import com.cashfree.pg.ui.hidden.checkout.EventPropertiesMap;
+import com.cashfree.pg.ui.hidden.checkout.dialog.ParamsMap;
 import com.google.android.material.card.MaterialCardView;
 
 import java.util.AbstractMap;
 
 public final class NetBankingOptionClickListener implements View.OnClickListener {
   public final NetBankingPaymentModeView holder;
-  public final NetBankingPaymentModeView.OptionInfo option;
+  public final NetBankingPaymentModeView.NetBankingData option;
   public final MaterialCardView card;
   public final PaymentOption paymentOption;
 
   public NetBankingOptionClickListener(
           NetBankingPaymentModeView holder,
-          NetBankingPaymentModeView.OptionInfo option,
+          NetBankingPaymentModeView.NetBankingData option,
           MaterialCardView card,
           PaymentOption paymentOption) {
     this.holder = holder;
@@ -39,7 +39,7 @@ public final class NetBankingOptionClickListener implements View.OnClickListener
                     holder.theme.getNavigationBarBackgroundColor());
     card.setStrokeColor(viewBgColor);
     AbstractMap properties =
-            new EventPropertiesMap();
+            new ParamsMap();
     properties.put(
             "payment_mode", PaymentMode.NET_BANKING.name());
     properties.put(

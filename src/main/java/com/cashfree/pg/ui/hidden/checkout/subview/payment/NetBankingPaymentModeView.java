@@ -143,10 +143,10 @@ public final class NetBankingPaymentModeView extends a {
       TextView tvName = appView.findViewById(ViewIds.tv_name);
       CFNetworkImageView bankImage = appView.findViewById(ViewIds.iv_cf_nb_app);
 
-      OptionInfo optionInfo =
-              new OptionInfo(
+      NetBankingData optionInfo =
+              new NetBankingData(
                       option.getCode(), imageUrl, option.getSanitizedName());
-      // The tag must be an OptionInfo, because selectOption casts every card's tag to it.
+      // The tag must be a NetBankingData, because selectOption casts every card's tag to it.
       cv.setTag(optionInfo);
       cv.setOnClickListener(new NetBankingOptionClickListener(this, optionInfo, cv, option));
       tvName.setText(optionInfo.name);
@@ -204,7 +204,7 @@ public final class NetBankingPaymentModeView extends a {
    */
   public void selectOption(int code) {
     for (MaterialCardView cv : optionCards) {
-      if (code != ((OptionInfo) cv.getTag()).code) {
+      if (code != ((NetBankingData) cv.getTag()).code) {
         int color = cv.getContext().getColor(android.R.color.transparent);
         cv.setStrokeColor(color);
       }
@@ -215,14 +215,14 @@ public final class NetBankingPaymentModeView extends a {
     }
   }
 
-  public static final class OptionInfo {
+  public static final class NetBankingData {
     public final int code;
-    public final String url;
+    public final String imageUrl;
     public final String name;
 
-    public OptionInfo(int code, String url, String name) {
+    public NetBankingData(int code, String imageUrl, String name) {
       this.code = code;
-      this.url = url;
+      this.imageUrl = imageUrl;
       this.name = name;
     }
   }

@@ -10,7 +10,7 @@ import com.cashfree.pg.core.api.utils.AnalyticsUtil;
 import com.cashfree.pg.core.api.utils.CFUPIApp;
 import com.cashfree.pg.core.hidden.analytics.UserEvents;
 import com.cashfree.pg.core.hidden.network.response.models.config.OrderDetails;
-import com.cashfree.pg.ui.hidden.checkout.AnalyticsParams;
+import com.cashfree.pg.ui.hidden.checkout.dialog.ParamsMap;
 import com.cashfree.pg.ui.hidden.checkout.CashfreeNativeCheckoutActivity;
 import com.cashfree.pg.ui.hidden.checkout.dialog.UpiAppSelectionDialog;
 
@@ -39,7 +39,7 @@ public final class UpiAppClickListener implements View.OnClickListener {
         // payment_method set to "More".
         UserEvents userEvents = UserEvents.cfevent_payment_method_select;
         CFUPIApp app = this.app;
-        AbstractMap params = new AnalyticsParams();
+        AbstractMap params = new ParamsMap();
         params.put("payment_mode", PaymentMode.UPI_INTENT.name());
         params.put("payment_method", app.getAppId());
 
@@ -50,7 +50,7 @@ public final class UpiAppClickListener implements View.OnClickListener {
             ArrayList upiApps = this.apps;
             // Working on a copy leaves this listener's list unchanged, and index 5 is dropped
             // before the dialog receives it.
-            ArrayList<Object> appList = new ArrayList<>(upiApps);
+            ArrayList<CFUPIApp> appList = new ArrayList<>(upiApps);
             appList.remove(5);
             CashfreeNativeCheckoutActivity activity = subView.activity;
             // At most one dialog stays up: any showing dialog is dismissed before activeDialog is

@@ -144,7 +144,7 @@ public final class SavedCardsAdapter extends RecyclerView.Adapter {
       drawable.setTint(parseColor);
     }
 
-    final SavedCardsAdapter getAdapter() {
+    public final SavedCardsAdapter getAdapter() {
       return SavedCardsAdapter.this;
     }
 

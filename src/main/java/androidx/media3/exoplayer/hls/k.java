@@ -1,0 +1,66 @@
+package androidx.media3.exoplayer.hls;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.gridlayout.widget.GridLayout;
+
+import com.cashfree.pg.core.api.utils.CFQRUtil;
+import com.cashfree.pg.core.api.utils.CFUPIApp;
+import com.cashfree.pg.ui.LayoutIds;
+import com.cashfree.pg.ui.ViewIds;
+import com.cashfree.pg.ui.hidden.checkout.subview.payment.UpiAppClickListener;
+import com.cashfree.pg.ui.hidden.checkout.subview.payment.UpiPaymentModeView;
+import com.google.android.material.card.MaterialCardView;
+
+import java.util.ArrayList;
+
+/**
+ * A merged Runnable; kind 1 fills the UPI section's app grid: one tile (icon and name) for each of
+ * the first six apps of the ordered list ("More" is the sixth when there are more), each tile
+ * tagged with its app id, kept in the section's mode cards and paying through UpiAppClickListener.
+ */
+public final class k implements Runnable {
+    private final Object target;
+    private final Object apps;
+
+    public k(int kind, Object target, Object apps) {
+        this.target = target;
+        this.apps = apps;
+    }
+
+    @Override
+    public void run() {
+        UpiPaymentModeView upiView = (UpiPaymentModeView) target;
+        @SuppressWarnings("unchecked")
+        ArrayList<CFUPIApp> upiApps = (ArrayList<CFUPIApp>) apps;
+        upiView.appGrid.removeAllViews();
+        upiView.modeCards.clear();
+        LayoutInflater inflater = upiView.inflater;
+        for (int index = 0; index < upiApps.size() && index < 6; index++) {
+            CFUPIApp app = upiApps.get(index);
+            View tile = inflater.inflate(LayoutIds.cf_item_upi_option, null);
+            MaterialCardView card = tile.findViewById(ViewIds.cv_app);
+            card.setTag(app.getAppId());
+            card.setOnClickListener(new UpiAppClickListener(upiView, app, upiApps));
+            try {
+                ((ImageView) tile.findViewById(ViewIds.iv_cf_upi_app)).setImageBitmap(
+                        CFQRUtil.getBitmapFromBase64Icon(app.getBase64Icon()));
+            } catch (IllegalArgumentException e) {
+                // An icon that is not base64 leaves the tile without a picture.
+            }
+            ((TextView) tile.findViewById(ViewIds.tv_name)).setText(app.getDisplayName());
+            GridLayout.n params = new GridLayout.n();
+            params.height = -2;
+            params.width = -2;
+            params.topMargin = 8;
+            params.a();
+            params.b_3 = GridLayout.l(Integer.MIN_VALUE, 1, GridLayout.A, 1.0f);
+            tile.setLayoutParams(params);
+            upiView.appGrid.addView(tile);
+            upiView.modeCards.add(card);
+        }
+    }
+}

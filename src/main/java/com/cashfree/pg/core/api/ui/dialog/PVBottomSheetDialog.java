@@ -1,0 +1,26 @@
+package com.cashfree.pg.core.api.ui.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * The payment-verification sheet of the core checkout. Its listener is what verification dialogs
+ * report to; the sheet's own statics serve branches that no job reaches.
+ */
+public class PVBottomSheetDialog {
+    public static void handleClick(PVBottomSheetDialog dialog, View view) {
+    }
+
+    public static boolean isNetworkConnected(Context context) {
+        return com.cashfree.pg.ui.hidden.dao.AsyncDao.isNetworkConnected(context);
+    }
+
+    /** Hears how a payment's verification ended. */
+    public interface PaymentVerificationListener {
+        void onPVVerified(String orderId);
+
+        void onPVFailed();
+
+        void onPVCancelled();
+    }
+}

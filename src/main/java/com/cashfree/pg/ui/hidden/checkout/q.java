@@ -1,7 +1,0 @@
-package com.cashfree.pg.ui.hidden.checkout;
-
-import java.util.HashMap;
-
-/** Parameters of a checkout event. */
-public final class q extends HashMap<String, String> {
-}

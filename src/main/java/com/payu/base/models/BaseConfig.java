@@ -1,0 +1,59 @@
+package com.payu.base.models;
+
+/** How the checkout looks and behaves, as the merchant configures it. */
+public class BaseConfig {
+    private String merchantName;
+    private String primaryColor;
+    private String baseTextColor;
+    private boolean showExitConfirmationOnCheckoutScreen = true;
+    private boolean showExitConfirmationOnPaymentScreen = true;
+    private boolean protectedScreen;
+
+    public String getMerchantName() {
+        return merchantName;
+    }
+
+    public void setMerchantName(String merchantName) {
+        this.merchantName = merchantName;
+    }
+
+    public String getPrimaryColor() {
+        return primaryColor;
+    }
+
+    public void setPrimaryColor(String primaryColor) {
+        this.primaryColor = primaryColor;
+    }
+
+    public String getBaseTextColor() {
+        return baseTextColor;
+    }
+
+    public void setBaseTextColor(String baseTextColor) {
+        this.baseTextColor = baseTextColor;
+    }
+
+    public boolean getShowExitConfirmationOnCheckoutScreen() {
+        return showExitConfirmationOnCheckoutScreen;
+    }
+
+    public void setShowExitConfirmationOnCheckoutScreen(boolean show) {
+        this.showExitConfirmationOnCheckoutScreen = show;
+    }
+
+    public boolean getShowExitConfirmationOnPaymentScreen() {
+        return showExitConfirmationOnPaymentScreen;
+    }
+
+    public void setShowExitConfirmationOnPaymentScreen(boolean show) {
+        this.showExitConfirmationOnPaymentScreen = show;
+    }
+
+    public boolean isProtectedScreen() {
+        return protectedScreen;
+    }
+
+    public void setProtectedScreen(boolean protectedScreen) {
+        this.protectedScreen = protectedScreen;
+    }
+}

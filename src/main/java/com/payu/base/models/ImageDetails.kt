@@ -1,0 +1,4 @@
+package com.payu.base.models
+
+/** An image for the screen, and what it holds. */
+class ImageDetails(val drawableType: DrawableType?, val image: Any?)

@@ -1,0 +1,109 @@
+package com.payu.base.models;
+
+import java.util.HashMap;
+
+/**
+ * One way to pay that the merchant offers (a bank, a wallet, a saved card, ...). otherParams holds
+ * what the payment post needs beside the common fields: "pg" (the gateway's mode) and "bankCode".
+ */
+public class PaymentOption {
+    private PaymentType paymentType;
+    private String bankName;
+    private String imageURL;
+    private HashMap<String, Object> otherParams;
+    private boolean quickPayTxn;
+    private Double additionalCharge;
+    private Double gstPercentageValue;
+    private Double gstValue;
+    private String accountNumber;
+    private String ifscCode;
+    private String category;
+
+    public String getCategory() {
+        return category;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
+    public PaymentType getPaymentType() {
+        return paymentType;
+    }
+
+    public void setPaymentType(PaymentType paymentType) {
+        this.paymentType = paymentType;
+    }
+
+    public String getBankName() {
+        return bankName;
+    }
+
+    public void setBankName(String bankName) {
+        this.bankName = bankName;
+    }
+
+    public String getImageURL() {
+        return imageURL;
+    }
+
+    public void setImageURL(String imageURL) {
+        this.imageURL = imageURL;
+    }
+
+    public HashMap<String, Object> getOtherParams() {
+        return otherParams;
+    }
+
+    public void setOtherParams(HashMap<String, Object> otherParams) {
+        this.otherParams = otherParams;
+    }
+
+    public boolean isQuickPayTxn() {
+        return quickPayTxn;
+    }
+
+    public void setQuickPayTxn(boolean quickPayTxn) {
+        this.quickPayTxn = quickPayTxn;
+    }
+
+    public Double getAdditionalCharge() {
+        return additionalCharge;
+    }
+
+    public void setAdditionalCharge(Double additionalCharge) {
+        this.additionalCharge = additionalCharge;
+    }
+
+    public String getAccountNumber() {
+        return accountNumber;
+    }
+
+    public void setAccountNumber(String accountNumber) {
+        this.accountNumber = accountNumber;
+    }
+
+    public String getIfscCode() {
+        return ifscCode;
+    }
+
+    public void setIfscCode(String ifscCode) {
+        this.ifscCode = ifscCode;
+    }
+
+    public Double getGstPercentageValue() {
+        return gstPercentageValue;
+    }
+
+    public void setGstPercentageValue(Double gstPercentageValue) {
+        this.gstPercentageValue = gstPercentageValue;
+    }
+
+    public Double getGstValue() {
+        return gstValue;
+    }
+
+    public void setGstValue(Double gstValue) {
+        this.gstValue = gstValue;
+    }
+}

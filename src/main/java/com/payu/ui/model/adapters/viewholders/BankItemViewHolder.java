@@ -1,0 +1,10 @@
+package com.payu.ui.model.adapters.viewholders;
+
+import android.view.View;
+
+// Placeholder of a checkout class (R8 name BankItemViewHolder) that only a branch of a merged dispatcher that no job
+// reaches uses; members as those branches call them.
+public class BankItemViewHolder {
+    public static void handleClick(BankItemViewHolder holder, View view) {
+    }
+}

@@ -1,0 +1,10 @@
+package com.payu.ui.view.customViews;
+
+import java.util.Stack;
+
+// Placeholder of a checkout class (R8 name CheckoutBackState) that only a branch of a merged dispatcher that no job
+// reaches uses; members as those branches call them.
+public class CheckoutBackState {
+    public com.payu.ui.viewmodel.CheckoutViewModel viewModel;
+    public Stack<Object> backStack;
+}

@@ -1,0 +1,9 @@
+package com.payu.ui.view.fragments;
+
+import androidx.fragment.app.Fragment;
+
+// Placeholder of a checkout class (R8 name PaymentOptionsFragment) that only a branch of a merged dispatcher that no job
+// reaches uses; members as those branches call them.
+public class PaymentOptionsFragment extends Fragment {
+    public com.payu.ui.viewmodel.OfferViewModel offerViewModel;
+}

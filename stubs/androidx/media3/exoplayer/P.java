@@ -1,0 +1,13 @@
+// Stand-in for media3's ExoPlayerImpl (R8 name P) and its component listener (a), compile-only.
+package androidx.media3.exoplayer;
+
+public class P {
+    public androidx.media3.common.v f;
+
+    public void C(int command, boolean value) {
+    }
+
+    public static final class a {
+        public P this$0;
+    }
+}

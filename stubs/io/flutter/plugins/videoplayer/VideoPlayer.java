@@ -1,0 +1,5 @@
+// Compile-only stand-in for video_player's VideoPlayer, for a branch of a merged dispatcher that no job reaches.
+package io.flutter.plugins.videoplayer;
+
+public class VideoPlayer {
+}
