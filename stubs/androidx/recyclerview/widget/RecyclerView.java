@@ -78,7 +78,9 @@ public class RecyclerView extends LinearLayout {
 
     @SuppressWarnings("unchecked")
     void bind(int position) {
-        if (position >= 0 && position < holders.size()) {
+        if (adapter.getItemCount() != holders.size()) {
+            bindAll();
+        } else if (position >= 0 && position < holders.size()) {
             adapter.onBindViewHolder(holders.get(position), position);
         }
     }
