@@ -7,6 +7,9 @@ public interface v {
 
         default void onEvents(v player, b events) {
         }
+
+        default void onRenderedFirstFrame() {
+        }
     }
 
     final class b {
