@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.cashfree.pg.core.api.callback.CFCheckoutResponseCallback;
+import com.cashfree.pg.core.hidden.CFPaymentService;
 import com.cashfree.pg.ui.hidden.checkout.CashfreeNativeCheckoutActivity;
 import com.cashfree.pg.ui.hidden.persistence.CheckoutPayloadHolder;
 
@@ -14,6 +15,7 @@ public final class CFDropCheckout {
 
     /** Opens the checkout for the payment; the callback gets the order's result. */
     public static void doPayment(Context context, CFDropCheckoutPayment payment, CFCheckoutResponseCallback callback) {
+        CFPaymentService.init(context, payment.getCfSession().getPaymentSessionID());
         CheckoutPayloadHolder.INSTANCE.setCheckoutPayment(payment);
         CheckoutPayloadHolder.INSTANCE.setCallback(callback);
         Intent intent = new Intent(context, CashfreeNativeCheckoutActivity.class);
