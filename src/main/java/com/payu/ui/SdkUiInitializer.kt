@@ -1,12 +1,10 @@
 package com.payu.ui
 
 import com.payu.base.models.BaseApiLayer
+import com.payu.ui.model.listeners.PayUCheckoutProListener
 
-/** Holds the API layer of the running checkout, for the screens to call. */
+/** The running checkout's API layer and the merchant's listener. */
 object SdkUiInitializer {
-    @JvmStatic
     var apiLayer: BaseApiLayer? = null
-
-    @JvmStatic
-    var checkoutProListener: com.payu.ui.model.listeners.PayUCheckoutProListener? = null
+    var checkoutProListener: PayUCheckoutProListener? = null
 }

@@ -17,25 +17,29 @@ import com.google.android.material.card.MaterialCardView;
 
 import java.util.ArrayList;
 
-/**
- * A merged Runnable; kind 1 fills the UPI section's app grid: one tile (icon and name) for each of
- * the first six apps of the ordered list ("More" is the sixth when there are more), each tile
- * tagged with its app id, kept in the section's mode cards and paying through UpiAppClickListener.
- */
+// Runs one of several deferred actions; a selects the action, b is its receiver and c its argument.
+// Kind 1 fills the UPI section's app grid: one tile (icon and name) for each of the first six apps
+// of the ordered list ("More" is the sixth when there are more), each tile tagged with its app id,
+// kept in the section's mode cards and paying through UpiAppClickListener.
 public final class k implements Runnable {
-    private final Object target;
-    private final Object apps;
+    public final int a;
+    public final Object b;
+    public final Object c;
 
-    public k(int kind, Object target, Object apps) {
-        this.target = target;
-        this.apps = apps;
+    public k(int kind, Object target, Object argument) {
+        this.a = kind;
+        this.b = target;
+        this.c = argument;
     }
 
     @Override
-    public void run() {
-        UpiPaymentModeView upiView = (UpiPaymentModeView) target;
-        @SuppressWarnings("unchecked")
-        ArrayList<CFUPIApp> upiApps = (ArrayList<CFUPIApp>) apps;
+    public final void run() {
+        if (a == 1) {
+            fillUpiGrid((UpiPaymentModeView) b, (ArrayList<CFUPIApp>) c);
+        }
+    }
+
+    private static void fillUpiGrid(UpiPaymentModeView upiView, ArrayList<CFUPIApp> upiApps) {
         upiView.appGrid.removeAllViews();
         upiView.modeCards.clear();
         LayoutInflater inflater = upiView.inflater;

@@ -12,6 +12,6 @@ public class CheckoutViewModel {
     public final MutableLiveData<Boolean> k_2 = new MutableLiveData<>();
     public final MutableLiveData<Boolean> r_2 = new MutableLiveData<>();
     public final MutableLiveData<kotlin.Pair<Integer, Object>> w = new MutableLiveData<>();
-    public String cpCallbackKey;
-    public String u;
+    public android.content.Context cpCallbackKey;
+    public android.content.Context u;
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.payu.base.models.InternalConfig
 import com.payu.base.models.PaymentMode
+import com.payu.base.models.PaymentModel
 import com.payu.base.models.PaymentOption
 import com.payu.ui.SdkUiInitializer
 
@@ -56,8 +57,8 @@ class PaymentViewModel2(application: Application) : AndroidViewModel(application
         unlockingSavedOptions.value = false
         savedOptionsUnlocked.value = quickOptions.isNotEmpty()
         hideSavedOptions.value = quickOptions.isEmpty()
-        hideQuickOptions.value = quickOptions.isEmpty()
         this.quickOptions.value = quickOptions
+        hideQuickOptions.value = quickOptions.isEmpty()
         this.recommendedOptions.value = recommendedOptions
         recommendationTileState.value = Event(recommendedOptions.size)
     }
@@ -101,8 +102,12 @@ class PaymentViewModel2(application: Application) : AndroidViewModel(application
         selectedPaymentMode = mode
     }
 
-    fun selectPaymentOption(paymentOption: PaymentOption, isQuickOption: Boolean) {
+    /** Selects the option; with [proceed] the payment with it starts. */
+    fun selectPaymentOption(paymentOption: PaymentOption, proceed: Boolean) {
         selectedPaymentOption = paymentOption
+        if (proceed) {
+            SdkUiInitializer.apiLayer?.updatePaymentState(PaymentModel().apply { this.paymentOption = paymentOption }, null)
+        }
     }
 
     fun updateTransactionAmount(additionalCharge: Double?, gstPercentage: Double?, gstValue: Double) {

@@ -1,6 +1,4 @@
 package com.payu.ui.model.utils
 
-/** The checkout callbacks that analytics records. */
-enum class CPCallbackType {
-    Cancel
-}
+/** The merchant callbacks that analytics records. */
+enum class CPCallbackType { Success, Failure, Cancel }

@@ -1,10 +1,11 @@
 package com.payu.ui.view.customViews;
 
+import com.payu.ui.viewmodel.CheckoutViewModel;
+
 import java.util.Stack;
 
-// Placeholder of a checkout class (R8 name CheckoutBackState) that only a branch of a merged dispatcher that no job
-// reaches uses; members as those branches call them.
+/** What the checkout's back key acts on: its view model and the screens stacked on the options. */
 public class CheckoutBackState {
-    public com.payu.ui.viewmodel.CheckoutViewModel viewModel;
-    public Stack<Object> backStack;
+    public CheckoutViewModel viewModel;
+    public Stack backStack = new Stack();
 }
