@@ -1,8 +1,10 @@
 // Stand-in for the com.cashfree payment server, on loopback (JDK HttpServer). It holds each
 // session's checkout (order, payment methods, saved cards, UPI apps) that the example or a test
 // gives it, records every payment and delete it gets, and answers each payment FAILED (unpaid)
-// unless a test has approved the order. Point the code at it with the system property
-// cashfree.base.url (CFNetworkUtil.BASE_URL_PROPERTY).
+// unless a test has approved the order. A QR payment is answered PENDING with the image of its UPI
+// link (the link's bytes drawn as a grid of dots, not a scannable QR code); /checkout/status then
+// answers the order SUCCESS once approved, PENDING until then. Point the code at it with the system
+// property cashfree.base.url (CFNetworkUtil.BASE_URL_PROPERTY).
 package servers;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -69,8 +71,16 @@ public final class CashfreeServer {
             } else if (path.equals("/checkout/pay")) {
                 requests.add(body.put("order_id", orderId));
                 boolean paid = approved.contains(orderId);
+                if ("QR_CODE".equals(body.optString("payment_mode"))) {
+                    answer(exchange, 200, new JSONObject().put("order_id", orderId).put("status", "PENDING")
+                            .put("qr_code", qrImage("upi://pay?tr=" + orderId)));
+                    return;
+                }
                 answer(exchange, 200, new JSONObject().put("order_id", orderId).put("status", paid ? "SUCCESS" : "FAILED")
                         .put("message", paid ? "payment successful" : "payment not authorised"));
+            } else if (path.equals("/checkout/status")) {
+                boolean paid = approved.contains(orderId);
+                answer(exchange, 200, new JSONObject().put("order_id", orderId).put("status", paid ? "SUCCESS" : "PENDING"));
             } else if (path.equals("/checkout/saved_cards/delete")) {
                 requests.add(body.put("order_id", orderId));
                 JSONArray cards = checkout.optJSONArray("saved_cards");
@@ -89,6 +99,20 @@ public final class CashfreeServer {
             exchange.sendResponseHeaders(400, -1);
             exchange.close();
         }
+    }
+
+    /** The link's bytes as a PNG grid of black and white dots, base64. */
+    private static String qrImage(String link) throws IOException {
+        byte[] bytes = link.getBytes(StandardCharsets.UTF_8);
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(8, bytes.length, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int row = 0; row < bytes.length; row++) {
+            for (int bit = 0; bit < 8; bit++) {
+                image.setRGB(bit, row, (bytes[row] >> bit & 1) == 1 ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        return java.util.Base64.getEncoder().encodeToString(png.toByteArray());
     }
 
     private static String read(InputStream in) throws IOException {

@@ -21,7 +21,9 @@ import com.cashfree.pg.core.hidden.network.response.models.config.PaymentOption;
 import com.cashfree.pg.ui.LayoutIds;
 import com.cashfree.pg.ui.ViewIds;
 import com.cashfree.pg.ui.api.CFDropCheckoutPayment;
+import com.cashfree.pg.core.api.ui.dialog.PVBottomSheetDialog;
 import com.cashfree.pg.ui.hidden.checkout.dialog.EmiInfoBottomSheetDialog;
+import com.cashfree.pg.ui.hidden.checkout.dialog.PaymentVerificationDialog;
 import com.cashfree.pg.ui.hidden.checkout.dialog.QuickCheckoutDialog;
 import com.cashfree.pg.ui.hidden.checkout.subview.PaymentSubview;
 import com.cashfree.pg.ui.hidden.checkout.subview.payment.CardPaymentModeView;
@@ -50,7 +52,7 @@ import java.util.concurrent.Executors;
  */
 public final class CashfreeNativeCheckoutActivity extends CoreBaseActivity implements
         SavedCardsView.SavedCardsListener, QuickCheckoutDialog.QuickCheckoutListener, PaymentSubview,
-        CheckoutViewModel.PaymentResultListener {
+        CheckoutViewModel.PaymentResultListener, PVBottomSheetDialog.PaymentVerificationListener {
     public static int C;
 
     public CFTheme theme;
@@ -189,18 +191,41 @@ public final class CashfreeNativeCheckoutActivity extends CoreBaseActivity imple
         }
     }
 
+    /** SUCCESS ends the checkout paid; a pending QR payment shows its QR until it is verified. */
     @Override
     public void onPaymentResult(JSONObject response) {
         if ("SUCCESS".equals(response.optString("status"))) {
-            finished = true;
-            CFCheckoutResponseCallback callback = CheckoutPayloadHolder.INSTANCE.getCallback();
-            finish();
-            if (callback != null) {
-                callback.onPaymentVerify(orderId);
-            }
+            onPVVerified(orderId);
+        } else if ("PENDING".equals(response.optString("status")) && response.has("qr_code")) {
+            prepareForDialog();
+            activeDialog = new PaymentVerificationDialog(this, response.optString("qr_code"), theme, this);
+            activeDialog.show();
         } else {
             finishWithFailure(CFUtil.getResponseFromError(response));
         }
+    }
+
+    @Override
+    public void onPVVerified(String verifiedOrderId) {
+        if (finished) {
+            return;
+        }
+        finished = true;
+        CFCheckoutResponseCallback callback = CheckoutPayloadHolder.INSTANCE.getCallback();
+        finish();
+        if (callback != null) {
+            callback.onPaymentVerify(verifiedOrderId);
+        }
+    }
+
+    @Override
+    public void onPVFailed() {
+        finishWithFailure(CFUtil.getResponseFromError(CFUtil.getFailedResponse("payment verification failed")));
+    }
+
+    @Override
+    public void onPVCancelled() {
+        finishWithFailure(CFUtil.getResponseFromError(CFUtil.getCancelledResponse()));
     }
 
     @Override

@@ -53,4 +53,22 @@ public class CardPaymentTest {
         assertEquals("08", method.getString("card_expiry_mm"));
         assertEquals("Asha Rao", method.getString("card_holder_name"));
     }
+
+    @Test
+    public void amexPassesWithFifteenDigitsButNotWithAPastExpiry() throws Exception {
+        CashfreeNativeCheckoutActivity activity = checkout.open(Robolectric.setupActivity(Activity.class));
+        ((android.widget.EditText) activity.findViewById(ViewIds.tie_card_holder)).setText("Asha Rao");
+        ((android.widget.EditText) activity.findViewById(ViewIds.tie_card_number)).setText("378282246310005");
+        ((android.widget.EditText) activity.findViewById(ViewIds.tie_card_cvv)).setText("1234");
+        android.widget.EditText expiry = activity.findViewById(ViewIds.tie_card_date);
+        expiry.setText("08/39");
+        assertEquals("3782 822463 10005",
+                ((android.widget.EditText) activity.findViewById(ViewIds.tie_card_number)).getText().toString());
+        assertTrue(activity.findViewById(ViewIds.btn_card).isEnabled());
+        expiry.setText("01/20");
+        assertFalse(activity.findViewById(ViewIds.btn_card).isEnabled());
+        activity.findViewById(ViewIds.tie_card_cvv).requestFocus();
+        assertEquals("Enter valid date in MM/YY.",
+                ((com.google.android.material.textfield.TextInputLayout) activity.findViewById(ViewIds.til_card_date)).getError());
+    }
 }

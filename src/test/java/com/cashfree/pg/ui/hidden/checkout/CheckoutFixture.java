@@ -76,7 +76,7 @@ public final class CheckoutFixture implements CFCheckoutResponseCallback {
     public static void await(BooleanSupplier condition) throws InterruptedException {
         for (int tries = 0; !condition.getAsBoolean() && tries < 500; tries++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         }
     }
 

@@ -15,6 +15,7 @@ import androidx.gridlayout.widget.GridLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cashfree.pg.ui.ViewIds;
+import com.cashfree.pg.ui.hidden.checkout.dialog.PaymentVerificationDialog;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.json.JSONObject;
@@ -95,9 +96,14 @@ public class UpiPaymentTest {
     }
 
     @Test
-    public void qrCardPaysByQrCode() throws Exception {
+    public void qrShowsItsCodeUntilThePaymentIsVerified() throws Exception {
         activity.findViewById(ViewIds.mcv_qr).performClick();
-        checkout.result();
+        CheckoutFixture.await(() -> activity.activeDialog instanceof PaymentVerificationDialog);
         assertEquals("QR_CODE", checkout.lastRequest().getString("payment_mode"));
+        PaymentVerificationDialog dialog = (PaymentVerificationDialog) activity.activeDialog;
+        assertEquals(8, ((android.graphics.drawable.BitmapDrawable) dialog.qrView.getDrawable()).getBitmap().getWidth());
+        checkout.server.approve("order_1");
+        assertEquals("verify order_1", checkout.result());
+        assertFalse(dialog.isShowing());
     }
 }
