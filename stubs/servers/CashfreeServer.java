@@ -5,6 +5,10 @@
 // link (the link's bytes drawn as a grid of dots, not a scannable QR code); /checkout/status then
 // answers the order SUCCESS once approved, PENDING until then. Point the code at it with the system
 // property cashfree.base.url (CFNetworkUtil.BASE_URL_PROPERTY).
+// Subscriptions: each added subscription (its session id and subscription id) stays PENDING (unpaid)
+// until a test approves or declines it. POST /subscriptions/pay (x-sub-session-id) answers
+// {"data": {"uri": "upi://mandate?..."}}; GET /subscriptions/{id}/status (x-sub-session-id,
+// x-api-version 2025-01-01) answers {"subscription_id", "status"}.
 package servers;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -27,6 +31,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 
 public final class CashfreeServer {
     private final HttpServer server;
@@ -35,9 +40,17 @@ public final class CashfreeServer {
     /** Every payment and delete request received, with its session headers. */
     public final List<JSONObject> requests = Collections.synchronizedList(new ArrayList<>());
 
+    private final Map<String, String> subscriptionBySession = new ConcurrentHashMap<>();
+    private final Set<String> declined = Collections.synchronizedSet(new HashSet<>());
+    /** Headers of the last subscription status request. */
+    public volatile Map<String, String> lastStatusHeaders;
+    /** When set, subscription status requests wait on it before answering. */
+    public volatile CountDownLatch statusGate;
+
     public CashfreeServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/checkout/", this::handle);
+        server.createContext("/subscriptions/", this::handleSubscription);
         server.start();
         System.setProperty("cashfree.base.url", "http://127.0.0.1:" + server.getAddress().getPort());
     }
@@ -50,6 +63,15 @@ public final class CashfreeServer {
     /** A test's own call: payments of this order succeed. */
     public void approve(String orderId) {
         approved.add(orderId);
+    }
+
+    public void addSubscription(String sessionId, String subscriptionId) {
+        subscriptionBySession.put(sessionId, subscriptionId);
+    }
+
+    /** A test's own call: the subscription's authorisation fails. */
+    public void decline(String subscriptionId) {
+        declined.add(subscriptionId);
     }
 
     public void stop() {
@@ -99,6 +121,44 @@ public final class CashfreeServer {
             exchange.sendResponseHeaders(400, -1);
             exchange.close();
         }
+    }
+
+    private void handleSubscription(HttpExchange exchange) throws IOException {
+        String subscription = subscriptionBySession.get(String.valueOf(exchange.getRequestHeaders().getFirst("x-sub-session-id")));
+        String[] path = exchange.getRequestURI().getPath().split("/");
+        try {
+            if (subscription == null) {
+                answer(exchange, 401, subscriptionError("subscription session is invalid", "session_invalid"));
+            } else if (exchange.getRequestMethod().equals("POST") && path.length == 3 && path[2].equals("pay")) {
+                JSONObject method = new JSONObject(read(exchange.getRequestBody())).optJSONObject("payment_method");
+                answer(exchange, method == null || method.optJSONObject("upi") == null
+                        ? 400 : 200, method == null || method.optJSONObject("upi") == null
+                        ? subscriptionError("payment_method.upi is missing", "payment_method_invalid")
+                        : new JSONObject().put("data", new JSONObject().put("uri", "upi://mandate?tr=" + subscription)));
+            } else if (exchange.getRequestMethod().equals("GET") && path.length == 4 && path[2].equals(subscription)
+                    && path[3].equals("status")) {
+                Map<String, String> headers = new ConcurrentHashMap<>();
+                exchange.getRequestHeaders().forEach((name, values) -> headers.put(name.toLowerCase(), values.get(0)));
+                lastStatusHeaders = headers;
+                CountDownLatch gate = statusGate;
+                if (gate != null) {
+                    gate.await();
+                }
+                String status = approved.contains(subscription) ? "SUCCESS" : declined.contains(subscription) ? "FAILED" : "PENDING";
+                answer(exchange, "2025-01-01".equals(headers.get("x-api-version")) ? 200 : 400,
+                        new JSONObject().put("subscription_id", subscription).put("status", status));
+            } else {
+                answer(exchange, 404, subscriptionError("not found", "request_invalid"));
+            }
+        } catch (org.json.JSONException | InterruptedException e) {
+            exchange.sendResponseHeaders(400, -1);
+            exchange.close();
+        }
+    }
+
+    private static JSONObject subscriptionError(String message, String code) throws org.json.JSONException {
+        return new JSONObject().put("status", "FAILED").put("message", message).put("code", code)
+                .put("type", "invalid_request_error");
     }
 
     /** The link's bytes as a PNG grid of black and white dots, base64. */

@@ -8,4 +8,9 @@ public final class ViewCompat {
     public static void setBackgroundTintList(View view, ColorStateList tint) {
         view.setBackgroundTintList(tint);
     }
+
+    public static void setOnApplyWindowInsetsListener(View view, t listener) {
+        view.setOnApplyWindowInsetsListener(listener == null ? null
+                : (v, insets) -> listener.g(v, new f0(insets)).insets);
+    }
 }

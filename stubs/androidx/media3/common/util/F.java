@@ -2,6 +2,8 @@
 package androidx.media3.common.util;
 
 public final class F {
+    public static String a_4;
+
     public static long j(long value, long min, long max) {
         return Math.max(min, Math.min(value, max));
     }

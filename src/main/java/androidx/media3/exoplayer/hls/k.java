@@ -14,13 +14,15 @@ import com.cashfree.pg.ui.ViewIds;
 import com.cashfree.pg.ui.hidden.checkout.subview.payment.UpiAppClickListener;
 import com.cashfree.pg.ui.hidden.checkout.subview.payment.UpiPaymentModeView;
 import com.google.android.material.card.MaterialCardView;
+import com.payu.assetprovider.task.ImageLoadTask;
 
 import java.util.ArrayList;
 
 // Runs one of several deferred actions; a selects the action, b is its receiver and c its argument.
 // Kind 1 fills the UPI section's app grid: one tile (icon and name) for each of the first six apps
 // of the ordered list ("More" is the sixth when there are more), each tile tagged with its app id,
-// kept in the section's mode cards and paying through UpiAppClickListener.
+// kept in the section's mode cards and paying through UpiAppClickListener. Kind 4 finishes an
+// asset-provider image task with its result.
 public final class k implements Runnable {
     public final int a;
     public final Object b;
@@ -36,6 +38,8 @@ public final class k implements Runnable {
     public final void run() {
         if (a == 1) {
             fillUpiGrid((UpiPaymentModeView) b, (ArrayList<CFUPIApp>) c);
+        } else if (a == 4) {
+            ((ImageLoadTask) b).finish(c);
         }
     }
 

@@ -1,4 +1,6 @@
 package com.payu.base.models
 
-/** An image for the screen, and what it holds. */
-class ImageDetails(val drawableType: DrawableType?, val image: Any?)
+/** An image for a view: a PictureDrawable or a Bitmap, as drawableType tells. */
+class ImageDetails(var drawableType: DrawableType?, var image: Any?)
+
+enum class DrawableType { PictureDrawable, Bitmap }

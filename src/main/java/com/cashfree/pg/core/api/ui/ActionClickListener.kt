@@ -14,7 +14,7 @@ import com.payu.ui.model.adapters.viewholders.OfferViewHolder
 import com.payu.ui.model.listeners.OnNetBankingAdapterListener
 import com.payu.ui.model.utils.AnalyticsUtils
 import com.payu.ui.view.activities.CheckoutActivity
-import com.payu.ui.view.customViews.g
+import com.payu.ui.view.customViews.CheckoutBackState
 import com.payu.ui.view.fragments.t
 
 /** Runs the click handler selected by [kind] on [target]. */
@@ -112,10 +112,10 @@ class ActionClickListener(
                 )
             }
             6 -> {
-                val viewModel = (target as g).c
+                val viewModel = (target as CheckoutBackState).viewModel
                 // When c is null, the click does nothing.
                 if (viewModel != null) {
-                    viewModel.x.value = true
+                    viewModel.isCheckoutClosed.value = true
                 }
             }
             else -> (target as t).x?.dismiss()

@@ -1,5 +1,8 @@
 package com.cashfree.pg.core.api.utils;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -11,6 +14,15 @@ public final class CFUtil {
     public static CFErrorResponse getResponseFromError(JSONObject error) {
         return new CFErrorResponse(error.optString("status", "FAILED"), error.optString("message"),
                 error.optString("code"), error.optString("type"));
+    }
+
+    public static Map<String, String> getMapFromCFErrorResponse(CFErrorResponse errorResponse) {
+        Map<String, String> map = new HashMap<>();
+        map.put("status", errorResponse.getStatus());
+        map.put("message", errorResponse.getMessage());
+        map.put("code", errorResponse.getCode());
+        map.put("type", errorResponse.getType());
+        return map;
     }
 
     public static JSONObject getFailedResponse(String message) {

@@ -16,7 +16,7 @@ import com.payu.ui.f
 import com.payu.ui.model.utils.AnalyticsUtils
 import com.payu.ui.model.utils.CPCallbackType
 import com.payu.ui.view.activities.CheckoutActivity
-import com.payu.ui.view.customViews.g
+import com.payu.ui.view.customViews.CheckoutBackState
 import com.payu.ui.view.fragments.Q0
 import com.payu.ui.view.fragments.S
 import com.stripe.android.stripe3ds2.views.ChallengeFragment
@@ -92,10 +92,10 @@ class DialogClickListener2(
                 }
             }
             3 -> {
-                val checkoutBackState = target as g
-                val c = checkoutBackState.c
+                val checkoutBackState = target as CheckoutBackState
+                val c = checkoutBackState.viewModel
                 if (c != null) {
-                    val backStack = checkoutBackState.i
+                    val backStack = checkoutBackState.backStack
                     val apiLayer = SdkUiInitializer.apiLayer
                     if (apiLayer != null) {
                         val config = apiLayer.config
@@ -113,10 +113,10 @@ class DialogClickListener2(
                             }
                             // Three flags are set and the listener gets onPaymentCancel(false).
                             // The return then skips the confirmation prompt.
-                            c.k_2.value = true
-                            c.r_2.value = true
-                            c.x.value = true
-                            AnalyticsUtils.logCPCallbackEventKibana(c.u, CPCallbackType.Cancel)
+                            c.isCheckoutExited.value = true
+                            c.isPaymentCancelled.value = true
+                            c.isCheckoutClosed.value = true
+                            AnalyticsUtils.logCPCallbackEventKibana(c.context, CPCallbackType.Cancel)
                             val payUCheckoutProListener = SdkUiInitializer.checkoutProListener
                             payUCheckoutProListener?.onPaymentCancel(false)
                             return
@@ -125,7 +125,7 @@ class DialogClickListener2(
                     // Reached when the config is missing or confirmation is on. It posts the
                     // cancel-confirmation string with no second value. Nothing happens when c is
                     // null.
-                    c.w.value = Pair(f.payu_cancel_payment_confirmation, null)
+                    c.dialogRequest.value = Pair(f.payu_cancel_payment_confirmation, null)
                 }
             }
             4 -> {

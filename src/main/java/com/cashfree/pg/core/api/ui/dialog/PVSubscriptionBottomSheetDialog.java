@@ -181,6 +181,11 @@ public class PVSubscriptionBottomSheetDialog extends BottomSheetDialog {
         btnCancel.setOnClickListener(this::onCancelClick);
     }
 
+    /** The cancel click under its R8 accessor name, as DialogClickListener2 kind 0 calls it. */
+    public static void b(PVSubscriptionBottomSheetDialog dialog, View v) {
+        dialog.onCancelClick(v);
+    }
+
     private void onCancelClick(View v) {
         paymentVerificationListener.onPVCancelled();
         dismiss();
