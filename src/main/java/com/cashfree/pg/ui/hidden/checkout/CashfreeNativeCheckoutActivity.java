@@ -53,6 +53,7 @@ import java.util.concurrent.Executors;
 public final class CashfreeNativeCheckoutActivity extends CoreBaseActivity implements
         SavedCardsView.SavedCardsListener, QuickCheckoutDialog.QuickCheckoutListener, PaymentSubview,
         CheckoutViewModel.PaymentResultListener, PVBottomSheetDialog.PaymentVerificationListener {
+    /** A static that the merged classes K and x read (and ignore) before they use the activity. */
     public static int C;
 
     public CFTheme theme;
@@ -252,6 +253,7 @@ public final class CashfreeNativeCheckoutActivity extends CoreBaseActivity imple
     }
 
     @Override
+    /** Back runs the close handler K: the close event with channel back_clicked, then the cancelled response. */
     public void onBackPressed() {
         new androidx.media3.exoplayer.K(this, 4).c();
     }
