@@ -123,6 +123,20 @@ public final class CashfreeServer {
         }
     }
 
+    /** The link's bytes as a PNG grid of black and white dots, base64. */
+    private static String qrImage(String link) throws IOException {
+        byte[] bytes = link.getBytes(StandardCharsets.UTF_8);
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(8, bytes.length, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int row = 0; row < bytes.length; row++) {
+            for (int bit = 0; bit < 8; bit++) {
+                image.setRGB(bit, row, (bytes[row] >> bit & 1) == 1 ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        return java.util.Base64.getEncoder().encodeToString(png.toByteArray());
+    }
+
     private void handleSubscription(HttpExchange exchange) throws IOException {
         String subscription = subscriptionBySession.get(String.valueOf(exchange.getRequestHeaders().getFirst("x-sub-session-id")));
         String[] path = exchange.getRequestURI().getPath().split("/");
@@ -159,20 +173,6 @@ public final class CashfreeServer {
     private static JSONObject subscriptionError(String message, String code) throws org.json.JSONException {
         return new JSONObject().put("status", "FAILED").put("message", message).put("code", code)
                 .put("type", "invalid_request_error");
-    }
-
-    /** The link's bytes as a PNG grid of black and white dots, base64. */
-    private static String qrImage(String link) throws IOException {
-        byte[] bytes = link.getBytes(StandardCharsets.UTF_8);
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(8, bytes.length, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        for (int row = 0; row < bytes.length; row++) {
-            for (int bit = 0; bit < 8; bit++) {
-                image.setRGB(bit, row, (bytes[row] >> bit & 1) == 1 ? 0x000000 : 0xFFFFFF);
-            }
-        }
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(image, "png", png);
-        return java.util.Base64.getEncoder().encodeToString(png.toByteArray());
     }
 
     private static String read(InputStream in) throws IOException {

@@ -17,11 +17,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The SDK's public entry. The outcome of a subscription payment reaches the merchant through
- * CFSubscriptionEventBus: subscribe to it before paying.
+ * The SDK's public entry and its calls on the customer's payment instruments. The outcome of a
+ * subscription payment reaches the merchant through CFSubscriptionEventBus: subscribe to it before
+ * paying.
  */
 public final class CFCorePaymentGatewayService {
-
     private static final CFCorePaymentGatewayService instance = new CFCorePaymentGatewayService();
 
     private CFCorePaymentGatewayService() {
@@ -33,7 +33,8 @@ public final class CFCorePaymentGatewayService {
 
     /**
      * Starts authorising a subscription through a UPI app: the session and theme are kept for the
-     * screens that follow, then the payment request goes out.
+     * screens that follow, then the payment request goes out. Its outcome reaches the subscribers of
+     * CFSubscriptionEventBus.
      */
     public void doSubscriptionPayment(Context context, CFSubsUpiPayment payment) {
         Context appContext = context.getApplicationContext();

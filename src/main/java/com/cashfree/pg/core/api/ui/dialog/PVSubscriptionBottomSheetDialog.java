@@ -181,14 +181,19 @@ public class PVSubscriptionBottomSheetDialog extends BottomSheetDialog {
         btnCancel.setOnClickListener(this::onCancelClick);
     }
 
-    /** The cancel click under its R8 accessor name, as DialogClickListener2 kind 0 calls it. */
+    private void onCancelClick(View v) {
+        paymentVerificationListener.onPVCancelled();
+        dismiss();
+    }
+
+    /** The cancel click, as the merged click listener (DialogClickListener2, kind 0) calls it. */
     public static void b(PVSubscriptionBottomSheetDialog dialog, View v) {
         dialog.onCancelClick(v);
     }
 
-    private void onCancelClick(View v) {
-        paymentVerificationListener.onPVCancelled();
-        dismiss();
+    /** The connectivity check of the DAO, as the merged checker (media3 x, kind 3) calls it. */
+    public static boolean c(Context context) {
+        return androidx.collection.internal.b.p(context.getApplicationContext());
     }
 
     private void setTheme() {
