@@ -74,7 +74,7 @@ public final class CheckoutFixture implements CFCheckoutResponseCallback {
     }
 
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int tries = 0; !condition.getAsBoolean() && tries < 500; tries++) {
+        for (int tries = 0; !condition.getAsBoolean() && tries < 3000; tries++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         }

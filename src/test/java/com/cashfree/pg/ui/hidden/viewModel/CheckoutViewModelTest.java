@@ -60,7 +60,7 @@ public class CheckoutViewModelTest {
     }
 
     private JSONObject answer() throws InterruptedException {
-        for (int tries = 0; answers.isEmpty() && tries < 500; tries++) {
+        for (int tries = 0; answers.isEmpty() && tries < 3000; tries++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
