@@ -15,6 +15,11 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         this.orientation = orientation;
     }
 
+    /** The orientation alone, as the checkout's lists call it. */
+    public LinearLayoutManager(int orientation) {
+        this.orientation = orientation;
+    }
+
     public int getOrientation() {
         return orientation;
     }

@@ -1,6 +1,7 @@
 // Stand-in for AndroidX's RecyclerView: creates and binds a holder for each of its adapter's items and
 // shows their views in a row or a column, as its LinearLayoutManager says; it binds them again when
-// the adapter reports a change.
+// the adapter reports a change. Holders are attached (onViewAttachedToWindow) as they are shown and
+// detached when rebound from scratch. c0/i are the R8 names of removeItemDecoration/addItemDecoration.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -19,6 +20,7 @@ public class RecyclerView extends LinearLayout {
     private Adapter adapter;
     private LayoutManager layoutManager;
     private final List<ViewHolder> holders = new ArrayList<>();
+    private final List<ItemDecoration> decorations = new ArrayList<>();
 
     public RecyclerView(Context context) {
         super(context);
@@ -56,6 +58,9 @@ public class RecyclerView extends LinearLayout {
 
     @SuppressWarnings("unchecked")
     void bindAll() {
+        for (ViewHolder holder : holders) {
+            adapter.onViewDetachedFromWindow(holder);
+        }
         removeAllViews();
         holders.clear();
         if (adapter == null) {
@@ -67,17 +72,45 @@ public class RecyclerView extends LinearLayout {
             adapter.onBindViewHolder(holder, position);
             holders.add(holder);
             addView(holder.itemView);
+            adapter.onViewAttachedToWindow(holder);
         }
     }
 
     @SuppressWarnings("unchecked")
     void bind(int position) {
-        if (position >= 0 && position < holders.size()) {
+        if (adapter.getItemCount() != holders.size()) {
+            bindAll();
+        } else if (position >= 0 && position < holders.size()) {
             adapter.onBindViewHolder(holders.get(position), position);
         }
     }
 
+    @SuppressWarnings("unchecked")
+    void bind(int position, Object payload) {
+        if (adapter.getItemCount() != holders.size()) {
+            bindAll();
+        } else if (position >= 0 && position < holders.size()) {
+            adapter.onBindViewHolder(holders.get(position), position,
+                    payload == null ? new ArrayList<>() : java.util.Collections.singletonList(payload));
+        }
+    }
+
+    public void i(ItemDecoration decoration) {
+        decorations.add(decoration);
+    }
+
+    public void c0(ItemDecoration decoration) {
+        decorations.remove(decoration);
+    }
+
+    public int getItemDecorationCount() {
+        return decorations.size();
+    }
+
     public abstract static class LayoutManager {
+    }
+
+    public abstract static class ItemDecoration {
     }
 
     public abstract static class ViewHolder {
@@ -108,6 +141,36 @@ public class RecyclerView extends LinearLayout {
 
         public int getItemViewType(int position) {
             return 0;
+        }
+
+        public void onBindViewHolder(VH holder, int position, List<Object> payloads) {
+            onBindViewHolder(holder, position);
+        }
+
+        public void onViewAttachedToWindow(VH holder) {
+        }
+
+        public void onViewDetachedFromWindow(VH holder) {
+        }
+
+        public final void notifyItemChanged(int position, Object payload) {
+            for (RecyclerView view : new ArrayList<>(attached)) {
+                view.bind(position, payload);
+            }
+        }
+
+        public final void notifyItemRangeChanged(int start, int count) {
+            for (int position = start; position < start + count; position++) {
+                notifyItemChanged(position, null);
+            }
+        }
+
+        public final void notifyItemInserted(int position) {
+            notifyDataSetChanged();
+        }
+
+        public final void notifyItemRemoved(int position) {
+            notifyDataSetChanged();
         }
 
         public final void notifyDataSetChanged() {

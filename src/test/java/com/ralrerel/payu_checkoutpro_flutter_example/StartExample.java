@@ -13,6 +13,9 @@ import com.cashfree.pg.cf_analytics.AnalyticsService;
 import com.cashfree.pg.cf_analytics.UncaughtExceptionReporter;
 import com.cashfree.pg.core.hidden.CFPaymentService;
 import com.cashfree.pg.image_caching.ImageCacheService;
+import com.cashfree.pg.ui.ViewIds;
+import com.cashfree.pg.ui.hidden.checkout.CashfreeNativeCheckoutActivity;
+import com.cashfree.pg.ui.hidden.checkout.CheckoutFixture;
 import com.payu.custombrowser.Bank;
 import com.payu.ui.R;
 import com.payu.ui.view.activities.CheckoutActivity;
@@ -93,6 +96,7 @@ public class StartExample {
         System.out.println("isEnabled     -> " + dart.send(WAKELOCK + "isEnabled", codec, null));
         checkout(activity, dart);
         cashfreeInit(activity);
+        cashfreeCheckout(activity);
         subscription(activity);
         otpAssist(activity);
     }
@@ -186,6 +190,23 @@ public class StartExample {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    /** The com.cashfree drop-in checkout from its public call: its sections, then a UPI collect payment. */
+    private static void cashfreeCheckout(MainActivity caller) throws Exception {
+        CheckoutFixture checkout = new CheckoutFixture();
+        CashfreeNativeCheckoutActivity activity = checkout.open(caller);
+        System.out.println("== com.cashfree drop-in checkout ==");
+        for (int id : new int[]{ViewIds.tv_tokenize_cards, ViewIds.tv_upi, ViewIds.tv_card, ViewIds.tv_emi, ViewIds.tv_nb,
+                ViewIds.tv_wallet, ViewIds.tv_paylater}) {
+            System.out.println("section -> " + ((TextView) activity.findViewById(id)).getText());
+        }
+        System.out.println("pay button -> " + ((TextView) activity.findViewById(ViewIds.btn_card)).getText());
+        activity.findViewById(ViewIds.rl_upi_payment_mode).performClick();
+        ((TextView) activity.findViewById(ViewIds.tie_upi_vpa)).setText("asha@okbank");
+        activity.findViewById(ViewIds.btn_upi).performClick();
+        System.out.println("UPI collect asha@okbank -> " + checkout.result());
+        checkout.server.stop();
     }
 
     /** The com.cashfree SDK's init: crash reporting for the session, the analytics store and the image cache. */

@@ -14,4 +14,4 @@ class PayUBeneficiaryDetail(
     var verificationMode: PayUBeneficiaryVerificationMode? = null
 )
 
-enum class PayUBeneficiaryVerificationMode { NET_BANKING, DEBIT_CARD }
+enum class PayUBeneficiaryVerificationMode { NET_BANKING, DEBIT_CARD, AADHAAR }

@@ -18,6 +18,15 @@ public class PaymentOption {
     private String accountNumber;
     private String ifscCode;
     private String bankCode = "";
+    private String category;
+
+    public String getCategory() {
+        return category;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
 
     public PaymentType getPaymentType() {
         return paymentType;

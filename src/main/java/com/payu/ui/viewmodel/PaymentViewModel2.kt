@@ -115,4 +115,12 @@ class PaymentViewModel2(application: Application) : AndroidViewModel(application
 
     fun resetTransactionAmount() {
     }
+
+    /** The EMI tenure screen's proceed button. */
+    fun onButtonClicked() {
+    }
+
+    /** The global vault screen's action. */
+    fun onActionClicked() {
+    }
 }

@@ -13,7 +13,14 @@ import com.cashfree.pg.core.hidden.network.NetworkService;
 import com.cashfree.pg.core.hidden.payment.handler.CFSubsUpiIntentPaymentHandler;
 import com.cashfree.pg.core.hidden.payment.handler.InitiatePaymentListener;
 
-/** Calls on the customer's payment instruments. */
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The SDK's public entry and its calls on the customer's payment instruments. The outcome of a
+ * subscription payment reaches the merchant through CFSubscriptionEventBus: subscribe to it before
+ * paying.
+ */
 public final class CFCorePaymentGatewayService {
     private static final CFCorePaymentGatewayService instance = new CFCorePaymentGatewayService();
 
@@ -54,5 +61,16 @@ public final class CFCorePaymentGatewayService {
                                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     }
                 });
+    }
+
+    /** Asks the server to delete a saved card; the listener carries the DAO that sends it. */
+    public void deleteSavedCard(CFSession session, String instrumentId, androidx.compose.ui.text.input.p listener) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("instrument_id", instrumentId);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        listener.b.post(session, "/checkout/saved_cards/delete", body, listener);
     }
 }

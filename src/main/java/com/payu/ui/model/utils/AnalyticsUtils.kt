@@ -1,6 +1,7 @@
 package com.payu.ui.model.utils
 
 import android.content.Context
+import android.util.Log
 import org.json.JSONObject
 
 /** Builds the checkout's analytics events and keeps those logged without a context. */
@@ -27,5 +28,33 @@ object AnalyticsUtils {
         val data = getAnalyticsJsonWithBasicProperties(context, "L1 CTA Click", "com.payu.checkoutpro",
             "PayUCheckoutProUI", "3.3.9").put("cta_name", ctaName).put("cta_page", ctaPage)
         AnalyticsHandler.logKibanaData(context, data)
+    }
+
+    @JvmStatic
+    fun logData(context: Context, event: String, params: HashMap<String?, Any?>) {
+        Log.i("PayUAnalytics", "$event $params")
+    }
+
+    @JvmStatic
+    fun logKibanaInfoEvent(context: Context, event: String, value: String?, phone: Any?, extra: String?, more: String?) {
+        Log.i("PayUAnalytics", event)
+    }
+
+    @JvmStatic
+    fun logCardsL2ClickEvents(context: Context, ctaName: String, isSaved: Boolean) {
+        Log.i("PayUAnalytics", "L2 card click: $ctaName")
+    }
+
+    @JvmStatic
+    fun getCTANameValueForPaymentType(type: com.payu.base.models.PaymentType): String? = type.name
+
+    @JvmStatic
+    fun logTilesData(context: Context, ctaName: String, event: String, page: String?, position: Int) {
+        Log.i("PayUAnalytics", "$event $ctaName $position")
+    }
+
+    @JvmStatic
+    fun logTilesDataForKibana(context: Context, ctaName: String, event: String, position: Int, page: String?) {
+        Log.i("PayUAnalytics", "$event $ctaName $position")
     }
 }

@@ -32,6 +32,10 @@ public class CheckoutActivity extends AppCompatActivity implements BaseTransacti
     public CheckoutViewModel viewModel;
     public final CheckoutBackState backState = new CheckoutBackState();
     private int optionsContainerId;
+    /** R8 names that the merged listeners' other branches read: n0, R (a consent flag), b_3 (the login view model). */
+    public static int n0;
+    public boolean R;
+    public com.payu.ui.viewmodel.x b_3;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -112,5 +116,9 @@ public class CheckoutActivity extends AppCompatActivity implements BaseTransacti
     @Override
     public void onError(ErrorResponse errorResponse) {
         merchant().onError(errorResponse);
+    }
+
+    /** Shows or hides the login sheet (a branch of the merged listeners that no job of this app reaches). */
+    public void C(boolean show) {
     }
 }

@@ -16,7 +16,7 @@ import com.payu.ui.f
 import com.payu.ui.model.utils.AnalyticsUtils
 import com.payu.ui.model.utils.CPCallbackType
 import com.payu.ui.view.activities.CheckoutActivity
-import com.payu.ui.view.customViews.g
+import com.payu.ui.view.customViews.CheckoutBackState
 import com.payu.ui.view.fragments.Q0
 import com.payu.ui.view.fragments.S
 import com.stripe.android.stripe3ds2.views.ChallengeFragment
@@ -32,16 +32,16 @@ class DialogClickListener2(
         when (kind) {
             0 -> PVSubscriptionBottomSheetDialog.b(target as PVSubscriptionBottomSheetDialog, v)
             1 -> {
-                val cardViewHolder = target as com.cashfree.pg.ui.hidden.checkout.subview.savedcards.b.a
-                val adapter = cardViewHolder.`this$0`
+                val cardViewHolder = target as com.cashfree.pg.ui.hidden.checkout.subview.savedcards.SavedCardsAdapter.CardViewHolder
+                val adapter = cardViewHolder.adapter
                 val adapterPosition = cardViewHolder.adapterPosition
                 // The card is looked up by the holder's adapter position as read at click time.
                 // The cast fails if that entry is not a SavedCards.
-                val card = adapter.a.get(adapterPosition) as SavedCardsResponse.SavedCards
-                val cvv = cardViewHolder.d_3.text.toString()
-                val viewModel = (adapter.b.a.d_3 as CashfreeNativeCheckoutActivity).c_4
+                val card = adapter.cards.get(adapterPosition) as SavedCardsResponse.SavedCards
+                val cvv = cardViewHolder.cvvInput.text.toString()
+                val viewModel = (adapter.host.view.listener as CashfreeNativeCheckoutActivity).viewModel
                 val instrumentId = card.instrumentID
-                val map = com.cashfree.pg.ui.hidden.checkout.q()
+                val map = com.cashfree.pg.ui.hidden.checkout.dialog.ParamsMap()
                 val mode = PaymentMode.CARD
                 map["payment_mode"] = mode.name
                 AnalyticsUtil.addEvent(UserEvents.cfevent_payment_pay, map)
@@ -53,13 +53,13 @@ class DialogClickListener2(
                         .setCVV(cvv)
                         .build()
                     val payment = CFCardPayment.CFCardPaymentBuilder()
-                        .setSession(viewModel.e)
+                        .setSession(viewModel.session)
                         .setCard(card)
                         .build()
                     // This is reached only when both builders succeed. On
                     // CFInvalidArgumentException, neither this event nor the payment call happens.
                     AnalyticsUtil.addEvent(UserEvents.cfevent_payment_started, map)
-                    viewModel.d.B(payment, PaymentInitiationData(mode))
+                    viewModel.paymentProcessor.startPayment(payment, PaymentInitiationData(mode))
                 } catch (e: CFInvalidArgumentException) {
                     e.printStackTrace()
                 }
@@ -92,10 +92,10 @@ class DialogClickListener2(
                 }
             }
             3 -> {
-                val checkoutBackState = target as g
-                val c = checkoutBackState.c
+                val checkoutBackState = target as CheckoutBackState
+                val c = checkoutBackState.viewModel
                 if (c != null) {
-                    val backStack = checkoutBackState.i
+                    val backStack = checkoutBackState.backStack
                     val apiLayer = SdkUiInitializer.apiLayer
                     if (apiLayer != null) {
                         val config = apiLayer.config
@@ -113,10 +113,10 @@ class DialogClickListener2(
                             }
                             // Three flags are set and the listener gets onPaymentCancel(false).
                             // The return then skips the confirmation prompt.
-                            c.k_2.value = true
-                            c.r_2.value = true
-                            c.x.value = true
-                            AnalyticsUtils.logCPCallbackEventKibana(c.u, CPCallbackType.Cancel)
+                            c.isCheckoutExited.value = true
+                            c.isPaymentCancelled.value = true
+                            c.isCheckoutClosed.value = true
+                            AnalyticsUtils.logCPCallbackEventKibana(c.context, CPCallbackType.Cancel)
                             val payUCheckoutProListener = SdkUiInitializer.checkoutProListener
                             payUCheckoutProListener?.onPaymentCancel(false)
                             return
@@ -125,7 +125,7 @@ class DialogClickListener2(
                     // Reached when the config is missing or confirmation is on. It posts the
                     // cancel-confirmation string with no second value. Nothing happens when c is
                     // null.
-                    c.w.value = Pair(f.payu_cancel_payment_confirmation, null)
+                    c.dialogRequest.value = Pair(f.payu_cancel_payment_confirmation, null)
                 }
             }
             4 -> {
