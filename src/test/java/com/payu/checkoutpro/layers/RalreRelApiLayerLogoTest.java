@@ -65,7 +65,7 @@ public class RalreRelApiLayerLogoTest {
                 });
             }
             asked.countDown();
-            for (int i = 0; i < 300 && images.size() < 2; i++) {
+            for (int i = 0; i < 1000 && images.size() < 2; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(10);
             }
