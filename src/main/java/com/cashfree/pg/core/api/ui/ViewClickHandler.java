@@ -65,10 +65,10 @@ public final class ViewClickHandler implements View.OnClickListener {
                     }
                     // The cancel, result and finish flags are set in this order, before the
                     // checkout listener is told.
-                    checkoutViewModel.cancelLiveData.setValue(Boolean.TRUE);
-                    checkoutViewModel.resultLiveData.setValue(Boolean.TRUE);
-                    checkoutViewModel.finishLiveData.setValue(Boolean.TRUE);
-                    AnalyticsUtils.INSTANCE.logCPCallbackEventKibana(checkoutViewModel.cpCallbackKey, CPCallbackType.Cancel);
+                    checkoutViewModel.isPaymentCancelled.setValue(Boolean.TRUE);
+                    checkoutViewModel.isCheckoutExited.setValue(Boolean.TRUE);
+                    checkoutViewModel.isCheckoutClosed.setValue(Boolean.TRUE);
+                    AnalyticsUtils.INSTANCE.logCPCallbackEventKibana(checkoutViewModel.context, CPCallbackType.Cancel);
                     PayUCheckoutProListener checkoutProListener = sdkUiInitializer.getCheckoutProListener();
                     if (checkoutProListener != null) {
                         // The listener hears of the cancel only after the API layer is reset and
