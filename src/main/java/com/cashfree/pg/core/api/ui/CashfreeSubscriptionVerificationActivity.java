@@ -77,6 +77,13 @@ public class CashfreeSubscriptionVerificationActivity extends AppCompatActivity 
     }
 
 
+    /** The edge-to-edge insets listener, as the merged listener (compose animation c) calls it. */
+    public static androidx.core.view.f0 y(View v, androidx.core.view.f0 insets) {
+        Insets systemBars = insets.getInsets(143);
+        v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
+        return insets;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -102,6 +102,11 @@ public final class CFSubsUpiIntentPaymentHandler extends BasePaymentHandler {
         sendOnSubsUpiIntent(cfSubsUpi.getUpiID(), paymentResponse.getData().getUri());
     }
 
+    /** The posted UPI-intent hand-over, as the merged runnable (media3 audio l, kind 3) calls it. */
+    public static void a(CFSubsUpiIntentPaymentHandler handler, PaymentResponse<UPIIntentData> paymentResponse) {
+        handler.handlePaymentResponse(paymentResponse);
+    }
+
     @Override
     public void onStart() {
         AnalyticsUtil.addEvent(UserEvents.SUBSCRIPTION_UPI_INTENT_PAYMENT_API_INITIATED);
