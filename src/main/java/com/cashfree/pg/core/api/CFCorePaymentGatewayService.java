@@ -9,6 +9,7 @@ import com.cashfree.pg.core.api.state.TxnState;
 import com.cashfree.pg.core.api.subscription.upi.CFSubsUpiPayment;
 import com.cashfree.pg.core.api.ui.CFSubsCoreUpiPaymentActivity;
 import com.cashfree.pg.core.api.ui.CashfreeSubscriptionVerificationActivity;
+import com.cashfree.pg.core.hidden.CFPaymentService;
 import com.cashfree.pg.core.hidden.network.NetworkService;
 import com.cashfree.pg.core.hidden.payment.handler.CFSubsUpiIntentPaymentHandler;
 import com.cashfree.pg.core.hidden.payment.handler.InitiatePaymentListener;
@@ -25,11 +26,13 @@ public final class CFCorePaymentGatewayService {
     }
 
     /**
-     * Starts authorising a subscription through a UPI app: the session and theme are kept for the
+     * Starts authorising a subscription through a UPI app: the SDK's init runs for its session, the
+     * session and theme are kept for the
      * screens that follow, then the payment request goes out. Its outcome reaches the subscribers of
      * CFSubscriptionEventBus.
      */
     public void doSubscriptionPayment(Context context, CFSubsUpiPayment payment) {
+        CFPaymentService.init(context, payment.getCfSession().getPaymentSessionID());
         Context appContext = context.getApplicationContext();
         CFPersistence persistence = CFPersistence.getInstance();
         persistence.setSession(payment.getCfSession());
