@@ -34,6 +34,8 @@ public final class PayUOtpGateway {
     public String otp = "123456";
     public int otpAttempts = 3;
     public int resends = 2;
+    /** How many of the next initiate calls time out at the gateway (a 504 page instead of JSON). */
+    public int timeouts;
     /** The merchant's salt, for checking the status call's signature. */
     public String salt = "salt";
     /** Each request as "METHOD path body", and the headers of the last one. */
@@ -75,7 +77,11 @@ public final class PayUOtpGateway {
         int code = 200;
         String answer;
         try {
-            if (path.endsWith("/_payment")) {
+            if (path.endsWith("/_payment") && timeouts > 0) {
+                timeouts--;
+                code = 504;
+                answer = "<html>Gateway Time-out</html>";
+            } else if (path.endsWith("/_payment")) {
                 answer = initiate(form, "http://127.0.0.1:" + server.getAddress().getPort() + host);
             } else if (path.endsWith("/otp")) {
                 answer = otp(form);

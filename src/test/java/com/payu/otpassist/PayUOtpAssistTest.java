@@ -148,6 +148,17 @@ public class PayUOtpAssistTest {
     }
 
     @Test
+    public void aGatewayTimeoutIsRetriedOnceThenReported() throws Exception {
+        gateway.timeouts = 1;
+        otpScreen("t18");
+        assertEquals(2, gateway.requests.size());
+        gateway.timeouts = 2;
+        open("t19");
+        await(() -> merchant.heard.contains("error 1003"));
+        assertEquals(4, gateway.requests.size());
+    }
+
+    @Test
     public void seamlessFragmentShowsTheOtpScreenInTheMerchantsActivity() throws Exception {
         config.setPostData(String.format(POST, "t4"));
         Fragment fragment = PayUOtpAssist.INSTANCE.openSeamless(app, merchant, config);
