@@ -57,7 +57,7 @@ import servers.PayUOtpGateway;
 /** Each job started from PayUOtpAssist.open / openSeamless against the gateway stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PayUOtpAssistTest {
-    private static final String POST = "key=mkey&txnid=%s&amount=10.00&productinfo=book&firstname=Asha&email=a@b.in&pg=CC&ccnum=5123456789012346&ccvv=123&ccexpmon=05&ccexpyr=2030&hash=h";
+    private static final String POST = "key=mkey&txnid=%s&amount=10.00&productinfo=book&firstname=Asha&email=a@b.in&pg=CC&ccnum=5123456789012346&ccvv=123&ccexpmon=05&ccexpyr=2030&hash=h&surl=https://shop.example/ok?order=7";
     private final Application app = RuntimeEnvironment.getApplication();
     private final Merchant merchant = new Merchant();
     private final PayUOtpAssistConfig config = new PayUOtpAssistConfig();
@@ -117,7 +117,7 @@ public class PayUOtpAssistTest {
         assertEquals("[initiate]", merchant.heard.toString());
         String initiate = gateway.requests.get(0);
         assertTrue(initiate, initiate.startsWith("POST /test/_payment ") && initiate.contains("txn_s2s_flow=4")
-                && initiate.contains("\"name\":\"otp_assist\""));
+                && initiate.contains("\"name\":\"otp_assist\"") && initiate.contains("surl=https://shop.example/ok?order=7"));
     }
 
     @Test

@@ -495,9 +495,9 @@ internal class OtpAssistViewModel(private val app: Application, private val anal
         val params = HashMap<String, String>()
         StringTokenizer(str, "&").apply {
             while (hasMoreTokens()) {
-                // Only the text between the first and second '=' is kept, so "a=b=c" maps a to
-                // "b". A token with no '=' maps its key to "".
-                val keyValue = nextToken().split("=")
+                // Split at the first '=' only, so "a=b=c" maps a to "b=c". A token with no '='
+                // maps its key to "".
+                val keyValue = nextToken().split("=", limit = 2)
                 if (keyValue.isEmpty()) continue
                 val key = keyValue[0]
                 val value = if (keyValue.size > 1) keyValue[1] else ""
@@ -539,7 +539,7 @@ internal class OtpAssistViewModel(private val app: Application, private val anal
         val requestParams = HashMap<String, String>()
         StringTokenizer(postParams, "&").apply {
             while (hasMoreTokens()) {
-                val keyValue = nextToken().split("=")
+                val keyValue = nextToken().split("=", limit = 2)
                 if (keyValue.isEmpty()) continue
                 requestParams[keyValue[0]] = if (keyValue.size > 1) keyValue[1] else ""
             }
