@@ -16,13 +16,16 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.TimeZone;
 
 public final class PayUOtpGateway {
     /** The card's answer to an initiate call. */
@@ -145,12 +148,15 @@ public final class PayUOtpGateway {
         return new JSONObject().put("metaData", meta).toString();
     }
 
-    /** The status of each asked transaction, if the request is signed with the merchant's salt. */
+    /** The status of each asked transaction, if the request is signed with the merchant's salt and dated now. */
     private String status(String body, String date, String authorization) throws Exception {
         MessageDigest digest = MessageDigest.getInstance("SHA-512");
         StringBuilder hex = new StringBuilder();
         for (byte b : digest.digest((body + "|" + date + "|" + salt).getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
         if (authorization == null || !authorization.contains("signature=\"" + hex + "\"")) return null;
+        SimpleDateFormat format = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("GMT"));
+        if (Math.abs(format.parse(date).getTime() - System.currentTimeMillis()) > 15 * 60_000) return null;
         JSONArray ids = new JSONObject(body).getJSONArray("txnId");
         JSONArray result = new JSONArray();
         for (int i = 0; i < ids.length(); i++) {

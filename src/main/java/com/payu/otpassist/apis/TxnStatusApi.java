@@ -14,6 +14,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.StringTokenizer;
 import java.util.TimeZone;
 import java.util.Timer;
@@ -129,11 +130,12 @@ public final class TxnStatusApi implements PayUHashGenerationListener {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeZone(TimeZone.getTimeZone("UTC"));
         calendar.setTime(date);
-        // Shift back 330 minutes before formatting the time as GMT
-        calendar.add(Calendar.MINUTE, -330);
         Date time = calendar.getTime();
 
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'");
+        // The current time in GMT, with English day and month names, whatever the device's zone and
+        // language.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
         // Stored so that the poll sends this exact string as its date header.
         requestDate = simpleDateFormat.format(time);
 
