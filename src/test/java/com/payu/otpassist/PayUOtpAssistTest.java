@@ -246,7 +246,10 @@ public class PayUOtpAssistTest {
         new TxnStatusPollTask().run();
         await(() -> merchant.heard.contains("success"));
         assertNull(TxnStatusApi.timer);
-        assertEquals("com.payu.otpassist.STOP_SERVICE", shadowOf(app).getNextStartedService().getAction());
+        Intent stop = shadowOf(app).getNextStartedService();
+        assertEquals("com.payu.otpassist.STOP_SERVICE", stop.getAction());
+        service.onStartCommand(stop, 0, 2);
+        assertTrue(shadowOf(service).isForegroundStopped() && shadowOf(service).isStoppedBySelf());
         Intent back = shadowOf(app).getNextStartedActivity();
         assertEquals(PayUOtpAssistActivity.class.getName(), back.getComponent().getClassName());
         assertTrue(back.getStringExtra("response").contains("\"success\""));
