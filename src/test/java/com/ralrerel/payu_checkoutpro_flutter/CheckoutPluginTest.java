@@ -179,9 +179,14 @@ public class CheckoutPluginTest {
         CheckoutActivity confirming = open(0, true);
         confirming.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(received.stream().noneMatch(call -> call.startsWith("onPaymentCancel")));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvYes).performClick();
+        waitFor(() -> last().equals("onPaymentCancel {isTxnInitiated=false}"));
+        assertTrue(confirming.isFinishing());
+        received.clear();
         CheckoutActivity checkout = open(0, false);
         checkout.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        waitFor(() -> last().equals("onPaymentCancel {isTxnInitiated=false}"));
+        waitFor(() -> !received.isEmpty() && last().equals("onPaymentCancel {isTxnInitiated=false}"));
         assertTrue(checkout.isFinishing());
     }
 }

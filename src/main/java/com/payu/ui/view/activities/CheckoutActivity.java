@@ -9,11 +9,13 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.cashfree.pg.core.api.ui.ViewClickHandler;
 import com.payu.base.listeners.BaseTransactionListener;
 import com.payu.base.models.ErrorResponse;
 import com.payu.checkoutpro.layers.RalreRelApiLayer;
 import com.payu.checkoutpro.reConverter.QuickPayConverter;
 import com.payu.india.Model.QuickPay.QuickPayItem;
+import com.payu.ui.LayoutIds;
 import com.payu.ui.SdkUiInitializer;
 import com.payu.ui.model.listeners.PayUCheckoutProListener;
 import com.payu.ui.view.customViews.BackKeyListener;
@@ -52,6 +54,10 @@ public class CheckoutActivity extends AppCompatActivity implements BaseTransacti
         viewModel.dialogRequest.observeForever(request -> {
             Dialog dialog = new Dialog(this);
             dialog.setContentView(request.getFirst());
+            if (request.getFirst() == LayoutIds.payu_cancel_payment_confirmation) {
+                dialog.findViewById(com.payu.ui.R.id.tvYes).setOnClickListener(new ViewClickHandler(backState, 3));
+                dialog.findViewById(com.payu.ui.R.id.btnNo).setOnClickListener(view -> dialog.dismiss());
+            }
             dialog.show();
         });
         viewModel.paymentModes.observeForever(modes -> showPaymentOptions());
