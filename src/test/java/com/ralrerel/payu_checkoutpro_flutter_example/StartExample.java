@@ -260,14 +260,13 @@ public class StartExample {
         PayUOtpAssistActivity screen = Robolectric.buildActivity(PayUOtpAssistActivity.class,
                 Shadows.shadowOf(merchantActivity).getNextStartedActivity()).setup().get();
         TextView otp = screen.findViewById(R.id.etOtp);
-        for (int i = 0; i < 500 && (otp.getVisibility() != View.VISIBLE || !merchant.heard.contains("success")); i++) {
+        for (int i = 0; i < 500 && (otp.getVisibility() != View.VISIBLE || !merchant.heard.contains("failure")); i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
             if (otp.getVisibility() == View.VISIBLE && otp.getText().length() == 0) {
                 System.out.println("OTP screen    -> " + ((TextView) screen.findViewById(R.id.tvStatus)).getText()
                         + " | " + ((TextView) screen.findViewById(R.id.tvProgress)).getText() + " | [" + otp.getHint() + "] ["
                         + ((TextView) screen.findViewById(R.id.btnSubmit)).getText() + "] [" + ((TextView) screen.findViewById(R.id.btnResend)).getText() + "]");
-                gateway.approve("ex1");
                 otp.setText(gateway.otp);
                 screen.findViewById(R.id.btnSubmit).performClick();
             }
