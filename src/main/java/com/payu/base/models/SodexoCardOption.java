@@ -1,4 +1,4 @@
-// Compile-only stand-in for com.payu's SodexoCardOption (issue 3's area), as PaymentUtils uses it.
+// Placeholder (plain, no job reaches it) of com.payu's SodexoCardOption (issue 3's area), as PaymentUtils uses it.
 package com.payu.base.models;
 
 public class SodexoCardOption extends PaymentOption {

@@ -1,4 +1,4 @@
-// Compile-only stand-in for com.payu's custom-browser store helper (R8 name a).
+// Placeholder (plain, no job reaches it) of com.payu's custom-browser store helper (R8 name a).
 package com.payu.custombrowser.util;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Compile-only stand-in for com.payu's OTP-assist web interface, as androidx.activity.k uses it.
+// Placeholder (plain, no job reaches it) of com.payu's OTP-assist web interface, as androidx.activity.k uses it.
 package com.payu.otpassist.javascriptinterface;
 
 import android.app.Activity;

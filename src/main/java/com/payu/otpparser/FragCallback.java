@@ -1,4 +1,4 @@
-// Compile-only stand-in for com.payu's OTP parser FragCallback, for a branch of a merged dispatcher that no job reaches.
+// Placeholder (plain, no job reaches it) of com.payu's OTP parser FragCallback, for a branch of a merged dispatcher that no job reaches.
 package com.payu.otpparser;
 
 import android.content.Intent;

@@ -1,4 +1,4 @@
-// Compile-only stand-in for com.payu's checkout state (issue 3's area), as PaymentUtils reads it.
+// Placeholder (plain, no job reaches it) of com.payu's checkout state (issue 3's area), as PaymentUtils reads it.
 package com.payu.checkoutpro.utils;
 
 import com.payu.base.models.PaymentMode;

@@ -1,4 +1,4 @@
-// Compile-only stand-in for com.payu's custom-browser string ids (R8 name w).
+// Placeholder (plain, no job reaches it) of com.payu's custom-browser string ids (R8 name w).
 package com.payu.custombrowser;
 
 public final class w {

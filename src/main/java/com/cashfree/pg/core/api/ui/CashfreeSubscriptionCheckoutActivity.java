@@ -1,4 +1,4 @@
-// Compile-only stand-in for com.cashfree's subscription checkout activity (missing; issue 6's
+// Placeholder (plain, no job reaches it) of com.cashfree's subscription checkout activity (missing; issue 6's
 // area), as DialogButtonListener kind 0 and ErrorNotifier kind 0 call it.
 package com.cashfree.pg.core.api.ui;
 

@@ -1,4 +1,4 @@
-// Compile-only stand-in for com.cashfree's pay-later handler (issue 5 writes it), as
+// Placeholder (plain, no job reaches it) of com.cashfree's pay-later handler (issue 5 writes it), as
 // androidx.activity.p kind 3 calls it.
 package com.cashfree.pg.core.hidden.payment.handler;
 

@@ -1,4 +1,4 @@
-// Compile-only stand-in for the com.cashfree web checkout screen, which no job here opens; only the
+// Placeholder (plain, no job reaches it) of the com.cashfree web checkout screen, which no job here opens; only the
 // static member that androidx.activity.k calls.
 package com.cashfree.pg.core.api.ui;
 
