@@ -103,8 +103,8 @@ public class StartExample {
 
     /**
      * Opens the checkout from Dart with a merchant's options held by the gateway stand-in, answers the
-     * hashes that Dart is asked for, prints the options screen, pays with the first option (approved
-     * by the gateway) and prints every call that reaches Dart.
+     * hashes that Dart is asked for, prints the options screen, pays with the first option (unpaid, as
+     * only a test approves a payment) and prints every call that reaches Dart.
      */
     private static void checkout(MainActivity activity, DartSide dart) throws Exception {
         System.out.println("== checkout ==");
@@ -113,7 +113,6 @@ public class StartExample {
             + "{\"bankName\":\"HDFC Bank\",\"pg\":\"NB\",\"bankCode\":\"HDFC\"},{\"bankName\":\"ICICI Bank\",\"pg\":\"NB\",\"bankCode\":\"ICIB\"}]}]");
         gateway.setQuickPay("[{\"order\":\"2\",\"name\":\"ICICI Bank\",\"pg\":\"NB\",\"bankCode\":\"ICIB\"},"
             + "{\"order\":\"1\",\"name\":\"HDFC Bank\",\"pg\":\"NB\",\"bankCode\":\"HDFC\"}]");
-        gateway.approve("txn1001");
         gateway.setSalt("salt1");
         System.setProperty("payu.gateway", gateway.url());
         List<String> received = new ArrayList<>();
@@ -134,7 +133,10 @@ public class StartExample {
         for (String[] value : values) params.put(value[0], value[1]);
         Map<String, Object> arguments = new HashMap<>();
         arguments.put("payUPaymentParams", params);
-        arguments.put("payUCheckoutProConfig", Collections.singletonMap("merchantName", "Book Shop"));
+        Map<String, Object> config = new HashMap<>();
+        config.put("merchantName", "Book Shop");
+        config.put("maxRetryLimit", 0);
+        arguments.put("payUCheckoutProConfig", config);
         System.out.println("openCheckoutScreen -> " + dart.invoke(CheckoutPlugin.CHANNEL, "openCheckoutScreen", arguments));
         CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         answerHash(dart, hashes, "payment_related_details_for_mobile_sdk");
@@ -152,8 +154,8 @@ public class StartExample {
         try (OutputStream out = connection.getOutputStream()) {
             out.write(bank.config.getPayuPostData().getBytes(StandardCharsets.UTF_8));
         }
-        bank.onSuccess(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-        waitFor(() -> received.contains("onPaymentSuccess"));
+        bank.onFailure(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        waitFor(() -> received.contains("onPaymentFailure"));
         gateway.stop();
     }
 
