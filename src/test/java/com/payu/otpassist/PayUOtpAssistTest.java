@@ -306,6 +306,14 @@ public class PayUOtpAssistTest {
         TxnStatusApi.INSTANCE.prepareHashRequest();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("error 1001", merchant.heard.get(4));
+        merchant.salt = "not the gateway's salt";
+        config.setPostData(String.format(POST, "t10"));
+        TxnStatusApi.timer = new Timer();
+        TxnStatusApi.INSTANCE.prepareHashRequest();
+        new TxnStatusPollTask().run();
+        await(() -> merchant.heard.size() == 6);
+        assertEquals("error 401", merchant.heard.get(5));
+        assertNull(TxnStatusApi.timer);
     }
 
     @Test

@@ -20,7 +20,7 @@ import okhttp3.Headers;
 /**
  * Merged callback; kind 6 takes the answer of one status poll (TxnStatusPollTask). A final status
  * ("success" or "failure" of the first result) stops the polling timer and the foreground service,
- * tells the merchant and brings the host activity back; anything else waits for the next poll.
+ * tells the merchant and brings the host activity back; a pending one waits for the next poll.
  */
 public final class c implements PayUAsyncTaskResponse {
     public final int a;
@@ -35,6 +35,9 @@ public final class c implements PayUAsyncTaskResponse {
         try {
             status = new JSONObject(response).getJSONArray("result").getJSONObject(0).optString("status");
         } catch (JSONException e) {
+            // An answer without a result (such as a rejected signature) ends the polling with its
+            // HTTP code; no answer at all (the network failed) waits for the next poll.
+            if (statusCode != 0) TxnStatusApi.finishWithError(statusCode, response);
             return;
         }
         boolean success = "success".equalsIgnoreCase(status);
