@@ -43,11 +43,14 @@ public class NetBankingPaymentTest {
     public void gridBankPays() throws Exception {
         GridLayout grid = activity.findViewById(ViewIds.gl_cf_nb_apps);
         assertEquals(6, grid.getChildCount());
+        assertEquals("Bank G", ((TextView) grid.getChildAt(0).findViewById(ViewIds.tv_name)).getText().toString());
+        assertEquals("Bank F", ((TextView) grid.getChildAt(1).findViewById(ViewIds.tv_name)).getText().toString());
         grid.getChildAt(1).findViewById(ViewIds.cv_app).performClick();
         activity.findViewById(ViewIds.btn_nb).performClick();
         assertEquals("failure order_1 payment not authorised", checkout.result());
         assertEquals("NET_BANKING", checkout.lastRequest().getString("payment_mode"));
         assertEquals(3002, checkout.lastRequest().getJSONObject("payment_method").getInt("netbanking_bank_code"));
+        assertEquals("Bank F", checkout.lastRequest().getJSONObject("payment_method").getString("netbanking_bank_name"));
     }
 
     @Test
@@ -65,5 +68,6 @@ public class NetBankingPaymentTest {
         assertEquals("verify order_1", checkout.result());
         assertFalse(sheet.isShowing());
         assertEquals(3002, checkout.lastRequest().getJSONObject("payment_method").getInt("netbanking_bank_code"));
+        assertEquals("Bank F", checkout.lastRequest().getJSONObject("payment_method").getString("netbanking_bank_name"));
     }
 }

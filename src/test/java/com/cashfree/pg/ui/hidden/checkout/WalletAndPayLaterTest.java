@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.gridlayout.widget.GridLayout;
 
@@ -59,7 +60,9 @@ public class WalletAndPayLaterTest {
     public void payLaterPaysWithTheCustomersPhoneUnsaved() throws Exception {
         checkout.server.approve("order_1");
         activity.findViewById(ViewIds.rl_paylater_payment_mode).performClick();
-        ((GridLayout) activity.findViewById(ViewIds.gl_cf_paylater_apps)).getChildAt(0).findViewById(ViewIds.cv_app).performClick();
+        View simpl = ((GridLayout) activity.findViewById(ViewIds.gl_cf_paylater_apps)).getChildAt(0);
+        assertEquals("Simpl", ((TextView) simpl.findViewById(ViewIds.tv_name)).getText().toString());
+        simpl.findViewById(ViewIds.cv_app).performClick();
         activity.findViewById(ViewIds.cb_pay_later_save).performClick();
         activity.findViewById(ViewIds.btn_paylater).performClick();
         assertEquals("verify order_1", checkout.result());

@@ -26,8 +26,8 @@ public final class PaymentOption {
         return display;
     }
 
-    /** The name without spaces and dots, lower case, as logo keys use it. */
+    /** The name as the user reads it on a tile, and as the payment sends it (the bank sheet sends the same). */
     public String getSanitizedName() {
-        return display.replaceAll("[ .]", "").toLowerCase();
+        return display;
     }
 }
