@@ -1,16 +1,15 @@
 package unnamed;
 
-import androidx.compose.foundation.layout.z0;
-
 import java.lang.annotation.Annotation;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
+import kotlin.enums.EnumEntriesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.EnumsKt;
 
 @Serializable
 public enum Alignment {
@@ -31,13 +30,13 @@ public enum Alignment {
     static {
         // Built once during class initialization from values(), so it follows declaration order:
         // Left, Center, Right.
-        entries = new EnumEntriesList<>(values());
+        entries = EnumEntriesKt.enumEntries(values());
     }
 
     private static final KSerializer $_childSerializers$lambda$0() {
         // The serial names are lowercase, while the constants are capitalized. Keep this array in
         // step with the declared constants when adding or reordering one.
-        return z0.e("Alignment", values(), new String[]{"left", "center", "right"}, new Annotation[][]{null, null, null});
+        return EnumsKt.createMarkedEnumSerializer("Alignment", values(), new String[]{"left", "center", "right"}, new Annotation[][]{null, null, null});
     }
 
     public static KSerializer createSerializer() {

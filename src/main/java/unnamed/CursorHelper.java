@@ -21,7 +21,7 @@ import java.util.concurrent.ScheduledExecutorService;
 /**
  * One object serves many interfaces; only invoke() and apply() branch on kind.
  */
-public final class CursorHelper implements androidx.media3.common.util.n.a, com.google.common.base.d,
+public final class CursorHelper implements androidx.media3.common.util.n.a, com.google.common.base.Function,
         androidx.media3.extractor.metadata.id3.g.a, com.google.android.datatransport.runtime.scheduling.persistence.n.a,
         com.google.firebase.components.d, com.google.gson.internal.h, com.it_nomads.fluttersecurestorage.ciphers.c,
         androidx.core.view.t, FraudDetectionEnabledProvider {

@@ -3,4 +3,8 @@ package androidx.compose.runtime;
 
 public interface j {
     void e(int changed);
+
+    void G();
+
+    Object f();
 }

@@ -7,7 +7,8 @@ import java.lang.reflect.Constructor;
 public final class j {
     public static final class a {
         public interface a_2 {
-            Constructor a() throws ClassNotFoundException, NoSuchMethodException;
+            Constructor a() throws ClassNotFoundException, NoSuchMethodException, IllegalAccessException,
+                    java.lang.reflect.InvocationTargetException;
         }
     }
 }

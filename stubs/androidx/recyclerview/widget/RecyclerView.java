@@ -107,6 +107,11 @@ public class RecyclerView extends LinearLayout {
         return decorations.size();
     }
 
+    /** The label that RecyclerView's error messages end with (R8 name B), compile-only. */
+    public String B() {
+        return " " + super.toString();
+    }
+
     public abstract static class LayoutManager {
     }
 

@@ -1,7 +1,8 @@
 // Stand-in for the Flutter embedding's FlutterFragmentActivity: creates the engine, lets the app
-// configure it, and attaches the engine's plugins to this activity while it lives.
+// configure it, attaches the engine's plugins to this activity while it lives and hands them its results.
 package io.flutter.embedding.android;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
@@ -24,6 +25,12 @@ public class FlutterFragmentActivity extends FragmentActivity {
         flutterEngine.getPlugins().detachFromActivity();
         flutterEngine.getPlugins().removeAll();
         super.onDestroy();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        flutterEngine.getPlugins().onActivityResult(requestCode, resultCode, data);
     }
 
     public void configureFlutterEngine(FlutterEngine flutterEngine) {

@@ -2,6 +2,10 @@
 package com.stripe.android.link.ui;
 
 public class LinkButtonKt {
+    public static Object a() {
+        return null;
+    }
+
     public static Object k(androidx.compose.ui.semantics.A receiver, String label) {
         return kotlin.Unit.INSTANCE;
     }

@@ -1,8 +1,9 @@
 // Stand-in for the Flutter engine's plugin registry: attaches each added plugin to the engine, and
-// to the activity while one is attached.
+// to the activity while one is attached, and hands the activity's results to the listeners the plugins registered.
 package io.flutter.embedding.engine.plugins;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import io.flutter.embedding.engine.plugins.activity.ActivityAware;
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
@@ -14,6 +15,7 @@ public final class PluginRegistry {
     private final FlutterPlugin.FlutterPluginBinding binding;
     private final List<FlutterPlugin> plugins = new ArrayList<>();
     private ActivityPluginBinding activityBinding;
+    private final List<io.flutter.plugin.common.PluginRegistry.ActivityResultListener> resultListeners = new ArrayList<>();
 
     public PluginRegistry(FlutterPlugin.FlutterPluginBinding binding) {
         this.binding = binding;
@@ -28,7 +30,17 @@ public final class PluginRegistry {
     }
 
     public void attachToActivity(Activity activity) {
-        activityBinding = () -> activity;
+        activityBinding = new ActivityPluginBinding() {
+            @Override
+            public Activity getActivity() {
+                return activity;
+            }
+
+            @Override
+            public void addActivityResultListener(io.flutter.plugin.common.PluginRegistry.ActivityResultListener listener) {
+                resultListeners.add(listener);
+            }
+        };
         for (FlutterPlugin plugin : plugins) {
             if (plugin instanceof ActivityAware) {
                 ((ActivityAware) plugin).onAttachedToActivity(activityBinding);
@@ -38,10 +50,17 @@ public final class PluginRegistry {
 
     public void detachFromActivity() {
         activityBinding = null;
+        resultListeners.clear();
         for (FlutterPlugin plugin : plugins) {
             if (plugin instanceof ActivityAware) {
                 ((ActivityAware) plugin).onDetachedFromActivity();
             }
+        }
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        for (io.flutter.plugin.common.PluginRegistry.ActivityResultListener listener : new ArrayList<>(resultListeners)) {
+            listener.onActivityResult(requestCode, resultCode, data);
         }
     }
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 public class ActivityContextWrapper extends ContextWrapper {
     public final FragmentActivity activity;
     public final Function0<a0> sdkProvider;
-    public final kotlin.t lazySdk;
+    public final kotlin.Lazy lazySdk;
     public final MethodChannel channel;
 
     public ActivityContextWrapper(FragmentActivity activity, MethodChannel channel, Function0<a0> sdkProvider) {
@@ -22,7 +22,7 @@ public class ActivityContextWrapper extends ContextWrapper {
         this.channel = channel;
         this.sdkProvider = sdkProvider;
         // The kind 0 supplier defers reading b_3 until it is invoked.
-        this.lazySdk = new kotlin.t<>(new DelegatingSupplier(this, 0));
+        this.lazySdk = kotlin.LazyKt.lazy(new DelegatingSupplier(this, 0));
     }
 
     /**

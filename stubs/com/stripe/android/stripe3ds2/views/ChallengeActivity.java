@@ -1,0 +1,8 @@
+// Compile-only stand-in for Stripe's ChallengeActivity (R8 member I), for a branch of a merged dispatcher that no job reaches.
+package com.stripe.android.stripe3ds2.views;
+
+public class ChallengeActivity {
+    public static Object I(ChallengeActivity activity) {
+        return null;
+    }
+}
