@@ -28,4 +28,9 @@ public final class CFPaymentService {
         reporter.enabled = true;
         ImageCacheService.instance = new ImageCacheService(appContext, new ImageNetworkHelper(), executor);
     }
+
+    /** Whether the device has a connected network. */
+    public static boolean isNetworkConnected(Context context) {
+        return com.cashfree.pg.ui.hidden.dao.AsyncDao.isNetworkConnected(context);
+    }
 }

@@ -6,6 +6,7 @@ import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
@@ -44,9 +45,12 @@ public class CFSubsCoreUpiPaymentActivity extends AppCompatActivity {
     private final ActivityResultLauncher<Intent> upiIntentLauncher =
         registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
-                result -> {
-                    verifySubscriptionTransaction();
-                });
+                new ActivityResultHandler(this, 0));
+
+    /** The UPI app's result, as the merged callback (ActivityResultHandler, kind 0) hands it on. */
+    public static void handleActivityResult(CFSubsCoreUpiPaymentActivity activity, ActivityResult result) {
+        activity.verifySubscriptionTransaction();
+    }
 
     /**
      * Reports the failure, then clears the initiated flag so a later payment can launch, and

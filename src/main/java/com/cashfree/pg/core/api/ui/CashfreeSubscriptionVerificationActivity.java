@@ -178,28 +178,7 @@ public class CashfreeSubscriptionVerificationActivity extends AppCompatActivity 
             try {
                 View decorView = window.getDecorView();
 
-                ViewCompat.setOnApplyWindowInsetsListener(decorView, (v, insets) -> {
-                    int statusBarHeight = insets.getInsets(
-                            1
-                    ).top;
-
-                    View statusBarView = new View(this);
-
-                    if (v instanceof ViewGroup) {
-                        ViewGroup.LayoutParams params =
-                                new ViewGroup.LayoutParams(
-                                        ViewGroup.LayoutParams.MATCH_PARENT,
-                                        statusBarHeight
-                                );
-                        ((ViewGroup) v).addView(statusBarView, params);
-                    }
-
-                    statusBarView.setBackgroundColor(color);
-                    statusBarView.getLayoutParams().height = statusBarHeight;
-                    statusBarView.requestLayout();
-
-                    return insets;
-                });
+                ViewCompat.setOnApplyWindowInsetsListener(decorView, new InsetsListener(this, new View(this), color, 0));
 
             } catch (Exception e) {
                 AppLogger.getInstance().log("cashfree_subscription", e.getMessage());
@@ -207,6 +186,32 @@ public class CashfreeSubscriptionVerificationActivity extends AppCompatActivity 
         } else {
             window.setStatusBarColor(color);
         }
+    }
+
+    /**
+     * The status-bar insets listener, as the merged listener (InsetsListener, kind 0) calls it: one
+     * view as tall as the top inset, added to the decor view at the first dispatch, takes the colour.
+     */
+    public static androidx.core.view.f0 applyStatusBarInsets(CashfreeSubscriptionVerificationActivity activity,
+            View statusBarView, int color, View v, androidx.core.view.f0 insets) {
+        int statusBarHeight = insets.getInsets(
+                1
+        ).top;
+
+        if (v instanceof ViewGroup && statusBarView.getParent() == null) {
+            ViewGroup.LayoutParams params =
+                    new ViewGroup.LayoutParams(
+                            ViewGroup.LayoutParams.MATCH_PARENT,
+                            statusBarHeight
+                    );
+            ((ViewGroup) v).addView(statusBarView, params);
+        }
+
+        statusBarView.setBackgroundColor(color);
+        statusBarView.getLayoutParams().height = statusBarHeight;
+        statusBarView.requestLayout();
+
+        return insets;
     }
 
     private void showExitDialog() {
@@ -228,15 +233,18 @@ public class CashfreeSubscriptionVerificationActivity extends AppCompatActivity 
         builder.setMessage("Are you sure you want to exit payment?");
         // If the page has already reported a status, leaving sends verify with that status.
         // Otherwise the exit counts as a user cancellation.
-        builder.setPositiveButton("Yes", (dialog, which) -> {
-            if (subscriptionResponse != null) {
-                checkAndTriggerCallback(subscriptionResponse);
-            } else {
-                transactionCancelled();
-            }
-        });
+        builder.setPositiveButton("Yes", new DialogClickListener(this, 0));
         builder.setNegativeButton("No", null);
         exitDialog = builder.create();
+    }
+
+    /** The exit dialog's Yes, as the merged listener (DialogClickListener, kind 0) calls it. */
+    public static void handleExitConfirmed(CashfreeSubscriptionVerificationActivity activity, DialogInterface dialog, int which) {
+        if (activity.subscriptionResponse != null) {
+            activity.checkAndTriggerCallback(activity.subscriptionResponse);
+        } else {
+            activity.transactionCancelled();
+        }
     }
 
     private void setExitDialogTheme() {

@@ -18,4 +18,14 @@ public class CoreBaseActivity extends AppCompatActivity {
         view.setPadding(bars.a, bars.b_3, bars.c, bars.d);
         return insets;
     }
+
+    /**
+     * Insets listener of a screen's view, as the merged listener (InsetsListener, other kinds)
+     * calls it: the view keeps its base padding and clears the system bars.
+     */
+    public static f0 applyInsets(CoreBaseActivity activity, View view, int basePadding, View v, f0 insets) {
+        f0.Insets bars = insets.a_4.f(7);
+        view.setPadding(basePadding + bars.a, basePadding + bars.b_3, basePadding + bars.c, basePadding + bars.d);
+        return insets;
+    }
 }

@@ -2,7 +2,7 @@ package com.cashfree.pg.core.api.ui;
 
 import android.content.DialogInterface;
 
-import kotlin.E;
+import kotlin.Unit;
 
 /** Dialog button listener whose action is chosen by the kind it was created with. */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
@@ -24,7 +24,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 CashfreeSubscriptionVerificationActivity.handleExitConfirmed((CashfreeSubscriptionVerificationActivity) this.target, dialog, which);
                 return;
             default:
-                E e = E.a;
+                Unit e = Unit.INSTANCE;
         }
     }
 
