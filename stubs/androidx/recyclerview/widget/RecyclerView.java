@@ -1,5 +1,6 @@
 // Stand-in for AndroidX's RecyclerView: creates and binds a holder for each of its adapter's items and
-// shows their views in a row or a column, as its LinearLayoutManager says; it binds them again when
+// shows their views in a row or a column, as its LinearLayoutManager says (an adapter set before the
+// list is attached to a window is bound at attachment, as the real one binds at layout); it binds them again when
 // the adapter reports a change. Holders are attached (onViewAttachedToWindow) as they are shown and
 // detached when rebound from scratch. c0/i are the R8 names of removeItemDecoration/addItemDecoration.
 package androidx.recyclerview.widget;
@@ -21,6 +22,7 @@ public class RecyclerView extends LinearLayout {
     private LayoutManager layoutManager;
     private final List<ViewHolder> holders = new ArrayList<>();
     private final List<ItemDecoration> decorations = new ArrayList<>();
+    private boolean bindOnAttach;
 
     public RecyclerView(Context context) {
         super(context);
@@ -49,7 +51,19 @@ public class RecyclerView extends LinearLayout {
         if (adapter != null) {
             adapter.attached.add(this);
         }
-        bindAll();
+        bindOnAttach = !isAttachedToWindow();
+        if (!bindOnAttach) {
+            bindAll();
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (bindOnAttach) {
+            bindOnAttach = false;
+            bindAll();
+        }
     }
 
     public Adapter getAdapter() {
@@ -58,6 +72,9 @@ public class RecyclerView extends LinearLayout {
 
     @SuppressWarnings("unchecked")
     void bindAll() {
+        if (bindOnAttach) {
+            return;
+        }
         for (ViewHolder holder : holders) {
             adapter.onViewDetachedFromWindow(holder);
         }
@@ -78,6 +95,9 @@ public class RecyclerView extends LinearLayout {
 
     @SuppressWarnings("unchecked")
     void bind(int position) {
+        if (bindOnAttach) {
+            return;
+        }
         if (adapter.getItemCount() != holders.size()) {
             bindAll();
         } else if (position >= 0 && position < holders.size()) {
@@ -87,6 +107,9 @@ public class RecyclerView extends LinearLayout {
 
     @SuppressWarnings("unchecked")
     void bind(int position, Object payload) {
+        if (bindOnAttach) {
+            return;
+        }
         if (adapter.getItemCount() != holders.size()) {
             bindAll();
         } else if (position >= 0 && position < holders.size()) {

@@ -23,6 +23,7 @@ import com.cashfree.pg.ui.ViewIds;
 import com.cashfree.pg.ui.api.CFDropCheckoutPayment;
 import com.cashfree.pg.core.api.ui.dialog.PVBottomSheetDialog;
 import com.cashfree.pg.ui.hidden.checkout.dialog.EmiInfoBottomSheetDialog;
+import com.cashfree.pg.ui.hidden.checkout.dialog.ExitDialog;
 import com.cashfree.pg.ui.hidden.checkout.dialog.PaymentVerificationDialog;
 import com.cashfree.pg.ui.hidden.checkout.dialog.QuickCheckoutDialog;
 import com.cashfree.pg.ui.hidden.checkout.subview.PaymentSubview;
@@ -141,6 +142,11 @@ public final class CashfreeNativeCheckoutActivity extends CoreBaseActivity imple
         if (methods.optBoolean("card") && features.getCFFeaturesConfig().isFetchSavedCardEnabled() && savedCards.length > 0) {
             savedCardsView = new SavedCardsView(container, savedCards, this, theme);
         }
+        CheckoutQuickPaymentData quickPaymentData = new CheckoutQuickPaymentData(config.optJSONArray("quick_checkout"));
+        if (!quickPaymentData.items.isEmpty()) {
+            activeDialog = new QuickCheckoutDialog(this, quickPaymentData, orderDetails, theme, this);
+            activeDialog.show();
+        }
     }
 
     private static List<PaymentOption> options(JSONArray json) {
@@ -247,14 +253,17 @@ public final class CashfreeNativeCheckoutActivity extends CoreBaseActivity imple
         }
     }
 
+    /** Yes on the exit dialog runs the close handler K: the close event with channel back_clicked, then the cancelled response. */
     @Override
     public void onExitConfirmed() {
-        finishWithFailure(CFUtil.getResponseFromError(CFUtil.getCancelledResponse()));
+        new androidx.media3.exoplayer.K(this, 4).c();
     }
 
     @Override
-    /** Back runs the close handler K: the close event with channel back_clicked, then the cancelled response. */
+    /** Back asks the customer to confirm leaving. */
     public void onBackPressed() {
-        new androidx.media3.exoplayer.K(this, 4).c();
+        prepareForDialog();
+        activeDialog = new ExitDialog(this, theme, this);
+        activeDialog.show();
     }
 }

@@ -27,6 +27,8 @@ import servers.CashfreeServer;
 /** Opens the drop-in checkout from its public call against the server stand-in, and records the callback. */
 public final class CheckoutFixture implements CFCheckoutResponseCallback {
     public final CashfreeServer server;
+    /** The session's checkout that the server answers with; a test may add to it before open. */
+    public final JSONObject checkout;
     public final List<String> results = new ArrayList<>();
     public CashfreeNativeCheckoutActivity activity;
 
@@ -41,7 +43,7 @@ public final class CheckoutFixture implements CFCheckoutResponseCallback {
         for (int code = 3001; code <= 3008; code++) {
             banks.put(new JSONObject().put("nick", "bank" + code).put("code", code).put("display", "Bank " + (char) ('H' - code % 8)));
         }
-        server.putCheckout("session_1", new JSONObject()
+        server.putCheckout("session_1", checkout = new JSONObject()
                 .put("order", new JSONObject().put("order_id", "order_1").put("order_amount", 499.5).put("order_currency", "INR"))
                 .put("customer", new JSONObject().put("customer_phone", "9876543210"))
                 .put("features", new JSONObject().put("saved_cards", true).put("recording_allowed", true))

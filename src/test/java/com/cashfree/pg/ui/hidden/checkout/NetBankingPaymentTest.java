@@ -2,9 +2,11 @@ package com.cashfree.pg.ui.hidden.checkout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -54,6 +56,7 @@ public class NetBankingPaymentTest {
     public void sheetSearchFindsTheBankThatPays() throws Exception {
         checkout.server.approve("order_1");
         activity.findViewById(ViewIds.tv_show_more_nb).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Dialog sheet = activity.activeDialog;
         RecyclerView banks = sheet.findViewById(ViewIds.nb_rv);
         assertEquals(8, banks.getChildCount());
