@@ -10,7 +10,11 @@ import androidx.media3.exoplayer.rtsp.n;
 
 import com.cashfree.pg.base.logger.AppLogger;
 import com.cashfree.pg.cf_analytics.crash.CrashRecord;
+import com.cashfree.pg.cf_analytics.database.StoredEvent;
 
+import org.json.JSONObject;
+
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -34,6 +38,8 @@ public final class AnalyticsService {
     public final boolean reportingEnabled;
     public final boolean customSubscriberEnabled;
     public final androidx.lifecycle.viewmodel.compose.a dispatcher;
+    /** The payment session whose events are stored, set by the SDK's init. */
+    public String sessionId;
 
     public AnalyticsService(
         final Context context,
@@ -95,5 +101,20 @@ public final class AnalyticsService {
                 AppLogger.getInstance(), "CFAnalyticsService"
             );
         }
+    }
+
+    /** Stores a user event of the session, with the device's network type and free memory, through the throttler. */
+    public final void addEvent(final String name, final Map<String, String> params) {
+        android.net.NetworkInfo network = ((android.net.ConnectivityManager) context
+            .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        android.app.ActivityManager.MemoryInfo memory = new android.app.ActivityManager.MemoryInfo();
+        ((android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(memory);
+        this.throttler.a(new StoredEvent(this.sessionId, name, network == null ? "NONE" : network.getTypeName(),
+            String.valueOf(memory.availMem), new JSONObject(params).toString(), System.currentTimeMillis()));
+    }
+
+    /** Sends the session's stored events through the dispatcher, once the payment has ended. */
+    public final void sendEvents() {
+        this.dispatcher.a(this, this.sessionId);
     }
 }

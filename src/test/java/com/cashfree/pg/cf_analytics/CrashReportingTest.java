@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -13,11 +14,15 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 
 import androidx.activity.k;
+import androidx.gridlayout.widget.GridLayout;
 
 import com.cashfree.pg.cf_analytics.crash.CrashRecord;
 import com.cashfree.pg.cf_analytics.database.StoredEvent;
 import com.cashfree.pg.core.hidden.CFPaymentService;
 import com.cashfree.pg.image_caching.ImageCacheService;
+import com.cashfree.pg.ui.ViewIds;
+import com.cashfree.pg.ui.hidden.checkout.CashfreeNativeCheckoutActivity;
+import com.cashfree.pg.ui.hidden.checkout.CheckoutFixture;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -27,12 +32,13 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLog;
 
-/** Crash reporting, the analytics store and the image cache, as CFPaymentService.init sets them going. */
+/** Crash reporting, the analytics store (events and crashes) and the image cache, as CFPaymentService.init sets them going. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashReportingTest {
     // The handler before the reporter, as Android has one; installed before the reporter exists.
@@ -134,6 +140,31 @@ public class CrashReportingTest {
         new k(store, 6).run();
         String logged = ShadowLog.getLogsForTag("CFAnalyticsDatabase").get(0).msg;
         assertTrue(logged, logged.startsWith("Handled Gracefully, message: no such table: USER_EVENT"));
+    }
+
+    @Test
+    public void storesTheCheckoutsEventsAndSendsThemAsItEnds() throws Exception {
+        CheckoutFixture checkout = new CheckoutFixture();
+        try {
+            CashfreeNativeCheckoutActivity activity = checkout.open(Robolectric.setupActivity(Activity.class));
+            AnalyticsService service = AnalyticsService.instance;
+            ((GridLayout) activity.findViewById(ViewIds.gl_cf_nb_apps)).getChildAt(1).findViewById(ViewIds.cv_app).performClick();
+            activity.onBackPressed();
+            activity.activeDialog.findViewById(com.cashfree.pg.ui.R.id.btn_yes).performClick();
+            assertEquals("failure order_1 payment has been cancelled", checkout.result());
+
+            service.store.executor.submit(() -> { }).get();
+            List<AnalyticsRegistry.Payload> report = service.registry.entries;
+            assertEquals(2, report.size());
+            assertEquals("cfevent_payment_method_select", report.get(0).name);
+            assertEquals("Bank F", report.get(0).attributes.get("payment_method"));
+            assertEquals("cfevent_checkout_close", report.get(1).name);
+            assertEquals("back_clicked", report.get(1).attributes.get("channel"));
+            assertEquals(0, service.store.queryEvents("session_1").size());
+            assertEquals(0, DatabaseUtils.queryNumEntries(service.store.database.getReadableDatabase(), "PAYMENT_EVENT"));
+        } finally {
+            checkout.server.stop();
+        }
     }
 
     @Test

@@ -23,6 +23,7 @@ public final class CFPaymentService {
         ExecutorService executor = Executors.newSingleThreadExecutor();
         AnalyticsStore store = new AnalyticsStore(new AnalyticsDatabase(appContext), executor);
         AnalyticsService.instance = new AnalyticsService(appContext, store, new AnalyticsRegistry());
+        AnalyticsService.instance.sessionId = sessionId;
         UncaughtExceptionReporter reporter = UncaughtExceptionReporter.InstanceHolder.INSTANCE;
         reporter.sessionId = sessionId;
         reporter.enabled = true;

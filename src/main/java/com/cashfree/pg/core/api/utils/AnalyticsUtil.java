@@ -1,5 +1,6 @@
 package com.cashfree.pg.core.api.utils;
 
+import com.cashfree.pg.cf_analytics.AnalyticsService;
 import com.cashfree.pg.core.hidden.analytics.UserEvents;
 
 import java.util.ArrayList;
@@ -8,7 +9,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Records the SDK's user events of this process, each with its parameters, in order. */
+/**
+ * Records the SDK's user events of this process, each with its parameters, in order; once the SDK's
+ * init has run, each is also stored for the session's analytics, which sendEvents sends as the
+ * payment ends.
+ */
 public final class AnalyticsUtil {
     private static final List<Event> events = Collections.synchronizedList(new ArrayList<>());
 
@@ -21,6 +26,17 @@ public final class AnalyticsUtil {
 
     public static void addEvent(UserEvents event, Map<String, String> params) {
         events.add(new Event(event, new HashMap<>(params)));
+        AnalyticsService service = AnalyticsService.instance;
+        if (service != null) {
+            service.addEvent(event.name(), params);
+        }
+    }
+
+    public static void sendEvents() {
+        AnalyticsService service = AnalyticsService.instance;
+        if (service != null) {
+            service.sendEvents();
+        }
     }
 
     public static List<Event> getEvents() {

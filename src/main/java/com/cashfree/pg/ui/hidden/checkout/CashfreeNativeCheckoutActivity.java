@@ -10,6 +10,7 @@ import com.cashfree.pg.core.api.callback.CFCheckoutResponseCallback;
 import com.cashfree.pg.core.api.card.vault.SavedCardsResponse;
 import com.cashfree.pg.core.api.state.PaymentMode;
 import com.cashfree.pg.core.api.ui.CoreBaseActivity;
+import com.cashfree.pg.core.api.utils.AnalyticsUtil;
 import com.cashfree.pg.core.api.utils.CFErrorResponse;
 import com.cashfree.pg.core.api.utils.CFUPIApp;
 import com.cashfree.pg.core.api.utils.CFUtil;
@@ -223,6 +224,7 @@ public final class CashfreeNativeCheckoutActivity extends CoreBaseActivity imple
         if (callback != null) {
             callback.onPaymentVerify(verifiedOrderId);
         }
+        AnalyticsUtil.sendEvents();
     }
 
     @Override
@@ -251,6 +253,7 @@ public final class CashfreeNativeCheckoutActivity extends CoreBaseActivity imple
         if (callback != null) {
             callback.onPaymentFailure(error, orderId);
         }
+        AnalyticsUtil.sendEvents();
     }
 
     /** Yes on the exit dialog runs the close handler K: the close event with channel back_clicked, then the cancelled response. */
