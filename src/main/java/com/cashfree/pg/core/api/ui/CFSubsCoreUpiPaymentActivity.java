@@ -15,12 +15,15 @@ import com.cashfree.pg.base.logger.AppLogger;
 import com.cashfree.pg.core.R;
 import com.cashfree.pg.core.api.CFSession;
 import com.cashfree.pg.core.api.persistence.CFPersistence;
+import com.cashfree.pg.core.api.state.PaymentMode;
 import com.cashfree.pg.core.api.state.TxnState;
+import com.cashfree.pg.core.api.ui.dialog.PVSubscriptionBottomSheetDialog;
 import com.cashfree.pg.core.api.utils.AnalyticsUtil;
 import com.cashfree.pg.core.api.utils.CFErrorResponse;
 import com.cashfree.pg.core.api.utils.CFSubscriptionCallbackUtil;
 import com.cashfree.pg.core.api.utils.CFSubscriptionResponse;
 import com.cashfree.pg.core.api.utils.CFUtil;
+import com.cashfree.pg.core.api.utils.ThreadUtil;
 import com.cashfree.pg.core.hidden.analytics.UserEvents;
 import com.cashfree.pg.core.hidden.dao.SubsPaymentVerificationDAO;
 
@@ -106,6 +109,30 @@ public class CFSubsCoreUpiPaymentActivity extends AppCompatActivity {
         }
     }
 
+    /**
+     * Polls a pending subscription until it is complete (verify, status SUCCESS) or failed; cancel
+     * sends verify with the status unchanged.
+     */
+    private void showVerificationSheet(CFSession session, String subscriptionId) {
+        new PVSubscriptionBottomSheetDialog(this, new PaymentInitiationData(PaymentMode.UPI_INTENT), session,
+                cfPersistence.getTheme(), new PVSubscriptionBottomSheetDialog.PaymentVerificationListener() {
+                    @Override
+                    public void onPVVerified(String orderId) {
+                        onVerify(orderId);
+                    }
+
+                    @Override
+                    public void onPVFailed() {
+                        onFailure(CFUtil.getFailedResponse("Subscription Payment failed"));
+                    }
+
+                    @Override
+                    public void onPVCancelled() {
+                        onVerify(subscriptionId);
+                    }
+                }).show();
+    }
+
     private void verifySubscriptionTransaction() {
 
         // Here the order id slot in persistence holds the subscription id.
@@ -122,7 +149,7 @@ public class CFSubsCoreUpiPaymentActivity extends AppCompatActivity {
                         @Override
                         public void onComplete() {
                             // Only a completed poll marks the stored status as SUCCESS. A pending
-                            // poll still sends verify but leaves the status unchanged.
+                            // answer goes to the verification sheet, which polls until the final state.
                             CFPersistence.getInstance().setStatus(TxnState.SUCCESS);
                             onVerify(subscriptionId);
 
@@ -130,7 +157,7 @@ public class CFSubsCoreUpiPaymentActivity extends AppCompatActivity {
 
                         @Override
                         public void onPending() {
-                            onVerify(subscriptionId);
+                            ThreadUtil.runOnUIThread(() -> showVerificationSheet(session, subscriptionId));
                         }
 
                         @Override

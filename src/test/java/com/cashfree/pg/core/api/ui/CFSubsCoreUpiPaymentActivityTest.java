@@ -1,23 +1,38 @@
 package com.cashfree.pg.core.api.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.cashfree.pg.core.R;
 
 import com.cashfree.pg.core.api.CFSession;
 import com.cashfree.pg.core.api.SubscriptionTestBase;
 import com.cashfree.pg.core.api.channel.CFSubscriptionEventBus.CFSubscriptionEvents;
 import com.cashfree.pg.core.api.persistence.CFPersistence;
 import com.cashfree.pg.core.api.state.TxnState;
+import com.cashfree.pg.core.api.ui.dialog.PVSubscriptionBottomSheetDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CFSubsCoreUpiPaymentActivityTest extends SubscriptionTestBase {
@@ -50,13 +65,39 @@ public class CFSubsCoreUpiPaymentActivityTest extends SubscriptionTestBase {
         await(activity::isFinishing);
     }
 
-    @Test
-    public void aPendingSubscriptionIsSentForVerification() throws Exception {
-        CFSubsCoreUpiPaymentActivity activity = payInUpiApp();
+    /** Lets the clock run (the sheet polls every 5 s) until the condition holds. */
+    private static void runClockUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
 
-        assertEquals(CFSubscriptionEvents.Type.VERIFY, nextEvent().getType());
-        assertEquals(TxnState.PENDING, CFPersistence.getInstance().getStatus());
-        await(activity::isFinishing);
+    @Test
+    public void aPendingSubscriptionIsPolledThroughAnOfflineSpellUntilApproved() throws Exception {
+        CFSubsCoreUpiPaymentActivity activity = payInUpiApp();
+        runClockUntil(() -> ShadowDialog.getLatestDialog() instanceof PVSubscriptionBottomSheetDialog);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        TextView message = sheet.findViewById(R.id.tv_message);
+        assertEquals("Approve the payment in your UPI app", message.getText().toString());
+
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ShadowConnectivityManager network = shadowOf(connectivity);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        network.setActiveNetworkInfo(null);
+        runClockUntil(() -> message.getText().toString().startsWith("No internet connection"));
+        assertTrue(events.isEmpty());
+
+        network.setActiveNetworkInfo(online);
+        server.approve("sub_1");
+        runClockUntil(() -> !events.isEmpty());
+        CFSubscriptionEvents event = nextEvent();
+        assertEquals(CFSubscriptionEvents.Type.VERIFY, event.getType());
+        assertEquals("sub_1", event.getResponse().getSubscriptionId());
+        assertEquals(TxnState.SUCCESS, CFPersistence.getInstance().getStatus());
+        assertFalse(sheet.isShowing());
+        assertTrue(activity.isFinishing());
     }
 
     @Test

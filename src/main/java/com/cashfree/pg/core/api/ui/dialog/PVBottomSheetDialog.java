@@ -12,7 +12,7 @@ public class PVBottomSheetDialog {
     }
 
     public static boolean isNetworkConnected(Context context) {
-        return com.cashfree.pg.ui.hidden.dao.AsyncDao.isNetworkConnected(context);
+        return com.cashfree.pg.core.hidden.CFPaymentService.isNetworkConnected(context);
     }
 
     /** Hears how a payment's verification ended. */

@@ -28,6 +28,7 @@ import com.cashfree.pg.core.api.utils.ThreadUtil;
 import com.cashfree.pg.core.api.view.CFNetworkImageView;
 import com.cashfree.pg.core.hidden.analytics.UserEvents;
 import com.cashfree.pg.core.hidden.dao.SubsPaymentVerificationDAO;
+import com.cashfree.pg.network.ConnectivityChecker;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 
@@ -46,6 +47,7 @@ public class PVSubscriptionBottomSheetDialog extends BottomSheetDialog {
     private final PaymentVerificationListener paymentVerificationListener;
     private final CFSession cfSession;
     private final SubsPaymentVerificationDAO paymentVerificationDAO;
+    private final ConnectivityChecker connectivityChecker;
 
     private CFNetworkImageView cfNetworkImageView;
     private MaterialButton btnCancel;
@@ -65,8 +67,9 @@ public class PVSubscriptionBottomSheetDialog extends BottomSheetDialog {
         this.cfTheme = cfTheme;
         this.paymentVerificationListener = listener;
         // connectivity is checked against the application context
+        this.connectivityChecker = new NetworkConnectivityAdapter(context.getApplicationContext(), 0);
         this.paymentVerificationDAO = new SubsPaymentVerificationDAO(Executors.newSingleThreadExecutor(),
-                () -> androidx.collection.internal.b.p(context.getApplicationContext()));
+                connectivityChecker);
     }
 
     @Override
@@ -245,7 +248,10 @@ public class PVSubscriptionBottomSheetDialog extends BottomSheetDialog {
 
             @Override
             public void onPending() {
-
+                // A poll without an answer while the device is offline shows the offline state,
+                // until a poll finds the network back.
+                boolean online = connectivityChecker.isNetworkConnected();
+                ThreadUtil.runOnUIThread(() -> tvMessage.setText(online ? R.string.cf_pv_message : R.string.cf_pv_offline));
             }
 
             @Override
