@@ -1,5 +1,5 @@
 // Stand-in for the com.cashfree payment server, on loopback (JDK HttpServer). It holds each
-// session's checkout (order, payment methods, saved cards, UPI apps) that the example or a test
+// session's checkout (order, payment methods, saved cards, UPI apps, methods used before) that the example or a test
 // gives it, records every payment and delete it gets, and answers each payment FAILED (unpaid)
 // unless a test has approved the order. A QR payment is answered PENDING with the image of its UPI
 // link (the link's bytes drawn as a grid of dots, not a scannable QR code); /checkout/status then
@@ -55,7 +55,7 @@ public final class CashfreeServer {
         System.setProperty("cashfree.base.url", "http://127.0.0.1:" + server.getAddress().getPort());
     }
 
-    /** The checkout of a session: {order, customer, features, payment_methods, upi_apps, saved_cards}. */
+    /** The checkout of a session: {order, customer, features, payment_methods, upi_apps, saved_cards, quick_checkout}. */
     public void putCheckout(String sessionId, JSONObject checkout) {
         checkouts.put(sessionId, checkout);
     }

@@ -16,6 +16,7 @@ import com.cashfree.pg.image_caching.ImageCacheService;
 import com.cashfree.pg.ui.ViewIds;
 import com.cashfree.pg.ui.hidden.checkout.CashfreeNativeCheckoutActivity;
 import com.cashfree.pg.ui.hidden.checkout.CheckoutFixture;
+import com.cashfree.pg.ui.hidden.checkout.dialog.QuickCheckoutDialog;
 import com.payu.custombrowser.Bank;
 import com.payu.ui.R;
 import com.payu.ui.view.activities.CheckoutActivity;
@@ -35,6 +36,7 @@ import com.cashfree.pg.core.api.persistence.CFPersistence;
 import com.cashfree.pg.core.api.subscription.upi.CFSubsUpi;
 import com.cashfree.pg.core.api.subscription.upi.CFSubsUpiPayment;
 import com.cashfree.pg.core.api.ui.CFSubsCoreUpiPaymentActivity;
+import com.cashfree.pg.core.api.ui.dialog.PVSubscriptionBottomSheetDialog;
 import servers.CashfreeServer;
 
 import gateway.PayUGateway;
@@ -194,11 +196,29 @@ public class StartExample {
         }
     }
 
-    /** The com.cashfree drop-in checkout from its public call: its sections, then a UPI collect payment. */
+    /**
+     * The com.cashfree drop-in checkout from its public call: the quick checkout of the methods the
+     * customer used before ("show others" leaves it), its sections, then a UPI collect payment.
+     */
     private static void cashfreeCheckout(MainActivity caller) throws Exception {
         CheckoutFixture checkout = new CheckoutFixture();
+        checkout.checkout.put("quick_checkout", new org.json.JSONArray()
+                .put(new org.json.JSONObject().put("payment_mode", "UPI_COLLECT").put("name", "UPI").put("id", "ashakumari@okbank"))
+                .put(new org.json.JSONObject().put("payment_mode", "WALLET").put("name", "Paytm").put("id", "paytm")
+                        .put("phone", "9876543210")));
         CashfreeNativeCheckoutActivity activity = checkout.open(caller);
         System.out.println("== com.cashfree drop-in checkout ==");
+        QuickCheckoutDialog quick = (QuickCheckoutDialog) activity.activeDialog;
+        System.out.println("quick checkout -> " + quick.titleView.getText() + ": " + quick.messageView.getText());
+        for (int row = 0; row < quick.appList.getChildCount(); row++) {
+            View item = quick.appList.getChildAt(row);
+            System.out.println("  " + (((android.widget.CompoundButton) item.findViewById(ViewIds.rb_quick_checkout)).isChecked() ? "(o) " : "( ) ")
+                    + ((TextView) item.findViewById(ViewIds.app_name)).getText() + " "
+                    + ((TextView) item.findViewById(ViewIds.tv_payment_no)).getText()
+                    + (item.findViewById(ViewIds.app_mode).getVisibility() == View.VISIBLE ? " " + ((TextView) item.findViewById(ViewIds.app_mode)).getText() : ""));
+        }
+        System.out.println("  [" + quick.payButton.getText() + "] [" + quick.showOthersView.getText() + "]");
+        quick.showOthersView.performClick();
         for (int id : new int[]{ViewIds.tv_tokenize_cards, ViewIds.tv_upi, ViewIds.tv_card, ViewIds.tv_emi, ViewIds.tv_nb,
                 ViewIds.tv_wallet, ViewIds.tv_paylater}) {
             System.out.println("section -> " + ((TextView) activity.findViewById(id)).getText());
@@ -243,6 +263,15 @@ public class StartExample {
             Intent upiApp = shadowOf(upi).getNextStartedActivityForResult().intent;
             System.out.println("UPI app opened  -> " + upiApp.getDataString() + " in " + upiApp.getPackage());
             shadowOf(upi).receiveResult(upiApp, Activity.RESULT_OK, null);
+            android.app.Dialog sheet;
+            while (!((sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()) instanceof PVSubscriptionBottomSheetDialog)) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            System.out.println("still pending   -> the verification sheet polls: "
+                    + ((TextView) sheet.findViewById(com.cashfree.pg.core.R.id.tv_message)).getText() + " "
+                    + ((TextView) sheet.findViewById(com.cashfree.pg.core.R.id.tv_time)).getText() + "; the customer cancels it");
+            sheet.findViewById(com.cashfree.pg.core.R.id.btn_cancel).performClick();
             CFSubscriptionEvents event = events.poll(10, TimeUnit.SECONDS);
             System.out.println("subscriber gets -> " + event.getType() + " " + event.getResponse().getSubscriptionId()
                     + " (status " + CFPersistence.getInstance().getStatus() + ": unpaid, as no test approved it)");
