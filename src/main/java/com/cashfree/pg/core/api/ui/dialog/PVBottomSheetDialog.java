@@ -5,7 +5,9 @@ import android.view.View;
 
 /**
  * The payment-verification sheet of the core checkout. Its listener is what verification dialogs
- * report to; the sheet's own statics serve branches that no job reaches.
+ * report to; its connectivity check tells the subscription's verification sheet (through
+ * NetworkConnectivityAdapter, kind 0) whether the device is online. handleClick serves a branch
+ * that no job reaches.
  */
 public class PVBottomSheetDialog {
     public static void handleClick(PVBottomSheetDialog dialog, View view) {
