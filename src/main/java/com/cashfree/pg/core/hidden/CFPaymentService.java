@@ -23,9 +23,15 @@ public final class CFPaymentService {
         ExecutorService executor = Executors.newSingleThreadExecutor();
         AnalyticsStore store = new AnalyticsStore(new AnalyticsDatabase(appContext), executor);
         AnalyticsService.instance = new AnalyticsService(appContext, store, new AnalyticsRegistry());
+        AnalyticsService.instance.sessionId = sessionId;
         UncaughtExceptionReporter reporter = UncaughtExceptionReporter.InstanceHolder.INSTANCE;
         reporter.sessionId = sessionId;
         reporter.enabled = true;
         ImageCacheService.instance = new ImageCacheService(appContext, new ImageNetworkHelper(), executor);
+    }
+
+    /** Whether the device has a connected network. */
+    public static boolean isNetworkConnected(Context context) {
+        return com.cashfree.pg.ui.hidden.dao.AsyncDao.isNetworkConnected(context);
     }
 }

@@ -5,14 +5,16 @@ import android.view.View;
 
 /**
  * The payment-verification sheet of the core checkout. Its listener is what verification dialogs
- * report to; the sheet's own statics serve branches that no job reaches.
+ * report to; its connectivity check tells the subscription's verification sheet (through
+ * NetworkConnectivityAdapter, kind 0) whether the device is online. handleClick serves a branch
+ * that no job reaches.
  */
 public class PVBottomSheetDialog {
     public static void handleClick(PVBottomSheetDialog dialog, View view) {
     }
 
     public static boolean isNetworkConnected(Context context) {
-        return com.cashfree.pg.ui.hidden.dao.AsyncDao.isNetworkConnected(context);
+        return com.cashfree.pg.core.hidden.CFPaymentService.isNetworkConnected(context);
     }
 
     /** Hears how a payment's verification ended. */
