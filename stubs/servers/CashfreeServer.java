@@ -5,6 +5,11 @@
 // link (the link's bytes drawn as a grid of dots, not a scannable QR code); /checkout/status then
 // answers the order SUCCESS once approved, PENDING until then. Point the code at it with the system
 // property cashfree.base.url (CFNetworkUtil.BASE_URL_PROPERTY).
+// A card payment that asks for the OTP step in the SDK (authentication native_otp) is answered
+// PENDING with action OTP, the OTP's length and the bank page's URL; the server draws a fresh OTP,
+// which a test reads with otp(order) as the customer's phone would. /checkout/otp/submit answers
+// the right OTP SUCCESS or FAILED (approved or not) and refuses a wrong one (400);
+// /checkout/otp/resend draws a new OTP, the old one no longer passes.
 // Subscriptions: each added subscription (its session id and subscription id) stays PENDING (unpaid)
 // until a test approves or declines it. POST /subscriptions/pay (x-sub-session-id) answers
 // {"data": {"uri": "upi://mandate?..."}}; GET /subscriptions/{id}/status (x-sub-session-id,
@@ -37,6 +42,7 @@ public final class CashfreeServer {
     private final HttpServer server;
     private final Map<String, JSONObject> checkouts = new ConcurrentHashMap<>();
     private final Set<String> approved = Collections.synchronizedSet(new HashSet<>());
+    private final Map<String, String> otps = new ConcurrentHashMap<>();
     /** Every payment and delete request received, with its session headers. */
     public final List<JSONObject> requests = Collections.synchronizedList(new ArrayList<>());
 
@@ -63,6 +69,11 @@ public final class CashfreeServer {
     /** A test's own call: payments of this order succeed. */
     public void approve(String orderId) {
         approved.add(orderId);
+    }
+
+    /** The OTP that the customer of this order was last sent. */
+    public String otp(String orderId) {
+        return otps.get(orderId);
     }
 
     public void addSubscription(String sessionId, String subscriptionId) {
@@ -93,6 +104,10 @@ public final class CashfreeServer {
             } else if (path.equals("/checkout/pay")) {
                 requests.add(body.put("order_id", orderId));
                 boolean paid = approved.contains(orderId);
+                if ("native_otp".equals(body.optString("authentication"))) {
+                    answerOtp(exchange, orderId, "OTP sent to the mobile number registered with the bank");
+                    return;
+                }
                 if ("QR_CODE".equals(body.optString("payment_mode"))) {
                     answer(exchange, 200, new JSONObject().put("order_id", orderId).put("status", "PENDING")
                             .put("qr_code", qrImage("upi://pay?tr=" + orderId)));
@@ -103,6 +118,19 @@ public final class CashfreeServer {
             } else if (path.equals("/checkout/status")) {
                 boolean paid = approved.contains(orderId);
                 answer(exchange, 200, new JSONObject().put("order_id", orderId).put("status", paid ? "SUCCESS" : "PENDING"));
+            } else if (path.equals("/checkout/otp/submit") && otps.containsKey(orderId)) {
+                requests.add(body.put("order_id", orderId));
+                if (!otps.get(orderId).equals(body.optString("otp"))) {
+                    answer(exchange, 400, new JSONObject().put("status", "FAILED").put("message", "OTP is incorrect")
+                            .put("code", "otp_invalid").put("type", "invalid_request_error"));
+                    return;
+                }
+                otps.remove(orderId);
+                boolean paid = approved.contains(orderId);
+                answer(exchange, 200, new JSONObject().put("order_id", orderId).put("status", paid ? "SUCCESS" : "FAILED")
+                        .put("message", paid ? "payment successful" : "payment not authorised"));
+            } else if (path.equals("/checkout/otp/resend") && otps.containsKey(orderId)) {
+                answerOtp(exchange, orderId, "OTP sent again");
             } else if (path.equals("/checkout/saved_cards/delete")) {
                 requests.add(body.put("order_id", orderId));
                 JSONArray cards = checkout.optJSONArray("saved_cards");
@@ -121,6 +149,15 @@ public final class CashfreeServer {
             exchange.sendResponseHeaders(400, -1);
             exchange.close();
         }
+    }
+
+    /** Draws a fresh six-digit OTP for the order and asks for it. */
+    private void answerOtp(HttpExchange exchange, String orderId, String message) throws IOException, org.json.JSONException {
+        String otp = String.format("%06d", new java.security.SecureRandom().nextInt(1000000));
+        otps.put(orderId, otp);
+        answer(exchange, 200, new JSONObject().put("order_id", orderId).put("status", "PENDING").put("action", "OTP")
+                .put("otp_length", otp.length()).put("message", message)
+                .put("url", "http://" + exchange.getRequestHeaders().getFirst("Host") + "/checkout/authenticate/" + orderId));
     }
 
     /** The link's bytes as a PNG grid of black and white dots, base64. */

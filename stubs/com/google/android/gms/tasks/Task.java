@@ -1,4 +1,4 @@
-// Stand-in for Play services' Task (reached only by branches that no job reaches): plain.
+// Stand-in for Play services' Task: plain (it never completes); Play Integrity's stand-in gives a failed one.
 package com.google.android.gms.tasks;
 
 import java.util.concurrent.Executor;
@@ -13,6 +13,16 @@ public abstract class Task<TResult> {
     }
 
     public Task<?> n(Executor executor, b continuation) {
+        return this;
+    }
+
+    /** A task that has not succeeded calls no success listener. */
+    public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
+        return this;
+    }
+
+    /** A task that has not failed calls no failure listener. */
+    public Task<TResult> addOnFailureListener(f listener) {
         return this;
     }
 }

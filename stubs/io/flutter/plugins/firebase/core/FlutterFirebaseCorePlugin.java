@@ -2,6 +2,9 @@
 package io.flutter.plugins.firebase.core;
 
 public class FlutterFirebaseCorePlugin {
+    public static void i(String name, Boolean enabled, com.google.android.gms.tasks.j taskCompletionSource) {
+    }
+
     public static void j(FlutterFirebaseCorePlugin plugin, com.google.android.gms.tasks.j taskCompletionSource) {
     }
 }

@@ -4,11 +4,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.cashfree.pg.core.api.base.CFPayment;
+import com.cashfree.pg.core.api.callback.CFCheckoutResponseCallback;
 import com.cashfree.pg.core.api.persistence.CFPersistence;
 import com.cashfree.pg.core.api.state.TxnState;
 import com.cashfree.pg.core.api.subscription.upi.CFSubsUpiPayment;
+import com.cashfree.pg.core.api.ui.CFCoreModalActivity;
 import com.cashfree.pg.core.api.ui.CFSubsCoreUpiPaymentActivity;
 import com.cashfree.pg.core.api.ui.CashfreeSubscriptionVerificationActivity;
+import com.cashfree.pg.core.api.ui.CashfreeWebCheckoutActivity;
+import com.cashfree.pg.core.api.webcheckout.CFWebCheckoutPayment;
 import com.cashfree.pg.core.hidden.CFPaymentService;
 import com.cashfree.pg.core.hidden.network.NetworkService;
 import com.cashfree.pg.core.hidden.payment.handler.CFSubsUpiIntentPaymentHandler;
@@ -64,6 +69,26 @@ public final class CFCorePaymentGatewayService {
                                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     }
                 });
+    }
+
+    /**
+     * Pays an order's session: a web checkout payment opens the server's checkout page, a card
+     * payment goes to the server from the SDK's own screen (which asks for the card's OTP when the
+     * server wants it). The callback gets the order's outcome.
+     */
+    public void doPayment(Context context, CFPayment payment, CFCheckoutResponseCallback callback) {
+        CFPaymentService.init(context, payment.getCfSession().getPaymentSessionID());
+        CFPersistence persistence = CFPersistence.getInstance();
+        persistence.setSession(payment.getCfSession());
+        persistence.setPayment(payment);
+        persistence.setCheckoutCallback(callback);
+        persistence.setStatus(TxnState.PENDING);
+        Intent intent = new Intent(context, payment instanceof CFWebCheckoutPayment
+                ? CashfreeWebCheckoutActivity.class : CFCoreModalActivity.class);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     /** Asks the server to delete a saved card; the listener carries the DAO that sends it. */

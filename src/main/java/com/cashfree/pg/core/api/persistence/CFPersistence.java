@@ -2,6 +2,8 @@ package com.cashfree.pg.core.api.persistence;
 
 import com.cashfree.pg.core.api.CFSession;
 import com.cashfree.pg.core.api.CFTheme;
+import com.cashfree.pg.core.api.base.CFPayment;
+import com.cashfree.pg.core.api.callback.CFCheckoutResponseCallback;
 import com.cashfree.pg.core.api.state.TxnState;
 
 /**
@@ -17,6 +19,8 @@ public final class CFPersistence {
     private volatile String url;
     private volatile TxnState status;
     private volatile boolean paymentInitiated;
+    private volatile CFPayment payment;
+    private volatile CFCheckoutResponseCallback checkoutCallback;
 
     public static CFPersistence getInstance() {
         return INSTANCE;
@@ -24,6 +28,10 @@ public final class CFPersistence {
 
     public void setSession(CFSession session) {
         this.session = session;
+    }
+
+    public CFSession getSession() {
+        return session;
     }
 
     public String getOrderId() {
@@ -68,5 +76,22 @@ public final class CFPersistence {
 
     public void setPaymentInitiated(boolean paymentInitiated) {
         this.paymentInitiated = paymentInitiated;
+    }
+
+    /** The payment that doPayment started, for the screens that carry it out. */
+    public CFPayment getPayment() {
+        return payment;
+    }
+
+    public void setPayment(CFPayment payment) {
+        this.payment = payment;
+    }
+
+    public CFCheckoutResponseCallback getCheckoutCallback() {
+        return checkoutCallback;
+    }
+
+    public void setCheckoutCallback(CFCheckoutResponseCallback checkoutCallback) {
+        this.checkoutCallback = checkoutCallback;
     }
 }
