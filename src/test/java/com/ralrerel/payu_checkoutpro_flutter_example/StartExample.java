@@ -35,6 +35,12 @@ import com.cashfree.pg.core.api.persistence.CFPersistence;
 import com.cashfree.pg.core.api.subscription.upi.CFSubsUpi;
 import com.cashfree.pg.core.api.subscription.upi.CFSubsUpiPayment;
 import com.cashfree.pg.core.api.ui.CFSubsCoreUpiPaymentActivity;
+import com.cashfree.pg.core.api.card.CFCard;
+import com.cashfree.pg.core.api.card.CFCardPayment;
+import com.cashfree.pg.core.api.ui.CFCoreModalActivity;
+import com.cashfree.pg.core.api.ui.CashfreeWebCheckoutActivity;
+import com.cashfree.pg.core.api.webcheckout.CFWebCheckoutPayment;
+import org.robolectric.shadows.ShadowDialog;
 import servers.CashfreeServer;
 
 import gateway.PayUGateway;
@@ -98,6 +104,7 @@ public class StartExample {
         cashfreeInit(activity);
         cashfreeCheckout(activity);
         subscription(activity);
+        corePayment(activity);
         otpAssist(activity);
     }
 
@@ -249,6 +256,38 @@ public class StartExample {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * The com.cashfree core SDK's doPayment: a card payment whose OTP the server asks for on the SDK's
+     * sheet, then a web checkout whose page answers; both unpaid, as no test approves the order.
+     */
+    private static void corePayment(MainActivity caller) throws Exception {
+        System.out.println("== com.cashfree core doPayment ==");
+        CheckoutFixture checkout = new CheckoutFixture();
+        CFSession session = new CFSession.CFSessionBuilder().setPaymentSessionID("session_1").setOrderId("order_1").build();
+        CFCard card = new CFCard.CFCardBuilder().setCardHolderName("Asha Rao").setCardNumber("4111111111111111")
+                .setCardExpiryMonth("08").setCardExpiryYear("39").setCVV("123").build();
+        CFCorePaymentGatewayService.getInstance().doPayment(caller,
+                new CFCardPayment.CFCardPaymentBuilder().setSession(session).setCard(card).build(), checkout);
+        Robolectric.buildActivity(CFCoreModalActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+        CheckoutFixture.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        System.out.println("OTP sheet       -> " + ((TextView) sheet.findViewById(com.cashfree.pg.core.R.id.tv_otp_message)).getText());
+        ((TextView) sheet.findViewById(com.cashfree.pg.core.R.id.et_otp)).setText(checkout.server.otp("order_1"));
+        shadowOf(Looper.getMainLooper()).idle();
+        sheet.findViewById(com.cashfree.pg.core.R.id.btn_submit_otp).performClick();
+        System.out.println("OTP submitted   -> " + checkout.result());
+        checkout.results.clear();
+
+        CFCorePaymentGatewayService.getInstance().doPayment(caller, new CFWebCheckoutPayment(session), checkout);
+        CashfreeWebCheckoutActivity web = Robolectric.buildActivity(CashfreeWebCheckoutActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        System.out.println("web checkout    -> " + shadowOf((android.webkit.WebView) web.findViewById(
+                com.cashfree.pg.core.R.id.cf_web_payment_view)).getLastLoadedUrl());
+        web.onPaymentResult("order_1");
+        System.out.println("page answered   -> " + checkout.result());
+        checkout.server.stop();
     }
 
     /** OTP assist, as a merchant's card payment starts it: the OTP screen, then the OTP submitted. */

@@ -41,7 +41,7 @@ public class CFCoreModalActivity extends androidx.appcompat.app.AppCompatActivit
     }
 
     public static boolean z(CFCoreModalActivity activity) {
-        return com.cashfree.pg.ui.hidden.dao.AsyncDao.isNetworkConnected(activity);
+        return AsyncDao.isNetworkConnected(activity);
     }
 
     /** Sends the card (with the integrity token when there is one), asking for the OTP step in the SDK. */

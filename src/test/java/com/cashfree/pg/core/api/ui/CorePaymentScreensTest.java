@@ -3,6 +3,7 @@ package com.cashfree.pg.core.api.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,7 +62,7 @@ public class CorePaymentScreensTest {
         CFWebView page = activity.findViewById(R.id.cf_web_payment_view);
         assertEquals(System.getProperty("cashfree.base.url") + "/checkout/web?payment_session_id=session_1",
                 shadowOf(page).getLastLoadedUrl());
-        assertTrue(shadowOf(page).getJavascriptInterface("Android") == activity);
+        assertSame(activity, shadowOf(page).getJavascriptInterface("Android"));
         return activity;
     }
 
