@@ -151,9 +151,12 @@ public final class CashfreeServer {
         }
     }
 
-    /** Draws a fresh six-digit OTP for the order and asks for it. */
+    /** Draws a fresh six-digit OTP for the order (never the one before) and asks for it. */
     private void answerOtp(HttpExchange exchange, String orderId, String message) throws IOException, org.json.JSONException {
-        String otp = String.format("%06d", new java.security.SecureRandom().nextInt(1000000));
+        String otp;
+        do {
+            otp = String.format("%06d", new java.security.SecureRandom().nextInt(1000000));
+        } while (otp.equals(otps.get(orderId)));
         otps.put(orderId, otp);
         answer(exchange, 200, new JSONObject().put("order_id", orderId).put("status", "PENDING").put("action", "OTP")
                 .put("otp_length", otp.length()).put("message", message)
