@@ -2,6 +2,9 @@
 // payment options and the user's quick-pay options that the example or a test gives it, and _payment
 // answers each payment "failure" (unpaid) unless a test approved its transaction id. Each call must carry
 // the merchant's hash: sha512 of its hash string followed by the merchant's salt, as hex.
+// It also validates offers (validate_offer_details) against the offers a test gives it, serves the
+// NFC smart-card list, keeps the JSON body of each post-service call, and holds an RSA key pair
+// whose private half decrypts what a PaymentEncryptor encrypted with its public half.
 package gateway;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -12,12 +15,20 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -29,11 +40,24 @@ public final class PayUGateway {
     private volatile String paymentOptions = "[]";
     private volatile String quickPay = "[]";
     private volatile String salt = "";
+    private volatile String offers = "[]";
+    private volatile String convenienceFees = "{}";
+    private volatile String smartCardList;
+    private final Map<String, JSONObject> requests = new ConcurrentHashMap<>();
+    private final KeyPair keyPair;
 
     public PayUGateway() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/merchant/postservice", exchange -> answer(exchange, () -> postService(form(exchange))));
         server.createContext("/_payment", exchange -> answer(exchange, () -> payment(form(exchange))));
+        server.createContext("/nfc/smartcard_list", this::smartCardList);
+        try {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+            generator.initialize(2048);
+            keyPair = generator.generateKeyPair();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
         server.start();
     }
 
@@ -50,6 +74,45 @@ public final class PayUGateway {
     /** The user's quick-pay options: [{order, name, pg, bankCode}]. */
     public void setQuickPay(String json) {
         quickPay = json;
+    }
+
+    /**
+     * The merchant's offers: [{offerKey, title, discountType (PERCENTAGE or FLAT), discount, minAmount,
+     * bankCodes: [...]}]. An offer without bank codes is for every bank.
+     */
+    public void setOffers(String json) {
+        offers = json;
+    }
+
+    /** The merchant's convenience fees by category: {category: {category, subCategory, charges: [...]}}. */
+    public void setConvenienceFees(String json) {
+        convenienceFees = json;
+    }
+
+    /** The NFC smart-card list that the gateway serves; none (404) until set. */
+    public void setSmartCardList(String text) {
+        smartCardList = text;
+    }
+
+    /** The JSON body of the last post-service call of the command (var2 of the payment details, var1 of an offer validation). */
+    public JSONObject request(String command) {
+        return requests.get(command);
+    }
+
+    /** The gateway's public key (X.509, Base64), for PaymentEncryptor. */
+    public String publicKey() {
+        return Base64.getEncoder().encodeToString(keyPair.getPublic().getEncoded());
+    }
+
+    /** Decrypts a value that PaymentEncryptor encrypted (Base64 iv || AES-GCM ciphertext) under its RSA-encrypted key. */
+    public String decrypt(String encryptedKey, String encryptedValue) throws GeneralSecurityException {
+        Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        rsa.init(Cipher.DECRYPT_MODE, keyPair.getPrivate());
+        byte[] aesKey = Base64.getDecoder().decode(rsa.doFinal(Base64.getDecoder().decode(encryptedKey)));
+        byte[] ivAndText = Base64.getDecoder().decode(encryptedValue);
+        Cipher aes = Cipher.getInstance("AES/GCM/NoPadding");
+        aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec(aesKey, "AES"), new GCMParameterSpec(128, ivAndText, 0, 12));
+        return new String(aes.doFinal(ivAndText, 12, ivAndText.length - 12), StandardCharsets.UTF_8);
     }
 
     /** The merchant's salt, which the hashes are made with. */
@@ -89,12 +152,67 @@ public final class PayUGateway {
         String command = form.get("command");
         if ("payment_related_details_for_mobile_sdk".equals(command)) {
             if (!signed(form, "key", "command", "var1")) return new JSONObject().put("status", 0).put("msg", "Invalid hash").toString();
+            JSONObject details = new JSONObject(form.getOrDefault("var2", "{}"));
+            requests.put(command, details);
+            if (!String.valueOf(form.get("txnid")).equals(details.optJSONObject("transactionDetails") == null ? null
+                : details.getJSONObject("transactionDetails").optString("txnId"))) {
+                return new JSONObject().put("status", 0).put("msg", "Transaction details do not match txnid").toString();
+            }
             return new JSONObject().put("status", 1).put("paymentOptions", new JSONArray(paymentOptions)).toString();
         }
         if ("get_quick_pay_options".equals(command)) {
             return new JSONObject().put("status", 1).put("quickPay", new JSONArray(quickPay)).toString();
         }
+        if ("validate_offer_details".equals(command)) {
+            JSONObject request = new JSONObject(form.get("var1"));
+            requests.put(command, request);
+            return validateOffer(request);
+        }
         return new JSONObject().put("status", 0).put("msg", "Unknown command " + command).toString();
+    }
+
+    /** The requested offers (all of them when auto-applied) that fit the amount and a bank code; their instant discounts add up. */
+    private String validateOffer(JSONObject request) throws JSONException {
+        double amount = request.getDouble("txnAmount");
+        JSONArray requestedKeys = request.optJSONArray("offerKeys");
+        JSONArray bankCodes = request.optJSONArray("bankCodes");
+        JSONArray merchantOffers = new JSONArray(offers);
+        JSONArray answered = new JSONArray();
+        double discount = 0;
+        for (int i = 0; i < merchantOffers.length(); i++) {
+            JSONObject offer = merchantOffers.getJSONObject(i);
+            if (requestedKeys != null ? !requestedKeys.toString().contains('"' + offer.getString("offerKey") + '"')
+                : !request.optBoolean("autoApplyOffer")) continue;
+            JSONArray offerBanks = offer.optJSONArray("bankCodes");
+            boolean bankFits = offerBanks == null;
+            for (int b = 0; offerBanks != null && bankCodes != null && b < bankCodes.length(); b++) {
+                bankFits |= offerBanks.toString().contains('"' + bankCodes.getString(b) + '"');
+            }
+            boolean valid = bankFits && amount >= offer.optDouble("minAmount", 0);
+            if (valid) {
+                discount += "PERCENTAGE".equals(offer.optString("discountType"))
+                    ? amount * offer.getDouble("discount") / 100 : offer.getDouble("discount");
+            }
+            answered.put(new JSONObject().put("offerKey", offer.getString("offerKey")).put("title", offer.optString("title"))
+                .put("discountType", offer.optString("discountType")).put("minAmount", offer.optDouble("minAmount", 0))
+                .put("offerType", "INSTANT").put("isValid", valid));
+        }
+        double additionalCharges = request.optDouble("merchantAdditionalCharges", 0);
+        JSONObject result = new JSONObject().put("amount", amount).put("discountAmount", discount)
+            .put("discountedAmount", amount - discount).put("payableAmount", amount - discount + additionalCharges)
+            .put("isValid", discount > 0).put("message", discount > 0 ? "Offer applied" : "No offer applies to this payment")
+            .put("offers", answered);
+        JSONObject fees = new JSONObject(convenienceFees);
+        return new JSONObject().put("status", 1).put("result", result).put("convenienceFee", fees)
+            .put("isCCDCSupported", fees.has("CC") || fees.has("DC")).toString();
+    }
+
+    private void smartCardList(HttpExchange exchange) throws IOException {
+        byte[] bytes = smartCardList == null ? new byte[0] : smartCardList.getBytes(StandardCharsets.UTF_8);
+        exchange.sendResponseHeaders(smartCardList == null ? 404 : 200, smartCardList == null ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     private String payment(Map<String, String> form) throws JSONException {

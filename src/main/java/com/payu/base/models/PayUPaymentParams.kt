@@ -20,6 +20,7 @@ class PayUPaymentParams {
     var additionalCharges: String? = null
     var splitPaymentDetails: String? = null
     var percentageAdditionalCharges: String? = null
+    var skuDetails: SkuDetails? = null
 }
 
 /** A standing instruction (mandate) that the payment sets up. */

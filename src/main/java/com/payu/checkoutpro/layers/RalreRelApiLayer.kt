@@ -19,10 +19,12 @@ import com.payu.base.models.PaymentMode
 import com.payu.base.models.PaymentModel
 import com.payu.base.models.PaymentOption
 import com.payu.base.models.PayuToolbar
+import com.payu.base.models.SelectedOfferInfo
 import com.payu.checkoutpro.factory.PaymentHashBuilder
 import com.payu.checkoutpro.models.PayUCheckoutProConfig
 import com.payu.checkoutpro.models.PaymentParamServiceRequest
 import com.payu.checkoutpro.models.PostServiceRequest
+import com.payu.checkoutpro.models.ValidateOfferServiceRequest
 import com.payu.checkoutpro.models.x
 import com.payu.checkoutpro.utils.j
 import com.payu.checkoutpro.utils.p
@@ -123,6 +125,17 @@ class RalreRelApiLayer(
         }
     }
 
+    /**
+     * Validates with the gateway the offers for a payment by paymentMode (with its bin, bank or saved
+     * card's token, and the offer the user chose, else the offers are auto-applied); onResult gets
+     * the selected offer, whose keys the payment then carries.
+     */
+    fun validateOfferDetails(paymentMode: String, bin: String?, bankCode: String?, cardToken: String?, offerKey: String?,
+                             onResult: (SelectedOfferInfo) -> Unit) =
+        postRequest(ValidateOfferServiceRequest(paymentMode, bin, bankCode, cardToken, offerKey, payuBizparams, paymentParams) {
+            onResult(it as SelectedOfferInfo)
+        })
+
     /** Asks the merchant for the hash of command; onHash gets it once the merchant answers. */
     private fun requestHash(command: String, option: PaymentOption?, onHash: (String) -> Unit) {
         val hashRequest = PaymentHashBuilder(paymentParams, payuBizparams, option).buildHashForCommand(command)
@@ -141,7 +154,7 @@ class RalreRelApiLayer(
             "email" to paymentParams.email, "phone" to paymentParams.phone, "surl" to paymentParams.surl,
             "furl" to paymentParams.furl, "udf1" to extra["udf1"], "udf2" to extra["udf2"], "udf3" to extra["udf3"],
             "udf4" to extra["udf4"], "udf5" to extra["udf5"], "user_credentials" to paymentParams.userCredential,
-            "pg" to other["pg"], "bankcode" to other["bankCode"], "hash" to hash
+            "pg" to other["pg"], "bankcode" to other["bankCode"], "offer_key" to payuBizparams.offerKey, "hash" to hash
         )
     }
 

@@ -4,12 +4,18 @@ import com.payu.base.models.PayUPaymentParams
 import com.payu.base.models.PaymentMode
 import com.payu.base.models.PaymentOption
 import com.payu.base.models.PaymentType
+import com.payu.india.Model.IfscRequest
+import com.payu.india.Model.PaymentRequest
+import com.payu.india.Model.RequestFlags
+import com.payu.india.Model.TransactionDetails
 import com.payu.paymentparamhelper.d
 import org.json.JSONObject
 
 /**
  * Fetches the merchant's payment options; the answer's "paymentOptions" lists each mode
  * ({type, name, options: [{bankName, pg, bankCode}]}), which the callback gets as PaymentModes.
+ * var2 carries the payment's details (PaymentRequest): the transaction, the customer's mobile and
+ * what the answer is to hold.
  */
 class PaymentParamsRequest(
     private val deviceId: String,
@@ -24,8 +30,19 @@ class PaymentParamsRequest(
 
     override fun form(): Map<String, String?> = mapOf(
         "key" to key, "command" to "payment_related_details_for_mobile_sdk", "var1" to userCredential,
-        "hash" to hash, "txnid" to txnId, "device_id" to deviceId
+        "hash" to hash, "txnid" to txnId, "device_id" to deviceId, "var2" to paymentDetails()
     )
+
+    private fun paymentDetails(): String = PaymentRequest(PaymentRequest.Builder().apply {
+        transactionDetails = TransactionDetails(TransactionDetails.Builder().apply {
+            amount = paymentParams.amount?.toDoubleOrNull() ?: 0.0
+            txnId = this@PaymentParamsRequest.txnId
+            additionalCharges = paymentParams.additionalCharges
+            percentageAdditionalCharges = paymentParams.percentageAdditionalCharges
+        })
+        customerDetails = IfscRequest(IfscRequest.Builder().apply { mobile = paymentParams.phone })
+        useCase = RequestFlags(RequestFlags.Builder().apply { additionalCharges = true; downStatus = true })
+    }).toJson()
 
     override fun parse(response: JSONObject): Any {
         val modes = ArrayList<PaymentMode>()

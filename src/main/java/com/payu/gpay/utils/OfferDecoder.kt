@@ -11,7 +11,7 @@ import com.payu.base.models.SKU
 import com.payu.base.models.SelectedOfferInfo
 import com.payu.india.Model.fetchConvenienceFee.ConvenienceFeeDetails
 import com.payu.india.Model.validateOffer.ValidateOfferResult
-import com.payu.paymentparamhelper.PaymentParams
+import com.payu.paymentparamhelper.d as PaymentParams
 import com.payu.ui.model.managers.CFManager
 import kotlinx.serialization.descriptors.e
 import kotlinx.serialization.encoding.a
@@ -410,13 +410,13 @@ abstract class OfferDecoder : c, a {
         }
 
         /**
-         * Builds the fee combination of the given card type; the result is not kept.
+         * Builds the fee combination of the given card type; null when there is none for it.
          */
         @JvmStatic
         fun createFeeCombination(
             cardType: String,
             feeCharges: HashMap<String, ConvenienceFeeDetails>?
-        ) {
+        ): FeeCombinations? {
             if (feeCharges != null) {
                 val feeCharge: ConvenienceFeeDetails? = feeCharges[cardType]
                 if (feeCharge != null) {
@@ -434,13 +434,14 @@ abstract class OfferDecoder : c, a {
                             )
                         }
                     }
-                    FeeCombinations(
+                    return FeeCombinations(
                         feeCharge.category,
                         feeCharge.subCategory,
                         cfCharges
                     )
                 }
             }
+            return null
         }
 
         @JvmStatic

@@ -33,6 +33,7 @@ public final class CardInfo extends BaseCardInfo {
     }
 
     @Override public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(bin);
         // Each flag takes one byte, 1 or 0; on read, any nonzero byte counts as true.
         dest.writeByte((byte) (isAllowed ? 0x01 : 0x00));

@@ -26,6 +26,7 @@ public final class ExtendedCardDetails extends BaseCardInfo {
     @Override
     public void writeToParcel(Parcel dest, int flags)
     {
+        super.writeToParcel(dest, flags);
         dest.writeString(firstText);
         dest.writeString(secondText);
         dest.writeString(thirdText);

@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ExceptionLogger;
+import unnamed.MultiModeAdapter;
 
 public final class IfscRequest {
 
@@ -37,7 +37,7 @@ public final class IfscRequest {
             }
         } catch (JSONException e) {
             // On a JSON error the partly built object is still returned.
-            ExceptionLogger.log(e, new StringBuilder("JSONException "), IfscRequest.class.getSimpleName());
+            MultiModeAdapter.logJsonError(e, new StringBuilder("JSONException "), IfscRequest.class.getSimpleName());
         }
 
         return jsonObject;

@@ -1,6 +1,6 @@
 package com.payu.india.Model;
 
-import com.payu.paymentparamhelper.siparams.SiDetails;
+import com.payu.paymentparamhelper.siparams.c;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -15,7 +15,7 @@ public final class PaymentRequest {
     public final PreferenceData filters;
     public final TransactionDetails transactionDetails;
     public final Boolean isSITxn;
-    public final SiDetails siDetails;
+    public final c siDetails;
     public final Boolean freeTrial;
 
     public final IfscRequest customerDetails;
@@ -49,9 +49,9 @@ public final class PaymentRequest {
             if (filters != null) {
                 JSONObject filtersJson = new JSONObject();
                 JSONObject paymentOptions = new JSONObject();
-                String paymentOption = filters.paymentOption;
-                String subOption = filters.subOption;
-                String subOptionValue = filters.subOptionValue;
+                String paymentOption = filters.firstValue;
+                String subOption = filters.secondValue;
+                String subOptionValue = filters.thirdValue;
                 try {
                     // With a value, the filter nests: paymentOption "a", subOption "b", value "c"
                     // gives {"a":{"b":"c"}}. Without a value it gives {"a":"b"}.
@@ -101,7 +101,7 @@ public final class PaymentRequest {
         public RequestFlags useCase = null;
         public TransactionDetails transactionDetails = null;
         public Boolean isSITxn;
-        public SiDetails siDetails;
+        public c siDetails;
         public Boolean freeTrial;
     }
 }

@@ -3,7 +3,7 @@ package com.payu.india.Model;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ExceptionLogger;
+import unnamed.MultiModeAdapter;
 
 /**
  * Immutable request options copied from a Builder. toJson emits a key only for options that are
@@ -59,7 +59,7 @@ public final class RequestFlags {
         } catch(JSONException e) {
             // On a JSON error the object built so far is still returned, possibly with only some
             // keys.
-            ExceptionLogger.log(e, new StringBuilder("JSONException "), RequestFlags.class.getSimpleName());
+            MultiModeAdapter.logJsonError(e, new StringBuilder("JSONException "), RequestFlags.class.getSimpleName());
         }
         return jsonObject;
     }

@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Flags carried across a Parcel: five strings, four flag bytes, three strings, then isActive, read
- * back in that same order.
+ * Flags carried across a Parcel: five strings, four flag bytes, three strings, isActive, then
+ * firstFlag, read back in that same order.
  */
 public final class SavedCardFlags implements Parcelable {
 
@@ -46,9 +46,10 @@ public final class SavedCardFlags implements Parcelable {
         dest.writeString(sixthText);
         dest.writeString(seventhText);
         dest.writeString(eighthText);
-        // isActive is the last byte. A new field placed after it on both sides keeps every earlier
-        // position unchanged.
+        // isActive and firstFlag are the last bytes. A new field placed after them on both sides
+        // keeps every earlier position unchanged.
         dest.writeByte((byte) (isActive ? 1 : 0));
+        dest.writeByte((byte) (firstFlag ? 1 : 0));
     }
 
     @Override
@@ -74,6 +75,7 @@ public final class SavedCardFlags implements Parcelable {
             object.seventhText = source.readString();
             object.eighthText = source.readString();
             object.isActive = (source.readByte() != 0);
+            object.firstFlag = (source.readByte() != 0);
             return object;
         }
 

@@ -133,11 +133,11 @@ public final class ValidateOfferRequest extends BaseRequest
             }
 
             rootObject.put("autoApplyOffer", this.autoApplyOffer);
-            rootObject.put("bankCodes", this.bankCodes);
+            rootObject.put("bankCodes", this.bankCodes == null ? null : new JSONArray(this.bankCodes));
 
-            // Copied in list order. Unlike offerKeys, an empty list is still sent as [].
+            // Copied in list order. Unlike offerKeys, an empty or missing list is still sent as [].
             final JSONArray emiCodes = new JSONArray();
-            for (final String emiCode : this.emiCodes)
+            for (final String emiCode : this.emiCodes == null ? List.<String>of() : this.emiCodes)
             {
                 emiCodes.put(emiCode);
             }

@@ -87,4 +87,9 @@ class SmartCardListDownloader(
 
         return null
     }
+
+    /** The caller's callback gets the list file, or null when it could not be had. */
+    override fun onPostExecute(result: File?) {
+        callback?.onSmartCardListDownloaded(result)
+    }
 }

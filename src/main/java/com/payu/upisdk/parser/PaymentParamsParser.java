@@ -83,8 +83,8 @@ public final class PaymentParamsParser {
         }
 
         paymentParam.setPhone(g.valueOf(params.get("phone")));
-        // params must hold a "hashes" HashMap. A missing entry or a different type throws out of
-        // parse(), since this line is not inside the try.
+        // params hold a "hashes" HashMap with the payment's hash: the validator refuses a map
+        // without it.
         paymentParam.setHash(g.valueOf(((HashMap) params.get("hashes")).get("payment")));
 
         // Optional keys are copied only when present, so absent keys keep d's defaults. A key that
@@ -392,7 +392,8 @@ public final class PaymentParamsParser {
             if (params.containsKey("isProduction")) {
                 config.setProduction(Boolean.parseBoolean(g.valueOf(params.get("isProduction"))));
             } else if (params.containsKey("environment")) {
-                config.setProduction(Boolean.parseBoolean(g.valueOf(params.get("environment"))));
+                // The environment is "0" for production, as in the checkout's payment params.
+                config.setProduction("0".equals(g.valueOf(params.get("environment"))));
             }
 
             this.config = config;

@@ -32,7 +32,7 @@ public final class SamsungPayBridge extends q {
                 // earlier value of a_4.
                 a_4 = callback;
             }
-            new UpiConfig().setPayuPostData(userDetails);
+            (UpiSdkSingleton.SINGLETON.upiConfig = new UpiConfig()).setPayuPostData(userDetails);
             // If c never ran, samsungWrapper is null here, and the resulting NullPointerException
             // is only logged below.
             Method method = samsungWrapper.getClass().getMethod("makePayment", Activity.class, String.class);
