@@ -60,4 +60,18 @@ public class RequestBodiesTest {
         assertFalse(json.has("offerKeys"));
         assertEquals(300, json.getLong("txnAmount"));
     }
+
+    @Test
+    public void deviceInfoNestsTheAdvertisingIdAndPgRequestLeavesOutWhatIsUnset() throws Exception {
+        DeviceInfoRequest deviceInfo = new DeviceInfoRequest();
+        deviceInfo.mihpayid = "403993715";
+        deviceInfo.gaId = "ga-1";
+        JSONObject json = new JSONObject(deviceInfo.toJson());
+        assertEquals("SDK", json.getString("channel"));
+        assertEquals("ga-1", json.getJSONObject("deviceInfo").getString("gaId"));
+        PgRequest pg = new PgRequest();
+        pg.phone = "9999988888";
+        pg.consent = "1";
+        assertEquals("{\"phone\":\"9999988888\",\"consent\":\"1\"}", pg.toJson());
+    }
 }
