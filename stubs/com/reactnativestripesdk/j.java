@@ -8,4 +8,8 @@ public class j {
 
     public void a() {
     }
+
+    public java.util.Map<String, Object> getCardDetails() {
+        return new java.util.HashMap<>();
+    }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
+import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
@@ -48,7 +49,16 @@ public class Bank extends Fragment {
             String postData = config.getPayuPostData() == null ? "" : config.getPayuPostData();
             J.postUrl(config.getPostURL(), postData.getBytes(StandardCharsets.UTF_8));
         }
-        return J;
+        // The checkout's toolbar (the amount, and a back arrow that cancels) sits above the page, when it has an action bar.
+        View toolbar = config.getToolBarView();
+        if (toolbar == null || !config.isActionBarPresent()) {
+            return J;
+        }
+        LinearLayout page = new LinearLayout(requireContext());
+        page.setOrientation(LinearLayout.VERTICAL);
+        page.addView(toolbar);
+        page.addView(J, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return page;
     }
 
     @JavascriptInterface

@@ -2,13 +2,28 @@ package com.payu.otpparser;
 
 import android.app.Activity;
 
-// Placeholder of a checkout class (R8 name OtpParser) that only a branch of a merged dispatcher that no job
-// reaches uses; members as those branches call them.
+/**
+ * The SMS OTP reader of an activity (no job of this app reads an SMS): one per activity, which
+ * getInstance makes when needed, until lifeCycleOnDestroy releases it.
+ */
 public class OtpParser {
+    private static OtpParser instance;
+    private final Activity activity;
+
+    private OtpParser(Activity activity) {
+        this.activity = activity;
+    }
+
     public static OtpParser getInstance(Activity activity) {
-        return null;
+        if (instance == null || instance.activity != activity) {
+            instance = new OtpParser(activity);
+        }
+        return instance;
     }
 
     public void lifeCycleOnDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
     }
 }

@@ -73,6 +73,7 @@ public class PayuCheckoutproFlutterPlugin extends CheckoutPlugin {
         if (map.get("autoApprove") != null) config.setAutoApprove((Boolean) map.get("autoApprove"));
         if (map.get("merchantResponseTimeout") != null) config.setMerchantResponseTimeout((Integer) map.get("merchantResponseTimeout"));
         if (map.get("maxRetryLimit") != null) config.setMaxRetryLimit((Integer) map.get("maxRetryLimit"));
+        if (map.get("enableREOptions") != null) config.setEnableREOptions((Boolean) map.get("enableREOptions"));
         return config;
     }
 }

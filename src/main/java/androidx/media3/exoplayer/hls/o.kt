@@ -58,7 +58,7 @@ class o : ShowPhonePeCallback, OnFetchImageListener, OtpCallback, com.payu.upisd
             }
             values.add(headers.value(i))
         }
-        com.payu.socketverification.socketclient.thread.b.a(androidx.core.app.e(this, collectionTypeMap))
+        com.payu.socketverification.socketclient.thread.EventThread.exec(androidx.core.app.e(this, collectionTypeMap))
     }
 
     override fun onResponse(bool: Boolean) {

@@ -1,9 +1,13 @@
 package com.payu.base.models;
 
 import com.payu.base.listeners.OnFetchImageListener;
+import com.payu.base.listeners.OnGVQuickPayListener;
+import com.payu.base.listeners.OnValidateOfferListener;
+import com.payu.base.listeners.VerifyServiceListener;
 import com.payu.india.Model.QuickPay.QuickPayItem;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -24,4 +28,17 @@ public abstract class BaseApiLayer {
     public abstract void getImageForPaymentOption(ImageParam imageParam, OnFetchImageListener listener);
     /** Fetches the merchant's payment options and the user's quick-pay options, and hands both to onLoaded. */
     public abstract void fetchPaymentOptions(Function2<ArrayList<PaymentMode>, ArrayList<QuickPayItem>, Unit> onLoaded);
+
+    /** Asks the gateway whether the user (the option's phone) is eligible for the option. */
+    public abstract void verifyEligibilityAPI(PaymentOption paymentOption, VerifyServiceListener listener);
+
+    /** Asks the gateway for the offer on an option: its type, card bin, bank code, offer category and the offer's key. */
+    public abstract void validateOfferDetails(String paymentType, String cardBin, String bankCode, String category,
+            String offerKey, OnValidateOfferListener listener);
+
+    /** The user's saved options (the global vault): fetches them (fetch) or logs the user out, with params. */
+    public abstract void fetchGvQuickPay(HashMap<String, String> params, boolean fetch, OnGVQuickPayListener listener);
+
+    /** Verifies the OTP that the user entered to unlock the saved options; request is the user's details. */
+    public abstract void verifyOtp(org.json.JSONObject request, String otp, OnGVQuickPayListener listener);
 }

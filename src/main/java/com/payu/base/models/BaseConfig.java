@@ -8,6 +8,8 @@ public class BaseConfig {
     private boolean showExitConfirmationOnCheckoutScreen = true;
     private boolean showExitConfirmationOnPaymentScreen = true;
     private boolean protectedScreen;
+    /** Whether the options screen shows the recommended tiles (the merchant's payment modes). */
+    private boolean enableREOptions;
 
     public String getMerchantName() {
         return merchantName;
@@ -55,5 +57,13 @@ public class BaseConfig {
 
     public void setProtectedScreen(boolean protectedScreen) {
         this.protectedScreen = protectedScreen;
+    }
+
+    public boolean getEnableREOptions() {
+        return enableREOptions;
+    }
+
+    public void setEnableREOptions(boolean enableREOptions) {
+        this.enableREOptions = enableREOptions;
     }
 }

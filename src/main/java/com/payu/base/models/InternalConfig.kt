@@ -8,6 +8,12 @@ object InternalConfig {
     var retryTxn: Boolean = false
     var oneClickPayBankCodes: HashSet<String>? = null
     var isOfferEnabled: Boolean = false
-    var selectedOfferInfo: Any? = null
-    var userSelectedOfferInfo: Any? = null
+    var selectedOfferInfo: SelectedOfferInfo? = null
+    var userSelectedOfferInfo: OfferInfo? = null
+    /** The EMI option whose offer applies, with its principal after the discount. */
+    var emiOfferInfo: EMIOption? = null
+    /** Whether the user's saved options (the global vault) may be unlocked, and offers made for the user. */
+    var isQuickPayEnabled: Boolean = false
+    var isUserPersonalizedOffersAvailable: Boolean = false
+    var isPaymentOptionSelected: Boolean = false
 }

@@ -8,6 +8,13 @@ public class PaymentMode {
     private PaymentType type;
     private ArrayList<PaymentOption> optionDetail;
     private boolean bankDown;
+    /** The tile's second line, under its name. */
+    private String l1OptionSubText;
+    /** The tile that unlocks the user's saved options (the global vault) rather than a way to pay. */
+    private boolean globalVaultPaymentMode;
+    private boolean unlockOptionsTile;
+    /** Whether the offer that the user picked applies to this mode. */
+    private boolean offerValid;
 
     public String getName() {
         return name;
@@ -39,5 +46,37 @@ public class PaymentMode {
 
     public void setBankDown(boolean bankDown) {
         this.bankDown = bankDown;
+    }
+
+    public String getL1OptionSubText() {
+        return l1OptionSubText;
+    }
+
+    public void setL1OptionSubText(String l1OptionSubText) {
+        this.l1OptionSubText = l1OptionSubText;
+    }
+
+    public boolean isGlobalVaultPaymentMode() {
+        return globalVaultPaymentMode;
+    }
+
+    public void setGlobalVaultPaymentMode(boolean globalVaultPaymentMode) {
+        this.globalVaultPaymentMode = globalVaultPaymentMode;
+    }
+
+    public boolean isUnlockOptionsTile() {
+        return unlockOptionsTile;
+    }
+
+    public void setUnlockOptionsTile(boolean unlockOptionsTile) {
+        this.unlockOptionsTile = unlockOptionsTile;
+    }
+
+    public boolean getOfferValid() {
+        return offerValid;
+    }
+
+    public void setOfferValid(boolean offerValid) {
+        this.offerValid = offerValid;
     }
 }

@@ -19,6 +19,10 @@ public class PaymentOption {
     private String ifscCode;
     private String bankCode = "";
     private String category;
+    /** The phone that the option pays with (a pay-later account's or an EMI's). */
+    private String phoneNumber;
+    /** The convenience fees that the gateway charges for this option. */
+    private FeeCombinations feeCombinations;
 
     public String getCategory() {
         return category;
@@ -114,5 +118,21 @@ public class PaymentOption {
 
     public void setBankCode(String bankCode) {
         this.bankCode = bankCode;
+    }
+
+    public String getPhoneNumber() {
+        return phoneNumber;
+    }
+
+    public void setPhoneNumber(String phoneNumber) {
+        this.phoneNumber = phoneNumber;
+    }
+
+    public FeeCombinations getFeeCombinations() {
+        return feeCombinations;
+    }
+
+    public void setFeeCombinations(FeeCombinations feeCombinations) {
+        this.feeCombinations = feeCombinations;
     }
 }

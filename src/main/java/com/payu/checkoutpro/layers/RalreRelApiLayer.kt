@@ -9,17 +9,24 @@ import com.payu.assetprovider.AssetManager
 import com.payu.base.listeners.BaseApiListener
 import com.payu.base.listeners.OnFetchImageListener
 import com.payu.base.listeners.BaseTransactionListener
+import com.payu.base.listeners.OnGVQuickPayListener
+import com.payu.base.listeners.OnValidateOfferListener
+import com.payu.base.listeners.VerifyServiceListener
 import com.payu.base.models.BaseApiLayer
 import com.payu.base.models.BaseConfig
 import com.payu.base.models.ErrorResponse
 import com.payu.base.models.ImageParam
 import com.payu.base.models.InternalConfig
+import com.payu.base.models.OfferInfo
 import com.payu.base.models.PayUPaymentParams
 import com.payu.base.models.PaymentMode
 import com.payu.base.models.PaymentModel
 import com.payu.base.models.PaymentOption
 import com.payu.base.models.PayuToolbar
+import com.payu.base.models.SelectedOfferInfo
+import com.payu.base.models.UPIOption
 import com.payu.checkoutpro.factory.PaymentHashBuilder
+import com.payu.checkoutpro.models.GatewayCall
 import com.payu.checkoutpro.models.PayUCheckoutProConfig
 import com.payu.checkoutpro.models.PaymentParamServiceRequest
 import com.payu.checkoutpro.models.PostServiceRequest
@@ -68,6 +75,8 @@ class RalreRelApiLayer(
         p.h_3 = paymentParams.environment == "0"
         InternalConfig.paymentInProgress = false
         InternalConfig.retryTxn = false
+        // Offers are on when the merchant names its offers.
+        InternalConfig.isOfferEnabled = !(paymentParams.additionalParams?.get("offerKeys") as String?).isNullOrEmpty()
         j.c_4 = BaseApiListener { checkoutProListener.onError(it) }
     }
 
@@ -141,7 +150,7 @@ class RalreRelApiLayer(
             "email" to paymentParams.email, "phone" to paymentParams.phone, "surl" to paymentParams.surl,
             "furl" to paymentParams.furl, "udf1" to extra["udf1"], "udf2" to extra["udf2"], "udf3" to extra["udf3"],
             "udf4" to extra["udf4"], "udf5" to extra["udf5"], "user_credentials" to paymentParams.userCredential,
-            "pg" to other["pg"], "bankcode" to other["bankCode"], "hash" to hash
+            "pg" to other["pg"], "bankcode" to other["bankCode"], "vpa" to (option as? UPIOption)?.vpa, "hash" to hash
         )
     }
 
@@ -151,18 +160,66 @@ class RalreRelApiLayer(
         executor.execute {
             val error = ErrorResponse()
             try {
-                val answer = JSONObject(post(gatewayUrl() + "merchant/postservice?form=2", formEncode(request.form())))
+                val answer = JSONObject(post(gatewayUrl() + request.path, formEncode(request.form())))
                 if (answer.optInt("status") == 1) {
                     val result = request.parse(answer)
                     main.post { request.callback(result) }
                     return@execute
                 }
                 error.errorMessage = answer.optString("msg")
+                if (answer.has("errorCode")) error.errorCode = answer.getInt("errorCode")
             } catch (e: Exception) {
                 error.errorMessage = e.toString()
             }
-            main.post { j.c_4?.onError(error) }
+            main.post { request.onError?.invoke(error) ?: j.c_4?.onError(error) }
         }
+    }
+
+    /** Asks the gateway whether the option's phone is eligible for the option (pay later, EMI). */
+    override fun verifyEligibilityAPI(paymentOption: PaymentOption, listener: VerifyServiceListener) {
+        val var1 = JSONObject().put("customerDetails", JSONObject().put("mobile", paymentOption.phoneNumber))
+            .put("transactionDetails", JSONObject().put("amount", paymentParams.amount))
+            .put("paymentOptions", JSONObject().put("bankCode", paymentOption.otherParams?.get("bankCode")))
+        postRequest(GatewayCall("merchant/postservice?form=2",
+            mapOf("key" to paymentParams.key, "command" to "get_checkout_details", "var1" to var1.toString()),
+            { it }, { val answer = it as JSONObject; listener.eligibilityDetails(answer.optBoolean("eligible"), answer.optString("msg")) },
+            { listener.eligibilityDetails(false, it.errorMessage) }))
+    }
+
+    /**
+     * Asks the gateway for the offer on an option: the merchant's offers (signed by the merchant's
+     * hash), the amount, the option's type and bank, and the offer that the user picked, if any.
+     */
+    override fun validateOfferDetails(paymentType: String?, cardBin: String?, bankCode: String?, category: String?,
+                                      offerKey: String?, listener: OnValidateOfferListener) {
+        val offerKeys = paymentParams.additionalParams?.get("offerKeys") as String?
+        requestHash("check_offer_details", null) { hash ->
+            postRequest(GatewayCall("merchant/postservice?form=2",
+                mapOf("key" to paymentParams.key, "command" to "check_offer_details", "var1" to offerKeys,
+                    "var2" to paymentParams.amount, "var3" to (paymentType ?: category), "var4" to bankCode,
+                    "var5" to offerKey, "var6" to cardBin, "hash" to hash),
+                { answer ->
+                    val offer = OfferInfo(null, answer.optString("title"), answer.optString("offerKey"), answer.optString("description"))
+                    offer.offerCategory = answer.optString("category")
+                    val valid = answer.optBoolean("isValid")
+                    SelectedOfferInfo(answer.optDouble("amount"), answer.optDouble("discount"), answer.optDouble("discountedAmount"),
+                        answer.optDouble("discountedAmount"), false, false, false, offerKey == null, valid,
+                        if (valid) hashMapOf(offer.offerKey.orEmpty() to offer) else null, answer.optString("msg"))
+                },
+                { listener.onValidateOfferResponse(it as SelectedOfferInfo) }, null))
+        }
+    }
+
+    /** The user's saved options (the global vault): fetches them, or logs the user out, with params. */
+    override fun fetchGvQuickPay(params: HashMap<String, String>, fetch: Boolean, listener: OnGVQuickPayListener) {
+        postRequest(GatewayCall(if (fetch) "gv/quickPay" else "gv/logout", params, { it },
+            { listener.onSuccess(it) }, { listener.onError(it) }))
+    }
+
+    /** Verifies the OTP that unlocks the user's saved options; the answer holds the user's token. */
+    override fun verifyOtp(request: JSONObject, otp: String, listener: OnGVQuickPayListener) {
+        postRequest(GatewayCall("gv/verifyOtp", mapOf("request" to request.toString(), "otp" to otp),
+            { it.getString("userToken") }, { listener.onSuccess(it) }, { listener.onError(it) }))
     }
 
     companion object {

@@ -1,9 +1,12 @@
 package com.payu.checkoutpro.models
 
+import com.payu.base.models.BnplOption
+import com.payu.base.models.InternalConfig
 import com.payu.base.models.PayUPaymentParams
 import com.payu.base.models.PaymentMode
 import com.payu.base.models.PaymentOption
 import com.payu.base.models.PaymentType
+import com.payu.base.models.UPIOption
 import com.payu.paymentparamhelper.d
 import org.json.JSONObject
 
@@ -29,6 +32,7 @@ class PaymentParamsRequest(
 
     override fun parse(response: JSONObject): Any {
         val modes = ArrayList<PaymentMode>()
+        InternalConfig.isUserPersonalizedOffersAvailable = response.optBoolean("userPersonalizedOffers")
         val list = response.optJSONArray("paymentOptions") ?: return modes
         for (i in 0 until list.length()) {
             val json = list.getJSONObject(i)
@@ -44,11 +48,17 @@ class PaymentParamsRequest(
     }
 
     companion object {
-        /** An option of the gateway's answer: {bankName, pg, bankCode}. */
+        /** An option of the gateway's answer: {bankName, pg, bankCode}, and its logo's imageURL and TPV accountNumber when it has them. */
         @JvmStatic
-        fun paymentOption(json: JSONObject, type: PaymentType): PaymentOption = PaymentOption().apply {
+        fun paymentOption(json: JSONObject, type: PaymentType): PaymentOption = when (type) {
+            PaymentType.UPI -> UPIOption()
+            PaymentType.BNPL -> BnplOption()
+            else -> PaymentOption()
+        }.apply {
             setPaymentType(type)
             setBankName(json.optString("bankName"))
+            setImageURL(json.optString("imageURL").ifEmpty { null })
+            setAccountNumber(json.optString("accountNumber").ifEmpty { null })
             setOtherParams(hashMapOf("pg" to json.optString("pg"), "bankCode" to json.optString("bankCode")))
         }
     }

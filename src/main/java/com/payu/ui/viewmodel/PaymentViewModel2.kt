@@ -1,19 +1,41 @@
 package com.payu.ui.viewmodel
 
 import android.app.Application
+import android.content.Context
+import android.os.CountDownTimer
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import com.payu.base.listeners.OnValidateOfferListener
 import com.payu.base.models.InternalConfig
 import com.payu.base.models.PaymentMode
 import com.payu.base.models.PaymentModel
 import com.payu.base.models.PaymentOption
+import com.payu.base.models.PaymentType
+import com.payu.base.models.SelectedOfferInfo
+import com.payu.base.models.SodexoCardOption
+import com.payu.india.Model.OtpVerificationCallback
+import com.payu.otpparser.OtpParser
+import com.payu.ui.R
 import com.payu.ui.SdkUiInitializer
+import com.payu.ui.model.utils.Utils
 
 /**
  * The state of the checkout's options screen, shared by the screens of the checkout activity: the
  * quick (saved) options, the recommended tiles, the saved-options section and the offer summary.
  */
-class PaymentViewModel2(application: Application) : AndroidViewModel(application) {
+class PaymentViewModel2(@JvmField val application: Application) : AndroidViewModel(application) {
+    @JvmField val tag = "PaymentViewModel2"
+    val appContext: Context get() = application
+    /** Where the user's saved-options login (the vault's token) is kept. */
+    val userCredentials: Context get() = application
+    val merchantId: String get() = SdkUiInitializer.apiLayer?.payUPaymentParams?.key.orEmpty()
+    val userMobileNumber: String? get() = SdkUiInitializer.apiLayer?.payUPaymentParams?.phone
+    var otpParser: OtpParser? = null
+
+    /** The screen that the checkout shows next, and a request to fetch the options again. */
+    val fragmentModel = MutableLiveData<Event<Fragment>>()
+    val reloadOptions = MutableLiveData<Event<Boolean>>()
     val screenName = MutableLiveData<String>()
     val quickOptions = MutableLiveData<ArrayList<PaymentMode>>()
     val recommendedOptions = MutableLiveData<ArrayList<PaymentMode>>()
@@ -43,6 +65,31 @@ class PaymentViewModel2(application: Application) : AndroidViewModel(application
     val offerErrorMessage = MutableLiveData<String?>()
     val offerNotAvailableEvent = MutableLiveData<Pair<Event<Boolean>, String?>>()
     val offerQuotesEvent = MutableLiveData<Event<Boolean>>()
+    val offerValidatedEvent = MutableLiveData<Event<Boolean>>()
+    val invalidOfferEvent = MutableLiveData<Pair<Event<Boolean>, String?>>()
+    val switchOfferView = MutableLiveData<Event<Boolean?>>()
+
+    /** The saved-options login: whether the user is logged in, the logout's progress and error, and the unlock. */
+    val gvLogoutState = MutableLiveData<Boolean>()
+    val siTxnLogoutState = MutableLiveData<Boolean>()
+    val gvLogoutLoading = MutableLiveData<Boolean>()
+    val gvLogoutProgress = MutableLiveData<Boolean>()
+    val gvLogoutError = MutableLiveData<Pair<Event<Boolean>, String?>>()
+    val savedCardsUnlocked = MutableLiveData<Boolean>()
+    val showTpvTiles = MutableLiveData<Boolean>()
+    val showRewardsSheet = MutableLiveData<Event<Boolean>>()
+    val clwLoadAndPay = MutableLiveData<Pair<Event<Boolean>, SodexoCardOption?>>()
+
+    /** The OTP that unlocks the saved options: its timers, the attempts left and what the OTP entry shows. */
+    @JvmField var otpTimer: CountDownTimer? = null
+    @JvmField var resendOtpTimer: CountDownTimer? = null
+    @JvmField var otpAttemptsLeft = 3
+    @JvmField val otpViewVisible = MutableLiveData<Boolean>()
+    @JvmField val otpProgressVisible = MutableLiveData<Boolean>()
+    @JvmField val otpLimitExhaustedEvent = MutableLiveData<Event<Pair<Boolean, String>>>()
+    @JvmField val dismissOtpEvent = MutableLiveData<Event<Boolean>>()
+    @JvmField val otpErrorMessage = MutableLiveData<String>()
+    @JvmField val quickPayEnabled = MutableLiveData<Boolean>()
 
     var selectedPaymentMode: PaymentMode? = null
     var selectedPaymentOption: PaymentOption? = null
@@ -61,6 +108,28 @@ class PaymentViewModel2(application: Application) : AndroidViewModel(application
         hideQuickOptions.value = quickOptions.isEmpty()
         this.recommendedOptions.value = recommendedOptions
         recommendationTileState.value = Event(recommendedOptions.size)
+        showTpvTiles.value = getTpvOptions().isNotEmpty()
+        val loggedIn = !Utils.getGlobalVaultStoredUserToken(appContext).first.isNullOrEmpty()
+        gvLogoutState.value = loggedIn
+        if (loggedIn) showRewardsSheet.value = Event(true)
+    }
+
+    /** The recommended modes that pay from the user's registered bank account (third-party verified). */
+    fun getTpvOptions(): ArrayList<PaymentMode> =
+        recommendedOptions.value.orEmpty().filterTo(ArrayList()) { it.optionDetail?.firstOrNull()?.accountNumber != null }
+
+    /** The phone of the user's saved-options login, if any. */
+    fun getUPI(): String? = Utils.getGlobalVaultStoredUserToken(appContext).second?.takeIf { it.isNotEmpty() }
+
+    /** Shows [fragment] in place of the options (its title and payment type name the screen). */
+    fun openFragment(fragment: Fragment, title: String?, paymentType: PaymentType?) {
+        fragmentModel.value = Event(fragment)
+    }
+
+    /** Fetches the options again; the selected option is dropped meanwhile. */
+    fun loadPaymentOptions() {
+        tileLoaderVisibility.value = true
+        reloadOptions.value = Event(true)
     }
 
     /** Shows the applied offer (true) or the offers to change to (false). */
@@ -75,12 +144,34 @@ class PaymentViewModel2(application: Application) : AndroidViewModel(application
         removeOfferEvent.value = Event(false)
     }
 
+    /** The offer for the option, or, when the offer was removed, the options again. */
     fun fetchOfferForPaymentOption(category: String?, bankCode: String?, cardToken: String?, paymentOption: PaymentOption, isRemoveOffer: Boolean) {
         selectedPaymentOption = paymentOption
+        if (isRemoveOffer) loadPaymentOptions() else validateOfferForPaymentOption(category, bankCode, paymentOption)
     }
 
+    /** Asks the gateway for the offer on the option (the one that the user picked, else the merchant's). */
     fun validateOfferForPaymentOption(category: String?, bankCode: String?, paymentOption: PaymentOption? = null) {
         paymentOption?.let { selectedPaymentOption = it }
+        SdkUiInitializer.apiLayer?.validateOfferDetails(selectedPaymentOption?.paymentType?.name, null, bankCode, category,
+            InternalConfig.userSelectedOfferInfo?.offerKey, OnValidateOfferListener { onOfferValidated(it) })
+    }
+
+    /** A valid offer shows in the offer summary and the offer-applied dialog; another is reported. */
+    private fun onOfferValidated(offerInfo: SelectedOfferInfo) {
+        InternalConfig.selectedOfferInfo = offerInfo
+        if (!offerInfo.isValid) {
+            invalidOfferEvent.value = Pair(Event(true), offerInfo.failureReason)
+            return
+        }
+        offerTitleText.value = offerInfo.offerMap?.values?.firstOrNull()?.title
+        offerDetailsText.value = Event(appContext.getString(R.string.payu_offer_discount_text,
+            Utils.getFormattedAmountValue(offerInfo.totalInstantDiscount)))
+        applyOfferEvent.value = Event(true)
+        removeOfferEvent.value = Event(false)
+        removeOfferText.value = Event(true)
+        switchOfferView.value = Event(true)
+        offerValidatedEvent.value = Event(true)
     }
 
     fun validateSelectedOffer() {
@@ -90,11 +181,53 @@ class PaymentViewModel2(application: Application) : AndroidViewModel(application
         offerDetailsVisibility.value = Event(show)
     }
 
+    /** The saved options' settings: the user logs out of them. */
     fun openGlobalVaultSettings() {
+        globalVaultLogout.value = true
+    }
+
+    /** Stores the user's answer on personalised rewards. */
+    fun updateUserConsent(consent: Boolean) {
+        Utils.storeUserConsent(appContext, consent)
+    }
+
+    /** Loads the closed-loop wallet card with what it lacks and pays with it. */
+    fun loadAndPay(card: SodexoCardOption?) {
+        card?.let { selectPaymentOption(it, true) }
+    }
+
+    /**
+     * Verifies the OTP sent to the user's phone to unlock the saved options; once it is right the
+     * user's token (and consent, when given) is kept and the saved options unlock.
+     */
+    fun verifyOtp(otp: String, userConsent: Boolean?) {
+        val params = SdkUiInitializer.apiLayer?.payUPaymentParams ?: return
+        val stored = Utils.getGlobalVaultStoredUserToken(appContext)
+        val request = OtpVerificationCallback().apply {
+            userEmail = params.email
+            viewModel = params.phone
+            onVerified = stored.first
+            this.userConsent = stored.second
+        }
+        val listener = OtpVerificationCallback().apply {
+            userEmail = params.phone
+            viewModel = this@PaymentViewModel2
+            onVerified = { savedCardsUnlocked.value = true }
+            this.userConsent = userConsent
+        }
+        otpProgressVisible.value = true
+        SdkUiInitializer.apiLayer?.verifyOtp(request.toJson(), otp, listener)
     }
 
     fun onQuickOptionSelected(mode: PaymentMode?) {
         selectedPaymentMode = mode
+        // A closed-loop wallet card whose balance is short of the amount offers to load it and pay.
+        val card = mode?.optionDetail?.firstOrNull() as? SodexoCardOption
+        val amount = SdkUiInitializer.apiLayer?.payUPaymentParams?.amount?.toDoubleOrNull() ?: 0.0
+        if (card != null && (card.balance?.toDoubleOrNull() ?: 0.0) < amount) {
+            clwLoadAndPay.value = Pair(Event(true), card)
+            return
+        }
         mode?.optionDetail?.firstOrNull()?.let { selectPaymentOption(it, true) }
     }
 

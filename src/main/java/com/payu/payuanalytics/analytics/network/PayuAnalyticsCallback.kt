@@ -8,7 +8,6 @@ import android.view.Window
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.compose.animation.O0
 import androidx.compose.ui.text.platform.k
 import androidx.core.content.res.ResourcesCompat
 
@@ -40,13 +39,12 @@ import com.payu.ui.model.utils.ViewUtils
 import java.io.IOException
 import java.util.concurrent.CountDownLatch
 
-import kotlin.jvm.internal.m
-
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 
 import org.bouncycastle.crypto.a
+import unnamed.ExceptionLogger
 
 /**
  * Multi-purpose callback; each implemented interface expects [target] to be of a specific type.
@@ -68,10 +66,10 @@ class PayuAnalyticsCallback(var target : Any?) : Callback, b<Any>, OnCompleteLis
             var totalAmount: Double? = amount;
             // Without both cashback values, or an additional charge that passes m.a, the amount is
             // returned unchanged, including null.
-            if ((cashback != null && cashbackGst != null) || addtionalCharges != null && !m.a(addtionalCharges)) {
+            if ((cashback != null && cashbackGst != null) || addtionalCharges != null && addtionalCharges != 0.0) {
                 var totalCharges = addtionalCharges.toString()
 
-                var revisedPrincipal = if (gstPercentage != null && !m.a(gstPercentage)) {
+                var revisedPrincipal = if (gstPercentage != null && gstPercentage != 0.0) {
                     (if (gst == null || gst.equals(0.0)) {
                         (addtionalCharges ?: 0.0) / ((gstPercentage / 100) + 1)
                     } else {
@@ -81,7 +79,7 @@ class PayuAnalyticsCallback(var target : Any?) : Callback, b<Any>, OnCompleteLis
                     totalCharges
                 }
 
-                var revisedGst = if (gstPercentage != null && !m.a(gstPercentage)){
+                var revisedGst = if (gstPercentage != null && gstPercentage != 0.0){
                     // GST is the charge minus the principal, so 118 - 100 = 18. With no additional
                     // charge this yields the text "null", which the later override replaces.
                     addtionalCharges?.minus(revisedPrincipal.toDouble()).toString()
@@ -95,14 +93,14 @@ class PayuAnalyticsCallback(var target : Any?) : Callback, b<Any>, OnCompleteLis
                 // The fee-combination caller passes only the convenience fee and its tax, in the
                 // cashback and cashbackGst positions. Those values become the principal and GST
                 // here.
-                if (addtionalCharges == null || m.a(addtionalCharges)) {
+                if (addtionalCharges == null || addtionalCharges == 0.0) {
                     revisedPrincipal = revisedCashbackPrincipal
                 }
-                if (addtionalCharges == null || m.a(addtionalCharges)) {
+                if (addtionalCharges == null || addtionalCharges == 0.0) {
                     revisedGst = revisedCashbackGst
                 }
 
-                if (gstPercentage == null || !m.a(gstPercentage)){
+                if (gstPercentage == null || gstPercentage != 0.0){
                     // totalCharges is read only as a fallback when revisedPrincipal does not
                     // parse.
                     totalCharges = revisedPrincipal.toDoubleOrNull()?.let {
@@ -222,7 +220,7 @@ class PayuAnalyticsCallback(var target : Any?) : Callback, b<Any>, OnCompleteLis
             } else {
                 // If either the charge or the GST fails these checks, amt stays the base amount.
                 if (currentPaymentOptionInfo.additionalCharge != null
-                    && !m.a(currentPaymentOptionInfo.additionalCharge) && currentPaymentOptionInfo.gstValue != null && !m.a(currentPaymentOptionInfo.gstValue)
+                    && currentPaymentOptionInfo.additionalCharge != 0.0 && currentPaymentOptionInfo.gstValue != null && currentPaymentOptionInfo.gstValue != 0.0
                 ) {
                     amt = calculateTotalAmount(
                         this,
@@ -253,7 +251,7 @@ class PayuAnalyticsCallback(var target : Any?) : Callback, b<Any>, OnCompleteLis
             // The EMI revised principal takes priority and is shown unformatted. Otherwise the
             // discounted amount is total minus instant discount, so 1118 - 100 = 1018.
             discountedAmt.text =
-                if (InternalConfig.emiOfferInfo != null && !m.a(InternalConfig.emiOfferInfo?.revisedPrincipalAmount))
+                if (InternalConfig.emiOfferInfo != null && InternalConfig.emiOfferInfo?.revisedPrincipalAmount != 0.0)
                     InternalConfig.emiOfferInfo?.revisedPrincipalAmount.toString()
                 else context.getString(
                 StringIds.payu_amount_text,
@@ -271,7 +269,7 @@ class PayuAnalyticsCallback(var target : Any?) : Callback, b<Any>, OnCompleteLis
                 Utils.getFormattedAmountValue(SdkUiInitializer.apiLayer?.payUPaymentParams?.amount?.toDouble())
             )
             discountedAmt.text =
-                if (InternalConfig.emiOfferInfo != null && !m.a(InternalConfig.emiOfferInfo?.revisedPrincipalAmount))
+                if (InternalConfig.emiOfferInfo != null && InternalConfig.emiOfferInfo?.revisedPrincipalAmount != 0.0)
                     InternalConfig.emiOfferInfo?.revisedPrincipalAmount.toString()
                 else context.getString(
                 StringIds.payu_amount_text,
@@ -301,7 +299,7 @@ class PayuAnalyticsCallback(var target : Any?) : Callback, b<Any>, OnCompleteLis
             try {
                 payableAmount.typeface = ResourcesCompat.getFont(context, FontIds.roboto_medium)
             } catch (e: Exception) {
-                O0.f(e, StringBuilder("Exception "), "OfferAppliedDialog")
+                ExceptionLogger.log(e, StringBuilder("Exception "), "OfferAppliedDialog")
             }
             payableAmount.visibility = View.VISIBLE
 
@@ -319,7 +317,7 @@ class PayuAnalyticsCallback(var target : Any?) : Callback, b<Any>, OnCompleteLis
             try {
                 payableAmount.typeface = ResourcesCompat.getFont(context, FontIds.roboto_medium)
             } catch (e: Exception) {
-                O0.f(e, StringBuilder("Exception "), "OfferAppliedDialog")
+                ExceptionLogger.log(e, StringBuilder("Exception "), "OfferAppliedDialog")
             }
             payableAmount.visibility = View.GONE
 

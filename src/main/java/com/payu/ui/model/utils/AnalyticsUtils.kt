@@ -31,7 +31,7 @@ object AnalyticsUtils {
     }
 
     @JvmStatic
-    fun logData(context: Context, event: String, params: HashMap<String?, Any?>) {
+    fun logData(context: Context, event: String, params: Map<*, *>) {
         Log.i("PayUAnalytics", "$event $params")
     }
 
@@ -49,12 +49,24 @@ object AnalyticsUtils {
     fun getCTANameValueForPaymentType(type: com.payu.base.models.PaymentType): String? = type.name
 
     @JvmStatic
-    fun logTilesData(context: Context, ctaName: String, event: String, page: String?, position: Int) {
+    fun logTilesData(context: Context, ctaName: String, event: String, isOfferApplied: Boolean, position: Int) {
         Log.i("PayUAnalytics", "$event $ctaName $position")
     }
 
     @JvmStatic
-    fun logTilesDataForKibana(context: Context, ctaName: String, event: String, position: Int, page: String?) {
+    fun logTilesDataForKibana(context: Context, ctaName: String, event: String, position: Int, isOfferApplied: Boolean) {
         Log.i("PayUAnalytics", "$event $ctaName $position")
+    }
+
+    @JvmName("logOtpSubmission\$one_payu_ui_sdk_android_release")
+    fun logOtpSubmission(context: Context, event: String, status: String) {
+        Log.i("PayUAnalytics", "$event $status")
+    }
+
+    @JvmName("logOtpSubmissionForKibana\$one_payu_ui_sdk_android_release")
+    fun logOtpSubmissionForKibana(context: Context, event: String, status: String) {
+        val data = getAnalyticsJsonWithBasicProperties(context, event, "com.payu.checkoutpro",
+            "PayUCheckoutProUI", "3.3.9").put("event_value", status)
+        AnalyticsHandler.logKibanaData(context, data)
     }
 }

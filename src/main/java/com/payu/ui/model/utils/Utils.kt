@@ -1,5 +1,12 @@
 package com.payu.ui.model.utils
 
+import android.content.Context
+import com.payu.base.models.InternalConfig
+import com.payu.base.models.PayUSIParams
+import com.payu.base.models.PaymentType
+import com.payu.ui.SdkUiInitializer
+import java.util.Locale
+
 /** Helpers of the checkout's screens. */
 object Utils {
     /** The payment of a single option. */
@@ -17,4 +24,53 @@ object Utils {
     /** The offer category of a payment mode ("pg"): the gateway groups its offers by mode. */
     @JvmStatic
     fun getCategoryForOffer(pg: String?): String? = pg
+
+    private const val GLOBAL_VAULT = "payu_global_vault"
+
+    /** The user's saved-options (global vault) login kept on the device: its token and the user (phone) it is for. */
+    @JvmStatic
+    fun getGlobalVaultStoredUserToken(context: Context): Pair<String?, String?> {
+        val store = context.getSharedPreferences(GLOBAL_VAULT, Context.MODE_PRIVATE)
+        return Pair(store.getString("userToken", null), store.getString("user", null))
+    }
+
+    fun storeGlobalVaultUserToken(context: Context, userToken: String?, user: String?) {
+        context.getSharedPreferences(GLOBAL_VAULT, Context.MODE_PRIVATE).edit()
+            .putString("userToken", userToken).putString("user", user).apply()
+    }
+
+    /** The user's answer on personalised rewards, or null while the user has not answered. */
+    @JvmStatic
+    fun getUserConsent(context: Context): Boolean? {
+        val store = context.getSharedPreferences(GLOBAL_VAULT, Context.MODE_PRIVATE)
+        return if (store.contains("userConsent")) store.getBoolean("userConsent", false) else null
+    }
+
+    fun storeUserConsent(context: Context, consent: Boolean) {
+        context.getSharedPreferences(GLOBAL_VAULT, Context.MODE_PRIVATE).edit().putBoolean("userConsent", consent).apply()
+    }
+
+    /** The payment's standing instruction (mandate), when it sets one up. */
+    fun getSIParams(): PayUSIParams? = SdkUiInitializer.apiLayer?.payUPaymentParams?.payUSIParams
+
+    @JvmStatic
+    fun isSiTxn(): Boolean = getSIParams() != null
+
+    /** Whether the offer that the gateway validated applies to the payment type. */
+    @JvmStatic
+    fun isOfferAvailableInPaymentType(type: PaymentType): Boolean =
+        InternalConfig.selectedOfferInfo?.offerMap?.values?.any { it.offerCategory == type.name } == true
+
+    @JvmStatic
+    fun isAdditionalChargePassedByMerchant(): Boolean =
+        !SdkUiInitializer.apiLayer?.payUPaymentParams?.additionalCharges.isNullOrEmpty()
+
+    /** An amount as the screens show it, with two decimals: 1018.0 gives "1018.00". */
+    @JvmStatic
+    fun getFormattedAmountValue(amount: Double?): String = String.format(Locale.US, "%.2f", amount ?: 0.0)
+
+    /** A ten-digit Indian mobile number. */
+    fun isValidPhoneNumber(phone: String): Boolean = phone.trim().matches(Regex("[6-9][0-9]{9}"))
+
+    fun isValidNumber(text: String): Boolean = text.isNotEmpty() && text.all { it.isDigit() }
 }

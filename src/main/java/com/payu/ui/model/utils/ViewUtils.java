@@ -2,14 +2,32 @@ package com.payu.ui.model.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.FrameLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
+import com.payu.base.models.BaseApiLayer;
+import com.payu.base.models.BaseConfig;
 import com.payu.base.models.PayuToolbar;
+import com.payu.ui.ColorIds;
+import com.payu.ui.DrawableIds;
+import com.payu.ui.R;
+import com.payu.ui.SdkUiInitializer;
 
-// Placeholder of a checkout class (R8 name ViewUtils) that only a branch of a merged dispatcher that no job
-// reaches uses; members as those branches call them.
+/** Helpers of the checkout's views: states, messages, the keyboard, and the payment page's toolbar. */
 public final class ViewUtils {
     public static final ViewUtils INSTANCE = new ViewUtils();
+    /** The tooltip that shows, which one call hides. */
+    private static PopupWindow toolTip;
 
     public void enableView(View view) {
         view.setEnabled(true);
@@ -23,9 +41,72 @@ public final class ViewUtils {
     }
 
     public static void hideSoftKeyboard(Activity activity) {
+        View focused = activity.getCurrentFocus();
+        if (focused != null) {
+            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focused.getWindowToken(), 0);
+        }
     }
 
+    /**
+     * The payment page's toolbar: the amount to pay with the option's additional charge, in the
+     * merchant's colours (white and black when the merchant sets none).
+     */
     public static PayuToolbar getToolbar(Context context, Double additionalCharge) {
-        return null;
+        BaseApiLayer apiLayer = SdkUiInitializer.INSTANCE.getApiLayer();
+        if (apiLayer == null) {
+            return null;
+        }
+        String amountText = apiLayer.getPayUPaymentParams().getAmount();
+        double amount = amountText == null ? 0 : Double.parseDouble(amountText);
+        amount += additionalCharge == null ? 0 : additionalCharge;
+        BaseConfig config = apiLayer.getConfig();
+        return new PayuToolbar(context.getString(R.string.payu_amount_text, Utils.getFormattedAmountValue(amount)),
+                color(config.getBaseTextColor(), Color.BLACK), color(config.getPrimaryColor(), Color.WHITE));
+    }
+
+    private static int color(String color, int otherwise) {
+        return color == null || color.isEmpty() ? otherwise : Color.parseColor(color);
+    }
+
+    public static boolean isInternetAvailable(Context context) {
+        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return network != null && network.isConnected();
+    }
+
+    public static void showNetworkError(Activity activity) {
+        showSnackBar(activity.getString(R.string.payu_no_internet_connection), DrawableIds.verification, activity, ColorIds.payu_color_FCE9E9);
+    }
+
+    /** Shows a message with its icon at the bottom of the screen, on the colour given, for three seconds. */
+    public static void showSnackBar(String message, int icon, Activity activity, int backgroundColor) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        TextView bar = new TextView(activity);
+        bar.setId(R.id.payu_snack_bar);
+        bar.setText(message);
+        bar.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0);
+        bar.setCompoundDrawablePadding(16);
+        bar.setPadding(32, 32, 32, 32);
+        bar.setTextColor(Color.BLACK);
+        bar.setBackgroundColor(activity.getColor(backgroundColor));
+        content.addView(bar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        bar.postDelayed(() -> content.removeView(bar), 3000);
+    }
+
+    public static Drawable getDrawable(Context context, int drawableId) {
+        return context.getDrawable(drawableId);
+    }
+
+    public static void hideToolTip() {
+        if (toolTip != null) {
+            toolTip.dismiss();
+            toolTip = null;
+        }
+    }
+
+    /** Draws the view's outline in the colour given. */
+    public static void updateStrokeColor(Context context, View view, int colorId) {
+        if (view != null && view.getBackground() instanceof GradientDrawable) {
+            ((GradientDrawable) view.getBackground().mutate()).setStroke(2, context.getColor(colorId));
+        }
     }
 }

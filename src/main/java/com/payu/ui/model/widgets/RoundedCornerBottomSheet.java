@@ -1,6 +1,40 @@
 package com.payu.ui.model.widgets;
 
-// Placeholder of a checkout class (R8 name RoundedCornerBottomSheet) that only a branch of a merged dispatcher that no job
-// reaches uses; members as those branches call them.
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * A bottom sheet that shows a layout; its listener binds the layout's views once they are made.
+ */
 public class RoundedCornerBottomSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
+
+    /** Binds the views of a sheet's layout. */
+    public interface OnBottomSheetListener {
+        void getInflatedView(View view, RoundedCornerBottomSheet bottomSheet);
+    }
+
+    private int layoutId;
+    private OnBottomSheetListener listener;
+
+    public static RoundedCornerBottomSheet newInstance(int layoutId, OnBottomSheetListener listener) {
+        RoundedCornerBottomSheet sheet = new RoundedCornerBottomSheet();
+        sheet.layoutId = layoutId;
+        sheet.listener = listener;
+        return sheet;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(layoutId, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (listener != null) {
+            listener.getInflatedView(view, this);
+        }
+    }
 }

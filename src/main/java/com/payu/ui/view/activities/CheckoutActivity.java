@@ -61,6 +61,17 @@ public class CheckoutActivity extends AppCompatActivity implements BaseTransacti
             dialog.show();
         });
         viewModel.paymentModes.observeForever(modes -> showPaymentOptions());
+        // The options screen asks for another screen in their place, or for the options again.
+        PaymentViewModel2 paymentViewModel = new ViewModelProvider(this).get(PaymentViewModel2.class);
+        paymentViewModel.getFragmentModel().observeForever(event -> {
+            androidx.fragment.app.Fragment fragment = event.getContentIfNotHandled();
+            if (fragment != null) {
+                getSupportFragmentManager().beginTransaction().replace(optionsContainerId, fragment).commit();
+            }
+        });
+        paymentViewModel.getReloadOptions().observeForever(event -> {
+            if (event.getContentIfNotHandled() != null) viewModel.loadPaymentOptions();
+        });
         viewModel.loadPaymentOptions();
     }
 

@@ -26,4 +26,8 @@ public final class BottomSheetLauncher {
         String sheetTag = this.tag;
         bottomSheet.show(manager, sheetTag);
     }
+
+    public final void dismiss() {
+        bottomSheet.dismiss();
+    }
 }

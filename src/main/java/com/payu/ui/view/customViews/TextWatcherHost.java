@@ -24,8 +24,7 @@ import com.reactnativestripesdk.j;
 
 import java.util.ArrayList;
 
-import kotlin.text.p;
-import kotlin.text.r;
+import kotlin.text.StringsKt;
 
 // Shared TextWatcher; the int `mode` selects which input this instance watches.
 public final class TextWatcherHost implements TextWatcher {
@@ -124,11 +123,11 @@ public final class TextWatcherHost implements TextWatcher {
                             // Order matters here. The isInputValid set after the if replaces the
                             // one inside it, so observers end on the phone-number check.
                             viewModel.showVerifyButton.setValue(Boolean.FALSE);
-                            if (r.i0(input).toString().length() > 0) {
+                            if (StringsKt.trim((CharSequence) input).toString().length() > 0) {
                                 viewModel.errorText.setValue("");
                                 viewModel.showVerifyButton.setValue(Boolean.FALSE);
-                                viewModel.isInputValid.setValue(Boolean.valueOf(!r.M(input, '@')));
-                                viewModel.isMobileNumber.setValue(Boolean.valueOf(!r.M(input, '@') && Utils.INSTANCE.isValidNumber(input)));
+                                viewModel.isInputValid.setValue(Boolean.valueOf(!StringsKt.contains((CharSequence) input, '@', false)));
+                                viewModel.isMobileNumber.setValue(Boolean.valueOf(!StringsKt.contains((CharSequence) input, '@', false) && Utils.INSTANCE.isValidNumber(input)));
                                 viewModel.showSuggestions.setValue(Boolean.FALSE);
                                 // phoneNumberEntered is never reset at the top, so once it is TRUE
                                 // it stays TRUE after later invalid edits.
@@ -168,44 +167,44 @@ public final class TextWatcherHost implements TextWatcher {
                         // With SI params present, the info text is shown in payu_color_0065ff, and
                         // validity depends only on the length of r.i0(input).
                         if (Utils.INSTANCE.getSIParams() != null) {
-                            viewModel.isInputValid.setValue(Boolean.valueOf(r.i0(input).toString().length() > 0));
+                            viewModel.isInputValid.setValue(Boolean.valueOf(StringsKt.trim((CharSequence) input).toString().length() > 0));
                             viewModel.infoText.setValue(viewModel.context.getString(StringIds.payu_vpa_supported_text));
                             viewModel.showInfoText.setValue(Boolean.TRUE);
                             viewModel.infoTextColor.setValue(Integer.valueOf(ColorIds.payu_color_0065ff));
-                            viewModel.showSuggestions.setValue(Boolean.valueOf(r.M(input, '@')));
+                            viewModel.showSuggestions.setValue(Boolean.valueOf(StringsKt.contains((CharSequence) input, '@', false)));
                         } else {
                             // Here too the values set after the if win, so isInputValid ends on
                             // the length of r.i0(input), not on the '@' result set inside.
                             viewModel.showVerifyButton.setValue(Boolean.FALSE);
-                            if (r.i0(input).toString().length() > 0) {
+                            if (StringsKt.trim((CharSequence) input).toString().length() > 0) {
                                 viewModel.errorText.setValue("");
-                                viewModel.showVerifyButton.setValue(Boolean.valueOf(r.M(input, '@')));
-                                viewModel.isInputValid.setValue(Boolean.valueOf(r.M(input, '@')));
+                                viewModel.showVerifyButton.setValue(Boolean.valueOf(StringsKt.contains((CharSequence) input, '@', false)));
+                                viewModel.isInputValid.setValue(Boolean.valueOf(StringsKt.contains((CharSequence) input, '@', false)));
                                 viewModel.isMobileNumber.setValue(Boolean.FALSE);
-                                viewModel.showSuggestions.setValue(Boolean.valueOf(r.M(input, '@')));
+                                viewModel.showSuggestions.setValue(Boolean.valueOf(StringsKt.contains((CharSequence) input, '@', false)));
                             } else {
                                 viewModel.isMobileNumber.setValue(Boolean.FALSE);
                             }
-                            viewModel.showSuggestions.setValue(Boolean.valueOf(r.M(input, '@')));
-                            viewModel.isInputValid.setValue(Boolean.valueOf(r.i0(input).toString().length() > 0));
+                            viewModel.showSuggestions.setValue(Boolean.valueOf(StringsKt.contains((CharSequence) input, '@', false)));
+                            viewModel.isInputValid.setValue(Boolean.valueOf(StringsKt.trim((CharSequence) input).toString().length() > 0));
                         }
                     } else if (stateCase == 3) {
                         // This matches the state-2 branch, and also updates isMobileNumber and the
                         // phone-number flags.
                         if (Utils.INSTANCE.getSIParams() != null) {
-                            viewModel.isInputValid.setValue(Boolean.valueOf(r.i0(input).toString().length() > 0));
+                            viewModel.isInputValid.setValue(Boolean.valueOf(StringsKt.trim((CharSequence) input).toString().length() > 0));
                             viewModel.infoText.setValue(viewModel.context.getString(StringIds.payu_vpa_supported_text));
                             viewModel.showInfoText.setValue(Boolean.TRUE);
                             viewModel.infoTextColor.setValue(Integer.valueOf(ColorIds.payu_color_0065ff));
-                            viewModel.showSuggestions.setValue(Boolean.valueOf(r.M(input, '@')));
+                            viewModel.showSuggestions.setValue(Boolean.valueOf(StringsKt.contains((CharSequence) input, '@', false)));
                         } else {
                             viewModel.showVerifyButton.setValue(Boolean.FALSE);
-                            if (r.i0(input).toString().length() > 0) {
+                            if (StringsKt.trim((CharSequence) input).toString().length() > 0) {
                                 viewModel.errorText.setValue("");
-                                viewModel.showVerifyButton.setValue(Boolean.valueOf(r.M(input, '@')));
-                                viewModel.isInputValid.setValue(Boolean.valueOf(r.M(input, '@')));
-                                viewModel.isMobileNumber.setValue(Boolean.valueOf(!r.M(input, '@') && Utils.INSTANCE.isValidNumber(input)));
-                                viewModel.showSuggestions.setValue(Boolean.valueOf(r.M(input, '@')));
+                                viewModel.showVerifyButton.setValue(Boolean.valueOf(StringsKt.contains((CharSequence) input, '@', false)));
+                                viewModel.isInputValid.setValue(Boolean.valueOf(StringsKt.contains((CharSequence) input, '@', false)));
+                                viewModel.isMobileNumber.setValue(Boolean.valueOf(!StringsKt.contains((CharSequence) input, '@', false) && Utils.INSTANCE.isValidNumber(input)));
+                                viewModel.showSuggestions.setValue(Boolean.valueOf(StringsKt.contains((CharSequence) input, '@', false)));
                                 if (Utils.INSTANCE.isValidPhoneNumber(input)) {
                                     viewModel.isPhoneNumberValid.setValue(Boolean.TRUE);
                                     viewModel.phoneNumberEntered.setValue(Boolean.TRUE);
@@ -213,8 +212,8 @@ public final class TextWatcherHost implements TextWatcher {
                             } else {
                                 viewModel.isMobileNumber.setValue(Boolean.FALSE);
                             }
-                            viewModel.showSuggestions.setValue(Boolean.valueOf(r.M(input, '@')));
-                            viewModel.isInputValid.setValue(Boolean.valueOf(r.i0(input).toString().length() > 0));
+                            viewModel.showSuggestions.setValue(Boolean.valueOf(StringsKt.contains((CharSequence) input, '@', false)));
+                            viewModel.isInputValid.setValue(Boolean.valueOf(StringsKt.trim((CharSequence) input).toString().length() > 0));
                         }
                     } else if (stateCase == 4) {
                         // The verify button stays hidden, and only phone validity is recomputed.
@@ -237,26 +236,26 @@ public final class TextWatcherHost implements TextWatcher {
                         // previousText is written in beforeTextChanged, so it holds the text as it
                         // was just before this edit.
                         String previousText = self.previousText;
-                        int atIndex = r.V(input, '@', 0, 6);
-                        if (r.L(input, "@", false)) {
+                        int atIndex = StringsKt.indexOf((CharSequence) input, '@', 0, false);
+                        if (StringsKt.contains((CharSequence) input, (CharSequence) "@", false)) {
                             ArrayList arrayList = new ArrayList();
                             String handleSuffix = null;
-                            int suffixStart = r.V(input, '@', 0, 6);
-                            if (r.L(input, "@", false)) {
+                            int suffixStart = StringsKt.indexOf((CharSequence) input, '@', 0, false);
+                            if (StringsKt.contains((CharSequence) input, (CharSequence) "@", false)) {
                                 handleSuffix = input.substring(suffixStart);
                             }
                             // Narrow the current suggestions while typing forward, otherwise search all handles
-                            if (input.length() < previousText.length() || !p.K(input, previousText, false)) {
+                            if (input.length() < previousText.length() || !StringsKt.startsWith(input, previousText, false)) {
                                 for (String handle : upiViewModel.allHandles) {
 
-                                    if (p.K(handle, handleSuffix, false)) {
+                                    if (StringsKt.startsWith(handle, handleSuffix, false)) {
                                         arrayList.add(handle);
                                     }
                                 }
                             } else {
                                 for (String handle : upiViewModel.filteredHandles) {
 
-                                    if (p.K(handle, handleSuffix, false)) {
+                                    if (StringsKt.startsWith(handle, handleSuffix, false)) {
                                         arrayList.add(handle);
                                     }
                                 }
@@ -272,7 +271,7 @@ public final class TextWatcherHost implements TextWatcher {
                             // edit extended previousText.
                             if (upiViewModel.filteredHandles.contains(input.subSequence(atIndex, input.length()).toString())) {
                                 upiViewModel.onHandleSelected(input);
-                                if (input.subSequence(0, input.length() - 1).toString().equals(previousText) || p.K(input, previousText, false)) {
+                                if (input.subSequence(0, input.length() - 1).toString().equals(previousText) || StringsKt.startsWith(input, previousText, false)) {
                                     upiViewModel.cursorPosition.setValue(Integer.valueOf(input.length()));
                                 }
                             }

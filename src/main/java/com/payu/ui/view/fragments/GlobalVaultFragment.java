@@ -6,4 +6,8 @@ import androidx.fragment.app.Fragment;
 // reaches uses; members as those branches call them.
 public class GlobalVaultFragment extends Fragment {
     public com.payu.ui.viewmodel.PaymentViewModel2 paymentViewModel;
+    public com.payu.ui.viewmodel.InputViewModel viewModel;
+    public android.view.View inputLayout;
+    public android.widget.EditText inputEditText;
+    public String previousText;
 }

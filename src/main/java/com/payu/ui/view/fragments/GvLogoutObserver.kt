@@ -32,7 +32,7 @@ class GvLogoutObserver(val fragment: PaymentOptionFragment, val branch: Int): Ob
             else -> {
                 // With no checkout view model, no request is made, but the views below are still
                 // hidden and the click is still logged.
-                fragment.checkoutViewModel?.let {
+                fragment.checkoutPaymentViewModel?.let {
                     if (Utils.isSiTxn()) {
                         it.siTxnLogoutState.value = false
                     } else {
@@ -54,13 +54,13 @@ class GvLogoutObserver(val fragment: PaymentOptionFragment, val branch: Int): Ob
                     params["merchantid"] = it.merchantId
                     params["mobileNumber"] = (globalVaultUserData.second as String?) ?: ""
 
-                    SdkUiInitializer.getApiLayer()
+                    SdkUiInitializer.apiLayer
                         ?.fetchGvQuickPay(params, false, GvQuickPayListener(it, 0))
                 }
 
-                fragment.savedOptionsGlobalVaultResultLayout?.visibility = View.GONE
-                fragment.unlockSavedOptionsResultText?.visibility = View.GONE
-                fragment.gvUnlockInfoButton?.visibility = View.GONE
+                fragment.llSavedOptionsGlobalVault?.visibility = View.GONE
+                fragment.tvUnlockResultText?.visibility = View.GONE
+                fragment.tvTpvInfoButton?.visibility = View.GONE
 
                 val eventMap = hashMapOf<String, Any>()
                 AnalyticsUtils.logData(

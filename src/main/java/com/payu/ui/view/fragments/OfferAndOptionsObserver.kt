@@ -63,7 +63,7 @@ internal class OfferAndOptionsObserver(
                         // position 0.
                         val recommendedPaymentOptions = ArrayList<PaymentMode>()
                         // Title and sub text of the tile that unlocks the saved options
-                        val option: Pair<String, String?>? = fragment.checkoutViewModel?.let { viewModel ->
+                        val option: Pair<String, String?>? = fragment.checkoutPaymentViewModel?.let { viewModel ->
                             val context = viewModel.appContext
                             // Branch order matters. Quick pay together with personalised offers
                             // gives the combined title. Offers alone give the offers title. Quick
@@ -118,16 +118,16 @@ internal class OfferAndOptionsObserver(
                         }
                         // An empty list hides the layout, but the adapter is still replaced below.
                         if (recommendedPaymentOptions.isNullOrEmpty()) {
-                            fragment.recommendedOptionsLayout?.visibility = View.GONE
+                            fragment.checkoutOptionsLayout?.visibility = View.GONE
                         } else {
-                            fragment.recommendedOptionsLayout?.visibility = View.VISIBLE
+                            fragment.checkoutOptionsLayout?.visibility = View.VISIBLE
                             // layoutState holds the last index. For example, the tile plus three
                             // options gives four items and a layoutState of 3.
                             fragment.layoutState = recommendedPaymentOptions.size - 1
                         }
                         // Without a view model the recycler adapter is set to null, which drops
                         // any earlier list.
-                        val paymentAdapter = if (fragment.checkoutViewModel != null)
+                        val paymentAdapter = if (fragment.checkoutPaymentViewModel != null)
                             RecommendedOptionAdapter(recommendedPaymentOptions) else null
                         fragment.recommendedOptionsRecycler?.adapter = paymentAdapter
                         paymentAdapter?.setOnItemClickListener(

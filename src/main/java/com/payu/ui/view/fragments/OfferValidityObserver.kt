@@ -17,7 +17,7 @@ internal class OfferValidityObserver(
         when (observerType) {
             0 -> {
                 // handle offer validation of the other payment options
-                fragment.otherOptionList.forEach {
+                fragment.otherPaymentOptionList.forEach {
                     // Options with a null type keep their previous offerValid. Clearing the user's
                     // selected offer marks every typed option invalid.
                     it.type?.run {
@@ -30,7 +30,7 @@ internal class OfferValidityObserver(
                 // hide the saved options views once the saved cards are unlocked
                 if (t as Boolean) {
                     fragment.globalVaultTitleLayout?.visibility = View.GONE
-                    fragment.savedOptionsGlobalVaultResultLayout?.visibility = View.GONE
+                    fragment.llSavedOptionsGlobalVault?.visibility = View.GONE
                     // Only true acts. False neither shows the views again nor resets
                     // isSavedCardsUnlocked.
                     fragment.isSavedCardsUnlocked = true

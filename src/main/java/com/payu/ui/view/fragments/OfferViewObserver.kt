@@ -21,7 +21,7 @@ class OfferViewObserver(private val type: Int, private val fragment: PaymentOpti
             else -> {
                 val switchCheckoutView = (value as Event<Boolean?>).getContentIfNotHandled()
                 switchCheckoutView?.let { switchToAltView ->
-                    fragment.checkoutViewModel?.showChangeOfferView(switchToAltView)
+                    fragment.checkoutPaymentViewModel?.showChangeOfferView(switchToAltView)
                 }
             }
         }

@@ -125,8 +125,8 @@ class PaymentModeClickHandler(private val fragment: PaymentOptionFragment) :
                         // The value from getUPI is preferred, with userMobileNumber as the
                         // fallback.
                         val userPhone =
-                            (fragment.checkoutViewModel?.getUPI()
-                                ?: fragment.checkoutViewModel?.userMobileNumber)
+                            (fragment.checkoutPaymentViewModel?.getUPI()
+                                ?: fragment.checkoutPaymentViewModel?.userMobileNumber)
                         // The BNPL fields are set only when both a phone number and an image URL
                         // exist. Otherwise the sheet still opens, carrying just the option,
                         // fragment and listener.
@@ -144,7 +144,7 @@ class PaymentModeClickHandler(private val fragment: PaymentOptionFragment) :
                                     verificationListener =
                                         BnplVerificationListener(this@PaymentModeClickHandler.fragment, bnplOption)
                                     clickListener =
-                                        com.cashfree.pg.ui.hidden.checkout.dialog.y(
+                                        com.cashfree.pg.ui.hidden.checkout.dialog.TileClickListener(
                                             this@PaymentModeClickHandler.fragment,
                                             position,
                                             1,
@@ -166,14 +166,14 @@ class PaymentModeClickHandler(private val fragment: PaymentOptionFragment) :
                         bundle.putSerializable("initiated_from", "Cards")
                         paymentOptionsFragment.arguments = bundle
 
-                        fragment.checkoutViewModel?.apply {
+                        fragment.checkoutPaymentViewModel?.apply {
                             openFragment(paymentOptionsFragment,null,null)
                         }
                     }
                     else -> {
                         // For any other type, a fresh OTP parser is taken before payment options
                         // are reloaded.
-                        fragment.checkoutViewModel?.apply {
+                        fragment.checkoutPaymentViewModel?.apply {
                             val fragmentActivity = this@PaymentModeClickHandler.fragment.requireActivity()
                             // Release the previous parser before taking a fresh instance
                             if (OtpParser.getInstance(fragmentActivity) != null) {
@@ -181,7 +181,7 @@ class PaymentModeClickHandler(private val fragment: PaymentOptionFragment) :
                             }
                             otpParser = OtpParser.getInstance(fragmentActivity)
                         }
-                        fragment.checkoutViewModel?.loadPaymentOptions()
+                        fragment.checkoutPaymentViewModel?.loadPaymentOptions()
                     }
                 }
             } else ViewUtils.showNetworkError(this)

@@ -39,9 +39,9 @@ import java.util.ArrayList
 class PaymentOptionFragment : Fragment(), View.OnClickListener,
     BottomSheetValidateApiListener, QuickOptionsAdapter.OnQuickOptionAdapterListener,
     OfferApplyListener, OnOtherPaymentOptionsAdapterListener {
-    private var quickOptionsRecyclerView: RecyclerView? = null
+    var quickOptionsRecyclerView: RecyclerView? = null
     private var otherOptionsRecyclerView: RecyclerView? = null
-    private var checkoutOptionsLayout: ConstraintLayout? = null
+    var checkoutOptionsLayout: ConstraintLayout? = null
     private var viewAll: TextView? = null
     private var siTitle: TextView? = null
     private var offerTitle: TextView? = null
@@ -49,42 +49,46 @@ class PaymentOptionFragment : Fragment(), View.OnClickListener,
     private var offerDiscount: TextView? = null
     private var removeOfferTextView: TextView? = null
     private var changeOfferLayout: ConstraintLayout? = null
-    private var timerMillis: Long? = null
+    var timerMillis: Long? = null
 
     var pendingOptionsList: ArrayList<PaymentOption>? = ArrayList()
 
     /*For recommended design*/
-    private var recommendedOptionsRecycler: RecyclerView? = null
+    @JvmField var recommendedOptionsRecycler: RecyclerView? = null
     private var timerTextView: TextView? = null
     private var recommendedOptions = 0
     private var rewardsSheetState = 0
-    private var isSavedCardsUnlocked = false
+    var isSavedCardsUnlocked = false
     private var isOfferTileLoaderVisible = false
 
-    private var phoneSettingsLayout: ConstraintLayout? = null
-    private var globalVaultTitleLayout: RelativeLayout? = null
-    private val otherPaymentOptionList = ArrayList<PaymentOption>()
+    @JvmField var phoneSettingsLayout: ConstraintLayout? = null
+    var globalVaultTitleLayout: RelativeLayout? = null
+    val otherPaymentOptionList = ArrayList<PaymentMode>()
     private val recommendedPaymentOptionList = ArrayList<PaymentOption>()
-    private var validateOfferResultListener: ValidateOfferResultListener? = null
-    private var bottomSheetValidateResultListener: BottomSheetValidateResultListener? = null
-    private val tag = "PaymentOptionFragment"
-    private var checkoutPaymentViewModel: PaymentViewModel2? = null
+    var validateOfferResultListener: ValidateOfferResultListener? = null
+    var bottomSheetValidateResultListener: BottomSheetValidateResultListener? = null
+    val bottomSheetTag = "PaymentOptionFragment"
+    @JvmField var checkoutPaymentViewModel: PaymentViewModel2? = null
     private var phoneNumberText: TextView? = null
     private var phoneTitleLayout: ConstraintLayout? = null
-    private var masterViewForQuickOptionShimmer: ConstraintLayout? = null
+    var masterViewForQuickOptionShimmer: ConstraintLayout? = null
     private var quickOptionsAdapter: QuickOptionsAdapter? = null
-    private var llSavedOptionsGlobalVault: ConstraintLayout? = null
+    var llSavedOptionsGlobalVault: ConstraintLayout? = null
     private var llOtherOptions: ConstraintLayout? = null
-    private var tvTpvInfoButton: ImageView? = null
+    var tvTpvInfoButton: ImageView? = null
     private var tvSettingsButton: ImageView? = null
-    private var tvUnlockResultText:TextView?=null
+    var tvUnlockResultText:TextView?=null
     private var manageOptionButton: ImageView? = null
-    private var tvTpvInfo: TextView? = null
+    @JvmField var tvTpvInfo: TextView? = null
 
-    private var tpvLayout: ConstraintLayout? = null
+    @JvmField var tpvLayout: ConstraintLayout? = null
     private var siLayout: ConstraintLayout? = null
 
     private var clUnlockSavedOptions : ConstraintLayout?=null
+    /** Whether the user is logged in to the saved options (analytics tells tile taps apart by it). */
+    var isOfferApplied = false
+    /** The last index of the recommended tiles. */
+    var layoutState = 0
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -217,7 +221,7 @@ class PaymentOptionFragment : Fragment(), View.OnClickListener,
             tvUnlockResultText?.text = resultText
         })
 
-        checkoutPaymentViewModel?.changeOfferState?.observe(viewLifecycleOwner, { })
+        checkoutPaymentViewModel?.changeOfferState?.observe(viewLifecycleOwner, OfferValidityObserver(this, 0))
         checkoutPaymentViewModel?.offerDetailsVisibility?.observe(viewLifecycleOwner, { event ->
             var selectedOffer = false
 
@@ -340,6 +344,20 @@ class PaymentOptionFragment : Fragment(), View.OnClickListener,
                 rewardsSheetState = it
             }
         })
+        checkoutPaymentViewModel?.apply {
+            recommendedOptions.observe(viewLifecycleOwner, OfferAndOptionsObserver(this@PaymentOptionFragment, 1))
+            invalidOfferEvent.observe(viewLifecycleOwner, OfferAndOptionsObserver(this@PaymentOptionFragment, 0))
+            offerValidatedEvent.observe(viewLifecycleOwner, ValidateOfferObserver(this@PaymentOptionFragment, 0))
+            switchOfferView.observe(viewLifecycleOwner, OfferViewObserver(1, this@PaymentOptionFragment))
+            savedCardsUnlocked.observe(viewLifecycleOwner, OfferValidityObserver(this@PaymentOptionFragment, 1))
+            globalVaultLogout.observe(viewLifecycleOwner, GvLogoutObserver(this@PaymentOptionFragment, 1))
+            gvLogoutError.observe(viewLifecycleOwner, GvLogoutObserver(this@PaymentOptionFragment, 0))
+            gvLogoutState.observe(viewLifecycleOwner, TilesVisibilityObserver(this@PaymentOptionFragment, 1))
+            showTpvTiles.observe(viewLifecycleOwner, TilesVisibilityObserver(this@PaymentOptionFragment, 0))
+            showRewardsSheet.observe(viewLifecycleOwner, RewardsSheetObserver(this@PaymentOptionFragment, 0))
+            clwLoadAndPay.observe(viewLifecycleOwner, RewardsSheetObserver(this@PaymentOptionFragment, 1))
+            tileLoaderVisibility.observe(viewLifecycleOwner, PaymentOptionDeselectObserver())
+        }
     }
 
     private var isViewAllShown = false

@@ -30,7 +30,7 @@ internal class RewardsSheetObserver(
                 // Only a content of exactly true opens the sheet, so an event that was already
                 // handled is ignored.
                 if ((t as Event<*>).getContentIfNotHandled() == true) {
-                    fragment.checkoutViewModel?.run {
+                    fragment.checkoutPaymentViewModel?.run {
                         if ((InternalConfig.isOfferEnabled &&
                                     InternalConfig.isUserPersonalizedOffersAvailable)
                         ) {
@@ -63,13 +63,13 @@ internal class RewardsSheetObserver(
                                 }
                                 // Confirm records consent as true, and skip records it as false.
                                 bottomSheet.setConfirmButtonListener = View.OnClickListener {
-                                    fragment.checkoutViewModel?.updateUserConsent(true)
+                                    fragment.checkoutPaymentViewModel?.updateUserConsent(true)
                                 }
                                 bottomSheet.setDismissListener = {
                                     rewardsBottomSheet?.dismiss()
                                 }
                                 bottomSheet.setSkipButtonListener = {
-                                    fragment.checkoutViewModel?.updateUserConsent(false)
+                                    fragment.checkoutPaymentViewModel?.updateUserConsent(false)
                                 }
                                 val paymentBottomSheet = bottomSheet.createBottomSheet( false)
                                 rewardsBottomSheet = paymentBottomSheet
@@ -88,13 +88,13 @@ internal class RewardsSheetObserver(
                     val clwBottomSheetEvent = clwPair.second as SodexoCardOption?
 
                     val clwBottomSheetListener: () -> Unit = {
-                        fragment.checkoutViewModel?.loadAndPay(clwBottomSheetEvent)
+                        fragment.checkoutPaymentViewModel?.loadAndPay(clwBottomSheetEvent)
                     }
                     // Nothing is shown when the card has no balance or the amount does not parse
                     // as a double, for example "abc". The parsed amount is passed back as a
                     // string, so "100" becomes "100.0".
                     clwBottomSheetEvent?.balance?.let { balance ->
-                        SdkUiInitializer.apiLayer?.getPayUPaymentParams()?.getAmount()?.toDoubleOrNull()
+                        SdkUiInitializer.apiLayer?.getPayUPaymentParams()?.amount?.toDoubleOrNull()
                             ?.let {
                                 val bottomSheet = ClwBottomSheetHandler(
                                     fragment.context,

@@ -35,17 +35,17 @@ public final class TilesVisibilityObserver implements Observer {
                 // Only true changes anything here. False leaves any TPV views shown earlier
                 // visible.
                 if (value.booleanValue()) {
-                    View view = paymentOptionFragment.tpvInfoLayout;
+                    View view = paymentOptionFragment.tvTpvInfo;
                     if (view != null) view.setVisibility(View.VISIBLE);
-                    View tpvSummaryLayout = paymentOptionFragment.tpvSummaryLayout;
+                    View tpvSummaryLayout = paymentOptionFragment.tpvLayout;
 
                     if (tpvSummaryLayout != null) tpvSummaryLayout.setVisibility(View.VISIBLE);
-                    TextView textView = paymentOptionFragment.tpvInfoText;
+                    TextView textView = paymentOptionFragment.tvTpvInfo;
                     if (textView != null) {
                         textView.setText(paymentOptionFragment.requireContext().getString(StringIds.payu_tpv_info_summary));
                     }
 
-                    PaymentViewModel2 paymentViewModel2 = paymentOptionFragment.checkoutViewModel;
+                    PaymentViewModel2 paymentViewModel2 = paymentOptionFragment.checkoutPaymentViewModel;
                     // Starts as an empty list, so the adapter always gets a non-null list even
                     // without a view model or options.
                     ArrayList tpvOptions = new ArrayList<>();

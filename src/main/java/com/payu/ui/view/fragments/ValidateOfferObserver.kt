@@ -21,9 +21,9 @@ class ValidateOfferObserver(
                 // handled content does nothing.
                 if ((value as Event<*>).getContentIfNotHandled() == true) {
                     fragment.validateOfferResultListener?.onValidateOfferResponse(true)
-                    fragment.bottomSheetResultListener?.onValidateResultListener(true)
-                    com.payu.payuanalytics.analytics.network.a(fragment.requireContext()).b(
-                        fragment.checkoutViewModel?.selectedPaymentOption
+                    fragment.bottomSheetValidateResultListener?.onValidateResultListener(true)
+                    com.payu.payuanalytics.analytics.network.PayuAnalyticsCallback(fragment.requireContext()).showOfferAppliedDialog(
+                        fragment.checkoutPaymentViewModel?.selectedPaymentOption
                     )
                 }
             }
@@ -34,15 +34,15 @@ class ValidateOfferObserver(
                     // vault result layout. Otherwise that layout is hidden and the quick options
                     // show in its place.
                     if (isGlobalVaultUserSaved) {
-                        unlockSavedOptionsResultText?.visibility = View.VISIBLE
-                        unlockSavedOptionsResultText?.text =
+                        tvUnlockResultText?.visibility = View.VISIBLE
+                        tvUnlockResultText?.text =
                             context?.getString(R.string.payu_no_saved_options)
-                        savedOptionsGlobalVaultResultLayout?.visibility = View.VISIBLE
+                        llSavedOptionsGlobalVault?.visibility = View.VISIBLE
                     } else {
-                        savedOptionsGlobalVaultResultLayout?.visibility = View.GONE
-                        quickOptionLayout?.visibility = View.VISIBLE
-                        quickOptionsRecycler?.visibility = View.VISIBLE
-                        unlockSavedOptionsResultText?.visibility = View.GONE
+                        llSavedOptionsGlobalVault?.visibility = View.GONE
+                        masterViewForQuickOptionShimmer?.visibility = View.VISIBLE
+                        quickOptionsRecyclerView?.visibility = View.VISIBLE
+                        tvUnlockResultText?.visibility = View.GONE
                     }
                 }
             }

@@ -6,5 +6,5 @@ import androidx.fragment.app.Fragment;
 // reaches uses; members as those branches call them.
 public class l1 extends Fragment {
     public String L;
-    public com.payu.ui.viewmodel.ActivityViewModel t;
+    public com.payu.ui.viewmodel.PaymentViewModel2 t;
 }

@@ -72,14 +72,14 @@ class CheckoutDialogActionListener(
                 // the card flow.
                 if (context.L == "Sodexo") {
                     val activityViewModel = context.t
-                    activityViewModel?.s(
+                    activityViewModel?.openFragment(
                         paymentOptionsFragment,
                         "SODEXO",
                         PaymentType.SODEXO
                     )
                 } else {
                     val activityViewModel = context.t
-                    activityViewModel?.s(paymentOptionsFragment, "ADD CARD", PaymentType.CARD)
+                    activityViewModel?.openFragment(paymentOptionsFragment, "ADD CARD", PaymentType.CARD)
                 }
             }
             else -> CardBrandView.a(target as CardBrandView, v)

@@ -9,7 +9,7 @@ import com.payu.ui.SdkUiInitializer
 import com.payu.ui.model.utils.AnalyticsUtils
 import com.payu.ui.model.utils.Utils
 import com.payu.ui.model.utils.ViewUtils
-import com.payu.ui.view.fragments.o
+import com.payu.ui.view.fragments.PaymentOptionFragment
 
 /**
  * Handles two kinds of clicks, chosen by [kind]:
@@ -57,7 +57,7 @@ class TileClickListener (
                 confirmButton.isEnabled = true
             }
             else -> {
-                val fragment = holder as o
+                val fragment = holder as PaymentOptionFragment
                 ViewUtils.hideSoftKeyboard(fragment.requireActivity())
 
                 val paymentModes = (extra as com.payu.base.models.PaymentMode).optionDetail
@@ -82,21 +82,21 @@ class TileClickListener (
                     }
                 }
                 // Both tile events are logged only when BNPL has a CTA name. The two calls take
-                // position and fragment.X in opposite argument order.
+                // position and fragment.isOfferApplied in opposite argument order.
                 val paymentType = AnalyticsUtils.getCTANameValueForPaymentType(PaymentType.BNPL)
                 if (paymentType != null) {
                     AnalyticsUtils.logTilesData(
                         fragment.requireContext(),
                         paymentType,
                         "Tiles Proceed Clicked",
-                        fragment.X,
+                        fragment.isOfferApplied,
                         position
                     )
                     AnalyticsUtils.logTilesDataForKibana(
                         fragment.requireContext(),
                         paymentType,
                         "Tiles Proceed Clicked",
-                        position, fragment.X
+                        position, fragment.isOfferApplied
                     )
                 }
             }

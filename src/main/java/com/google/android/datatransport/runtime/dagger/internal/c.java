@@ -24,6 +24,8 @@ import okhttp3.Headers;
  */
 public final class c implements PayUAsyncTaskResponse {
     public final int a;
+    /** The context of the events store (a branch of the analytics callback that no job reaches). */
+    public Object a_4;
 
     public c(int kind) {
         this.a = kind;

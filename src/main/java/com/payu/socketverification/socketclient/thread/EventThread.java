@@ -1,11 +1,11 @@
 package com.payu.socketverification.socketclient.thread;
 
 /** Runs a task of the socket client (no job of this app reaches it). */
-public final class b {
-    private b() {
+public final class EventThread {
+    private EventThread() {
     }
 
-    public static void a(Runnable task) {
+    public static void exec(Runnable task) {
         task.run();
     }
 }

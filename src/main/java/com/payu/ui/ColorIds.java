@@ -1,0 +1,11 @@
+package com.payu.ui;
+
+/** Colour ids of the checkout's screens. */
+public final class ColorIds {
+    public static int payu_color_FCE9E9 = R.color.payu_color_FCE9E9;
+    public static int payu_color_0065ff = R.color.payu_color_0065ff;
+    public static int payu_color_338f9dbd = R.color.payu_color_338f9dbd;
+
+    private ColorIds() {
+    }
+}

@@ -1,0 +1,12 @@
+package com.payu.ui;
+
+/** Drawable ids of the checkout's screens. */
+public final class DrawableIds {
+    public static int verification = R.drawable.verification;
+    public static int payu_rewards = R.drawable.payu_rewards;
+    public static int payu_rounded_corner_white_inset = R.drawable.payu_rounded_corner_white_inset;
+    public static int payu_rounded_corner_image_for_edittext = R.drawable.payu_rounded_corner_image_for_edittext;
+
+    private DrawableIds() {
+    }
+}

@@ -1,0 +1,18 @@
+package com.payu.ui;
+
+/** View ids of the checkout's screens. */
+public final class ViewIds {
+    public static int etPhoneAndUPI = R.id.etPhoneAndUPI;
+    public static int ivPaymentOptionIcon = R.id.ivPaymentOptionIcon;
+    public static int ivCloseIcon = R.id.ivCloseIcon;
+    public static int tvBestOffer = R.id.tvBestOffer;
+    public static int tvPayableNow = R.id.tvPayableNow;
+    public static int tvDiscountedAmt = R.id.tvDiscountedAmt;
+    public static int tvPayableAmount = R.id.tvPayableAmount;
+    public static int tvBestOfferDiscount = R.id.tvBestOfferDiscount;
+    public static int tvBestOfferDiscountWithCashBack = R.id.tvBestOfferDiscountWithCashBack;
+    public static int tvtOfferNotApplied = R.id.tvtOfferNotApplied;
+
+    private ViewIds() {
+    }
+}

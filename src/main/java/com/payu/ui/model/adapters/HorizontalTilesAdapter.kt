@@ -1,0 +1,26 @@
+package com.payu.ui.model.adapters
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.payu.base.models.PaymentMode
+import com.payu.ui.R
+
+/** Lists the third-party-verified (TPV) tiles: the modes that pay from the user's registered bank account. */
+class HorizontalTilesAdapter(private val tiles: ArrayList<PaymentMode>) :
+    RecyclerView.Adapter<RecommendedOptionAdapter.TileViewHolder>() {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = RecommendedOptionAdapter.TileViewHolder(
+        LayoutInflater.from(parent.context).inflate(R.layout.payu_recommended_option_item, parent, false)
+    )
+
+    override fun onBindViewHolder(holder: RecommendedOptionAdapter.TileViewHolder, position: Int) {
+        holder.name.text = tiles[position].name
+        holder.subText.text = tiles[position].optionDetail?.firstOrNull()?.accountNumber
+        holder.subText.visibility = TextView.VISIBLE
+        holder.icon.setImageResource(R.drawable.payu_placeholder)
+    }
+
+    override fun getItemCount() = tiles.size
+}

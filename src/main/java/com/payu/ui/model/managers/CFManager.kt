@@ -1,0 +1,22 @@
+package com.payu.ui.model.managers
+
+import com.payu.base.models.FeeCombinations
+import com.payu.ui.SdkUiInitializer
+
+/** The convenience fees of the payment. */
+object CFManager {
+    /**
+     * The convenience fee and its tax for the payment's amount, from the charge of the fee
+     * combination whose amount range holds it: (fee, tax), or null when no charge applies.
+     */
+    @JvmStatic
+    fun getCFandTaxAmountFromFeeComb(feeCombinations: FeeCombinations): Pair<Double, Double>? {
+        val amount = SdkUiInitializer.apiLayer?.payUPaymentParams?.amount?.toDoubleOrNull() ?: return null
+        val charge = feeCombinations.convenienceFeeCharges?.firstOrNull {
+            (it.minAmount == null || amount >= it.minAmount!!) && (it.maxAmount == null || amount <= it.maxAmount!!)
+        } ?: return null
+        val value = charge.chargeValue ?: 0.0
+        val fee = if (charge.chargeType.equals("percentage", true)) amount * value / 100 else value
+        return Pair(fee, fee * (charge.taxValue ?: 0.0) / 100)
+    }
+}
