@@ -97,7 +97,8 @@ public final class OtpVerificationCallback implements OnGVQuickPayListener {
                     return;
                 }
                 Log.d(paymentViewModel2.tag, "VERIFY_OTP_INCORRECT");
-                // The message shows the current otpAttemptsLeft. This method never decrements it.
+                // Each wrong OTP uses up an attempt; the message shows those left.
+                paymentViewModel2.otpAttemptsLeft--;
                 paymentViewModel2.otpErrorMessage.postValue(paymentViewModel2.application.getResources().getString(StringIds.payu_otp_attempts, "" + paymentViewModel2.otpAttemptsLeft));
                 return;
             }

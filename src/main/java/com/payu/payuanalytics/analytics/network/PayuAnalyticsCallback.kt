@@ -43,13 +43,12 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 
-import org.bouncycastle.crypto.a
 import unnamed.ExceptionLogger
 
 /**
  * Multi-purpose callback; each implemented interface expects [target] to be of a specific type.
  */
-class PayuAnalyticsCallback(var target : Any?) : Callback, b<Any>, OnCompleteListener<Any?>, OnFetchImageListener, a {
+class PayuAnalyticsCallback(var target : Any?) : Callback, b<Any>, OnCompleteListener<Any?>, OnFetchImageListener {
 
     companion object {
         @JvmStatic
@@ -144,7 +143,9 @@ class PayuAnalyticsCallback(var target : Any?) : Callback, b<Any>, OnCompleteLis
         (target as CountDownLatch).countDown()
     }
 
-    override fun d(): String? {
+    // Bouncy Castle's interface of this method (R8 name org.bouncycastle.crypto.a) cannot be stood in for: the
+    // signed Bouncy Castle jar that Robolectric brings holds its package, so the method stays without it.
+    fun d(): String? {
         // A null target returns null. A non-String target throws ClassCastException.
         return target as String?
     }

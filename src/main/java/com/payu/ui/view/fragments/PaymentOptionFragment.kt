@@ -554,7 +554,7 @@ class PaymentOptionFragment : Fragment(), View.OnClickListener,
             val pg = Utils.getValueFromPaymentOption("pg", it.otherParams as HashMap<String, Any?>) as String?
             val bankCode = Utils.getValueFromPaymentOption("bankCode", it.otherParams as HashMap<String, Any?>) as String?
             val category = Utils.getCategoryForOffer(pg)
-            checkoutPaymentViewModel?.validateOfferForPaymentOption(category, bankCode)
+            checkoutPaymentViewModel?.validateOfferForPaymentOption(category, bankCode, paymentOption = it)
         }
     }
 
