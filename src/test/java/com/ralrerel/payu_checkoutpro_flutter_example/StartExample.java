@@ -2,10 +2,12 @@ package com.ralrerel.payu_checkoutpro_flutter_example;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -69,6 +71,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import servers.PayUOtpGateway;
 import unnamed.ToggleMessage;
@@ -110,7 +113,8 @@ public class StartExample {
         System.out.println("== checkout ==");
         PayUGateway gateway = new PayUGateway();
         gateway.setPaymentOptions("[{\"type\":\"NB\",\"name\":\"Net Banking\",\"options\":["
-            + "{\"bankName\":\"HDFC Bank\",\"pg\":\"NB\",\"bankCode\":\"HDFC\"},{\"bankName\":\"ICICI Bank\",\"pg\":\"NB\",\"bankCode\":\"ICIB\"}]}]");
+            + "{\"bankName\":\"HDFC Bank\",\"pg\":\"NB\",\"bankCode\":\"HDFC\"},{\"bankName\":\"ICICI Bank\",\"pg\":\"NB\",\"bankCode\":\"ICIB\"}]},"
+            + "{\"type\":\"UPI\",\"name\":\"UPI\",\"options\":[{\"bankName\":\"UPI\",\"pg\":\"UPI\",\"bankCode\":\"UPI\"}]}]");
         gateway.setQuickPay("[{\"order\":\"2\",\"name\":\"ICICI Bank\",\"pg\":\"NB\",\"bankCode\":\"ICIB\"},"
             + "{\"order\":\"1\",\"name\":\"HDFC Bank\",\"pg\":\"NB\",\"bankCode\":\"HDFC\"}]");
         gateway.setSalt("salt1");
@@ -135,7 +139,8 @@ public class StartExample {
         arguments.put("payUPaymentParams", params);
         Map<String, Object> config = new HashMap<>();
         config.put("merchantName", "Book Shop");
-        config.put("maxRetryLimit", 0);
+        config.put("maxRetryLimit", 1);
+        config.put("enableREOptions", true);
         arguments.put("payUCheckoutProConfig", config);
         System.out.println("openCheckoutScreen -> " + dart.invoke(CheckoutPlugin.CHANNEL, "openCheckoutScreen", arguments));
         CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
@@ -155,8 +160,48 @@ public class StartExample {
             out.write(bank.config.getPayuPostData().getBytes(StandardCharsets.UTF_8));
         }
         bank.onFailure(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        System.out.println("-- options again, for a retry --");
+        answerHash(dart, hashes, "payment_related_details_for_mobile_sdk");
+        payWithUpiTile(checkout, dart, hashes);
         waitFor(() -> received.contains("onPaymentFailure"));
         gateway.stop();
+    }
+
+    /** Prints the recommended tiles, taps the UPI tile, prints its sheet and pays with a UPI id through it (unpaid). */
+    private static void payWithUpiTile(CheckoutActivity checkout, DartSide dart, Map<String, String> hashes) throws Exception {
+        ViewGroup tiles = checkout.findViewById(R.id.rvrecommendedoptions);
+        waitFor(() -> tiles.getChildCount() > 0);
+        for (int i = 0; i < tiles.getChildCount(); i++) {
+            System.out.println("  tile " + (i + 1) + ": " + ((TextView) tiles.getChildAt(i).findViewById(R.id.tvPaymentOptionName)).getText());
+        }
+        System.out.println("  tile 2 tapped");
+        tiles.getChildAt(1).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        TextView proceed = sheet.findViewById(R.id.btnProceed);
+        EditText vpa = sheet.findViewById(R.id.etPhoneAndUPI);
+        System.out.println("sheet: " + ((TextView) sheet.findViewById(R.id.tvSheetTitle)).getText() + ", field [" + vpa.getHint()
+            + "], [" + ((TextView) sheet.findViewById(R.id.btnVerify)).getText() + "], [" + proceed.getText() + "] "
+            + (proceed.isEnabled() ? "enabled" : "disabled"));
+        for (String id : new String[] {"asha", "asha@okbank"}) {
+            vpa.setText(id);
+            sheet.findViewById(R.id.btnVerify).performClick();
+            TextView error = sheet.findViewById(R.id.tvVerifyError);
+            System.out.println("  UPI id " + id + " verified -> " + (error.getVisibility() == View.VISIBLE ? error.getText() + ", " : "")
+                + "[" + proceed.getText() + "] " + (proceed.isEnabled() ? "enabled" : "disabled"));
+        }
+        proceed.performClick();
+        answerHash(dart, hashes, "payment_source");
+        waitFor(() -> checkout.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof Bank));
+        Bank bank = (Bank) checkout.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof Bank).findFirst().get();
+        System.out.println("payment page, under the toolbar " + ((TextView) bank.getView().findViewById(R.id.tvPayText)).getText()
+            + ", posts " + bank.config.getPayuPostData().replaceAll(".*&(pg=[^&]*).*&(vpa=[^&]*).*", "$1 $2"));
+        HttpURLConnection connection = (HttpURLConnection) new URL(bank.config.getPostURL()).openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(bank.config.getPayuPostData().getBytes(StandardCharsets.UTF_8));
+        }
+        bank.onFailure(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
     }
 
     /** Prints the saved-options section and the quick options with their logos, before and after "View all". */
