@@ -80,7 +80,7 @@ public final class MultiModeAdapter
     /**
      * sb is changed in place; a null exception message is logged as "null".
      */
-    public static void logJsonError(JSONException ex, StringBuilder sb, String tag) {
+    public static void logJsonError(Exception ex, StringBuilder sb, String tag) {
         sb.append(ex.getMessage());
         Log.d(tag, sb.toString());
     }

@@ -195,7 +195,7 @@ public class StartExample {
         waitFor(() -> checkout.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof Bank));
         Bank bank = (Bank) checkout.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof Bank).findFirst().get();
         System.out.println("payment page, under the toolbar " + ((TextView) bank.getView().findViewById(R.id.tvPayText)).getText()
-            + ", posts " + bank.config.getPayuPostData().replaceAll(".*&(pg=[^&]*).*&(vpa=[^&]*).*", "$1 $2"));
+            + ", posts " + bank.config.getPayuPostData().replaceAll(".*&(vpa=[^&]*).*", "$1"));
         HttpURLConnection connection = (HttpURLConnection) new URL(bank.config.getPostURL()).openConnection();
         connection.setDoOutput(true);
         try (OutputStream out = connection.getOutputStream()) {

@@ -1,31 +1,23 @@
 package com.payu.base.models
 
 /**
- * The gateway's answer on the offer for the chosen option: the amount, the instant discount (and a
- * cashback), the amount after it, whether the offer is valid, and the offers that apply, by key.
+ * The outcome of validating offers for the payment: the amount, the instant discount, the amount
+ * after it and the amount payable; what kind of offers applied; whether they were applied
+ * automatically and are valid; the offers by key, and the gateway's message when they are not.
  */
 class SelectedOfferInfo(
-    var amount: Double?,
-    var totalInstantDiscount: Double?,
-    var discountedAmount: Double?,
-    var payableAmount: Double?,
-    var isSkuOffer: Boolean,
-    var isCashbackOffer: Boolean,
-    var isEmiOffer: Boolean,
-    var isAutoApply: Boolean,
-    var isValid: Boolean,
-    var offerMap: HashMap<String, OfferInfo>?,
-    var failureReason: String?
+    val amount: Double?,
+    val totalInstantDiscount: Double?,
+    val discountedAmount: Double?,
+    val payableAmount: Double?,
+    val isSkuOffer: Boolean,
+    val isCashbackOffer: Boolean,
+    val isEmiOffer: Boolean,
+    val isAutoApply: Boolean,
+    val isValid: Boolean,
+    val offerMap: HashMap<String, OfferInfo>?,
+    val failureReason: String?
 ) {
+    /** The cashback that the offers pay back after the payment. */
     var totalCashbackDiscount: Double? = null
 }
-
-/** An offer: its key, title and description; an offer on a product (SKU) also carries the SKU. */
-class OfferInfo(var sku: SKU?, var title: String?, var offerKey: String?, var description: String?) {
-    var isSkuOffer: Boolean = false
-    /** The payment type (its name) that the offer is for. */
-    var offerCategory: String? = null
-}
-
-/** A product of the order that an offer is on. */
-class SKU(var skuId: String?)

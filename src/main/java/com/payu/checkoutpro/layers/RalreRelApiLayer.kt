@@ -146,11 +146,12 @@ class RalreRelApiLayer(
         val other = option.otherParams ?: HashMap()
         return linkedMapOf(
             "key" to paymentParams.key, "txnid" to paymentParams.transactionId, "amount" to paymentParams.amount,
+            "vpa" to (option as? UPIOption)?.vpa,
             "productinfo" to paymentParams.productInfo, "firstname" to paymentParams.firstName,
             "email" to paymentParams.email, "phone" to paymentParams.phone, "surl" to paymentParams.surl,
             "furl" to paymentParams.furl, "udf1" to extra["udf1"], "udf2" to extra["udf2"], "udf3" to extra["udf3"],
             "udf4" to extra["udf4"], "udf5" to extra["udf5"], "user_credentials" to paymentParams.userCredential,
-            "pg" to other["pg"], "bankcode" to other["bankCode"], "vpa" to (option as? UPIOption)?.vpa, "hash" to hash
+            "pg" to other["pg"], "bankcode" to other["bankCode"], "hash" to hash
         )
     }
 
@@ -199,8 +200,9 @@ class RalreRelApiLayer(
                     "var2" to paymentParams.amount, "var3" to (paymentType ?: category), "var4" to bankCode,
                     "var5" to offerKey, "var6" to cardBin, "hash" to hash),
                 { answer ->
-                    val offer = OfferInfo(null, answer.optString("title"), answer.optString("offerKey"), answer.optString("description"))
-                    offer.offerCategory = answer.optString("category")
+                    val offer = OfferInfo(null, answer.optString("title"), answer.optString("offerKey"), answer.optString("description"),
+                        null, null, null, null, null, null, null, answer.optString("category"), false, false, false, null,
+                        null, null, null, null, null, null, null, false, false, null)
                     val valid = answer.optBoolean("isValid")
                     SelectedOfferInfo(answer.optDouble("amount"), answer.optDouble("discount"), answer.optDouble("discountedAmount"),
                         answer.optDouble("discountedAmount"), false, false, false, offerKey == null, valid,

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ExceptionLogger;
+import unnamed.MultiModeAdapter;
 
 /**
  * The Object fields hold different types depending on use. As a listener, viewModel is a
@@ -52,7 +52,7 @@ public final class OtpVerificationCallback implements OnGVQuickPayListener {
                 }
             }
         } catch (JSONException e) {
-            ExceptionLogger.log(e, new StringBuilder("IOException "), OtpVerificationCallback.class.getSimpleName());
+            MultiModeAdapter.logJsonError(e, new StringBuilder("IOException "), OtpVerificationCallback.class.getSimpleName());
         }
         return rootObject;
     }

@@ -43,7 +43,7 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 
-import unnamed.ExceptionLogger
+import unnamed.MultiModeAdapter
 
 /**
  * Multi-purpose callback; each implemented interface expects [target] to be of a specific type.
@@ -300,7 +300,7 @@ class PayuAnalyticsCallback(var target : Any?) : Callback, b<Any>, OnCompleteLis
             try {
                 payableAmount.typeface = ResourcesCompat.getFont(context, FontIds.roboto_medium)
             } catch (e: Exception) {
-                ExceptionLogger.log(e, StringBuilder("Exception "), "OfferAppliedDialog")
+                MultiModeAdapter.logJsonError(e, StringBuilder("Exception "), "OfferAppliedDialog")
             }
             payableAmount.visibility = View.VISIBLE
 
@@ -318,7 +318,7 @@ class PayuAnalyticsCallback(var target : Any?) : Callback, b<Any>, OnCompleteLis
             try {
                 payableAmount.typeface = ResourcesCompat.getFont(context, FontIds.roboto_medium)
             } catch (e: Exception) {
-                ExceptionLogger.log(e, StringBuilder("Exception "), "OfferAppliedDialog")
+                MultiModeAdapter.logJsonError(e, StringBuilder("Exception "), "OfferAppliedDialog")
             }
             payableAmount.visibility = View.GONE
 

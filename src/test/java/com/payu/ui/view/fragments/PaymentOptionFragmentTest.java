@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class PaymentOptionFragmentTest {
     private static final String TILES = "[{\"type\":\"UPI\",\"name\":\"UPI\",\"options\":[{\"bankName\":\"UPI\",\"pg\":\"UPI\",\"bankCode\":\"UPI\"}]},"
-        + "{\"type\":\"BNPL\",\"name\":\"Pay Later\",\"options\":[{\"bankName\":\"LazyPay\",\"pg\":\"BNPL\",\"bankCode\":\"LAZYPAY\",\"imageURL\":\"http://127.0.0.1:9/lazypay.png\"}]},"
+        + "{\"type\":\"BNPL\",\"name\":\"Pay Later\",\"options\":[{\"bankName\":\"LazyPay\",\"pg\":\"BNPL\",\"bankCode\":\"LAZYPAY\",\"imageURL\":\"%slazypay.png\"}]},"
         + "{\"type\":\"CARDS\",\"name\":\"Cards\",\"options\":[{\"bankName\":\"Cards\",\"pg\":\"CC\",\"bankCode\":\"CC\"}]}]";
     private final List<String> received = new ArrayList<>();
     private final Map<String, String> hashes = new HashMap<>();
@@ -162,7 +162,7 @@ public class PaymentOptionFragmentTest {
     /** Opens the checkout with the recommended tiles on (and the merchant's offer keys, when given), answering the options' hash. */
     private CheckoutActivity openTiles(String offerKeys) throws Exception {
         if (gateway == null) gateway = new PayUGateway();
-        gateway.setPaymentOptions(TILES);
+        gateway.setPaymentOptions(String.format(TILES, gateway.url()));
         Map<String, Object> additional = new HashMap<>();
         if (offerKeys != null) additional.put("offerKeys", offerKeys);
         Map<String, Object> config = new HashMap<>();
