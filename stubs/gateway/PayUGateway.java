@@ -5,6 +5,9 @@
 // It also validates offers (validate_offer_details) against the offers a test gives it, serves the
 // NFC smart-card list, keeps the JSON body of each post-service call, and holds an RSA key pair
 // whose private half decrypts what a PaymentEncryptor encrypted with its public half.
+// Unsigned, it also answers a pay-later user's
+// eligibility (get_checkout_details) and the user's saved-options login: the OTP that unlocks it
+// (gv/verifyOtp, answering a token) and its logout (gv/logout, each request kept).
 package gateway;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -21,7 +24,9 @@ import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Base64;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -45,6 +50,10 @@ public final class PayUGateway {
     private volatile String smartCardList;
     private final Map<String, JSONObject> requests = new ConcurrentHashMap<>();
     private final KeyPair keyPair;
+    private volatile boolean userPersonalizedOffers;
+    private final Set<String> eligiblePhones = ConcurrentHashMap.newKeySet();
+    private final Map<String, String> otps = new ConcurrentHashMap<>();
+    private final List<Map<String, String>> logouts = new ArrayList<>();
 
     public PayUGateway() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -58,6 +67,8 @@ public final class PayUGateway {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+        server.createContext("/gv/verifyOtp", exchange -> answer(exchange, () -> verifyOtp(form(exchange))));
+        server.createContext("/gv/logout", exchange -> answer(exchange, () -> logout(form(exchange))));
         server.start();
     }
 
@@ -148,6 +159,48 @@ public final class PayUGateway {
         server.stop(0);
     }
 
+    /** Whether the payment details say that the user has offers made for them. */
+    public void setUserPersonalizedOffers(boolean available) {
+        userPersonalizedOffers = available;
+    }
+
+    /** A phone whose user is eligible for pay later. */
+    public void addEligiblePhone(String phone) {
+        eligiblePhones.add(phone);
+    }
+
+    /** The OTP sent to a phone, which unlocks the user's saved options. */
+    public void setOtp(String phone, String otp) {
+        otps.put(phone, otp);
+    }
+
+    /** The logout requests received, in order. */
+    public List<Map<String, String>> logouts() {
+        synchronized (logouts) {
+            return new ArrayList<>(logouts);
+        }
+    }
+
+    /** The right OTP for the request's phone answers the user's token; a wrong one is refused (code 107). */
+    private String verifyOtp(Map<String, String> form) throws JSONException {
+        String phone = new JSONObject(form.get("request")).optString("phoneNo");
+        String otp = otps.get(phone);
+        if (otp == null || !otp.equals(form.get("otp"))) {
+            return new JSONObject().put("status", 0).put("errorCode", 107).put("msg", "Incorrect OTP").toString();
+        }
+        return new JSONObject().put("status", 1).put("userToken", hash(phone, otp).substring(0, 32)).toString();
+    }
+
+    private String logout(Map<String, String> form) throws JSONException {
+        synchronized (logouts) {
+            logouts.add(form);
+        }
+        if (form.getOrDefault("userToken", "").isEmpty()) {
+            return new JSONObject().put("status", 0).put("msg", "Invalid user token").toString();
+        }
+        return new JSONObject().put("status", 1).put("msg", "Logged out").toString();
+    }
+
     private String postService(Map<String, String> form) throws JSONException {
         String command = form.get("command");
         if ("payment_related_details_for_mobile_sdk".equals(command)) {
@@ -158,7 +211,8 @@ public final class PayUGateway {
                 : details.getJSONObject("transactionDetails").optString("txnId"))) {
                 return new JSONObject().put("status", 0).put("msg", "Transaction details do not match txnid").toString();
             }
-            return new JSONObject().put("status", 1).put("paymentOptions", new JSONArray(paymentOptions)).toString();
+            return new JSONObject().put("status", 1).put("paymentOptions", new JSONArray(paymentOptions))
+                .put("userPersonalizedOffers", userPersonalizedOffers).toString();
         }
         if ("get_quick_pay_options".equals(command)) {
             return new JSONObject().put("status", 1).put("quickPay", new JSONArray(quickPay)).toString();
@@ -167,6 +221,12 @@ public final class PayUGateway {
             JSONObject request = new JSONObject(form.get("var1"));
             requests.put(command, request);
             return validateOffer(request);
+        }
+        if ("get_checkout_details".equals(command)) {
+            String phone = new JSONObject(form.get("var1")).getJSONObject("customerDetails").optString("mobile");
+            boolean eligible = eligiblePhones.contains(phone);
+            return new JSONObject().put("status", 1).put("eligible", eligible)
+                .put("msg", eligible ? "Eligible" : "The user is not eligible for this option").toString();
         }
         return new JSONObject().put("status", 0).put("msg", "Unknown command " + command).toString();
     }

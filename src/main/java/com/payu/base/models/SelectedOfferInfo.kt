@@ -17,4 +17,7 @@ class SelectedOfferInfo(
     val isValid: Boolean,
     val offerMap: HashMap<String, OfferInfo>?,
     val failureReason: String?
-)
+) {
+    /** The cashback that the offers pay back after the payment. */
+    var totalCashbackDiscount: Double? = null
+}

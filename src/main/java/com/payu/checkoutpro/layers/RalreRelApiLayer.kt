@@ -9,18 +9,24 @@ import com.payu.assetprovider.AssetManager
 import com.payu.base.listeners.BaseApiListener
 import com.payu.base.listeners.OnFetchImageListener
 import com.payu.base.listeners.BaseTransactionListener
+import com.payu.base.listeners.OnGVQuickPayListener
+import com.payu.base.listeners.OnValidateOfferListener
+import com.payu.base.listeners.VerifyServiceListener
 import com.payu.base.models.BaseApiLayer
 import com.payu.base.models.BaseConfig
 import com.payu.base.models.ErrorResponse
 import com.payu.base.models.ImageParam
 import com.payu.base.models.InternalConfig
+import com.payu.base.models.OfferInfo
 import com.payu.base.models.PayUPaymentParams
 import com.payu.base.models.PaymentMode
 import com.payu.base.models.PaymentModel
 import com.payu.base.models.PaymentOption
 import com.payu.base.models.PayuToolbar
 import com.payu.base.models.SelectedOfferInfo
+import com.payu.base.models.UPIOption
 import com.payu.checkoutpro.factory.PaymentHashBuilder
+import com.payu.checkoutpro.models.GatewayCall
 import com.payu.checkoutpro.models.PayUCheckoutProConfig
 import com.payu.checkoutpro.models.PaymentParamServiceRequest
 import com.payu.checkoutpro.models.PostServiceRequest
@@ -70,6 +76,8 @@ class RalreRelApiLayer(
         p.h_3 = paymentParams.environment == "0"
         InternalConfig.paymentInProgress = false
         InternalConfig.retryTxn = false
+        // Offers are on when the merchant names its offers.
+        InternalConfig.isOfferEnabled = !(paymentParams.additionalParams?.get("offerKeys") as String?).isNullOrEmpty()
         j.c_4 = BaseApiListener { checkoutProListener.onError(it) }
     }
 
@@ -150,6 +158,7 @@ class RalreRelApiLayer(
         val other = option.otherParams ?: HashMap()
         return linkedMapOf(
             "key" to paymentParams.key, "txnid" to paymentParams.transactionId, "amount" to paymentParams.amount,
+            "vpa" to (option as? UPIOption)?.vpa,
             "productinfo" to paymentParams.productInfo, "firstname" to paymentParams.firstName,
             "email" to paymentParams.email, "phone" to paymentParams.phone, "surl" to paymentParams.surl,
             "furl" to paymentParams.furl, "udf1" to extra["udf1"], "udf2" to extra["udf2"], "udf3" to extra["udf3"],
@@ -164,18 +173,49 @@ class RalreRelApiLayer(
         executor.execute {
             val error = ErrorResponse()
             try {
-                val answer = JSONObject(post(gatewayUrl() + "merchant/postservice?form=2", formEncode(request.form())))
+                val answer = JSONObject(post(gatewayUrl() + request.path, formEncode(request.form())))
                 if (answer.optInt("status") == 1) {
                     val result = request.parse(answer)
                     main.post { request.callback(result) }
                     return@execute
                 }
                 error.errorMessage = answer.optString("msg")
+                if (answer.has("errorCode")) error.errorCode = answer.getInt("errorCode")
             } catch (e: Exception) {
                 error.errorMessage = e.toString()
             }
-            main.post { j.c_4?.onError(error) }
+            main.post { request.onError?.invoke(error) ?: j.c_4?.onError(error) }
         }
+    }
+
+    /** Asks the gateway whether the option's phone is eligible for the option (pay later, EMI). */
+    override fun verifyEligibilityAPI(paymentOption: PaymentOption, listener: VerifyServiceListener) {
+        val var1 = JSONObject().put("customerDetails", JSONObject().put("mobile", paymentOption.phoneNumber))
+            .put("transactionDetails", JSONObject().put("amount", paymentParams.amount))
+            .put("paymentOptions", JSONObject().put("bankCode", paymentOption.otherParams?.get("bankCode")))
+        postRequest(GatewayCall("merchant/postservice?form=2",
+            mapOf("key" to paymentParams.key, "command" to "get_checkout_details", "var1" to var1.toString()),
+            { it }, { val answer = it as JSONObject; listener.eligibilityDetails(answer.optBoolean("eligible"), answer.optString("msg")) },
+            { listener.eligibilityDetails(false, it.errorMessage) }))
+    }
+
+    /** Validates the offer on an option (of its type, or else its category), as validateOfferDetails above. */
+    override fun validateOfferDetails(paymentType: String?, cardBin: String?, bankCode: String?, category: String?,
+                                      offerKey: String?, listener: OnValidateOfferListener) =
+        validateOfferDetails((paymentType ?: category).orEmpty(), cardBin, bankCode, null, offerKey) {
+            listener.onValidateOfferResponse(it)
+        }
+
+    /** The user's saved options (the global vault): fetches them, or logs the user out, with params. */
+    override fun fetchGvQuickPay(params: HashMap<String, String>, fetch: Boolean, listener: OnGVQuickPayListener) {
+        postRequest(GatewayCall(if (fetch) "gv/quickPay" else "gv/logout", params, { it },
+            { listener.onSuccess(it) }, { listener.onError(it) }))
+    }
+
+    /** Verifies the OTP that unlocks the user's saved options; the answer holds the user's token. */
+    override fun verifyOtp(request: JSONObject, otp: String, listener: OnGVQuickPayListener) {
+        postRequest(GatewayCall("gv/verifyOtp", mapOf("request" to request.toString(), "otp" to otp),
+            { it.getString("userToken") }, { listener.onSuccess(it) }, { listener.onError(it) }))
     }
 
     companion object {

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ExceptionLogger;
+import unnamed.MultiModeAdapter;
 
 /**
  * The Object fields hold different types depending on use. As a listener, viewModel is a
@@ -52,7 +52,7 @@ public final class OtpVerificationCallback implements OnGVQuickPayListener {
                 }
             }
         } catch (JSONException e) {
-            ExceptionLogger.log(e, new StringBuilder("IOException "), OtpVerificationCallback.class.getSimpleName());
+            MultiModeAdapter.logJsonError(e, new StringBuilder("IOException "), OtpVerificationCallback.class.getSimpleName());
         }
         return rootObject;
     }
@@ -97,7 +97,8 @@ public final class OtpVerificationCallback implements OnGVQuickPayListener {
                     return;
                 }
                 Log.d(paymentViewModel2.tag, "VERIFY_OTP_INCORRECT");
-                // The message shows the current otpAttemptsLeft. This method never decrements it.
+                // Each wrong OTP uses up an attempt; the message shows those left.
+                paymentViewModel2.otpAttemptsLeft--;
                 paymentViewModel2.otpErrorMessage.postValue(paymentViewModel2.application.getResources().getString(StringIds.payu_otp_attempts, "" + paymentViewModel2.otpAttemptsLeft));
                 return;
             }
