@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,95 +17,20 @@ import com.payu.ui.R;
 import com.payu.ui.model.utils.Utils;
 import com.payu.ui.view.activities.CheckoutActivity;
 import com.payu.ui.viewmodel.PaymentViewModel2;
-import com.ralrerel.payu_checkoutpro_flutter.CheckoutPlugin;
-import com.ralrerel.payu_checkoutpro_flutter_example.DartSide;
-import com.ralrerel.payu_checkoutpro_flutter_example.MainActivity;
 
 import gateway.PayUGateway;
 
-import io.flutter.plugin.common.MethodChannel;
-
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class PaymentOptionFragmentTest {
-    private static final String TILES = "[{\"type\":\"UPI\",\"name\":\"UPI\",\"options\":[{\"bankName\":\"UPI\",\"pg\":\"UPI\",\"bankCode\":\"UPI\"}]},"
-        + "{\"type\":\"BNPL\",\"name\":\"Pay Later\",\"options\":[{\"bankName\":\"LazyPay\",\"pg\":\"BNPL\",\"bankCode\":\"LAZYPAY\",\"imageURL\":\"%slazypay.png\"}]},"
-        + "{\"type\":\"CARDS\",\"name\":\"Cards\",\"options\":[{\"bankName\":\"Cards\",\"pg\":\"CC\",\"bankCode\":\"CC\"}]}]";
-    private final List<String> received = new ArrayList<>();
-    private final Map<String, String> hashes = new HashMap<>();
-    private PayUGateway gateway;
-    private DartSide dart;
-
-    @After
-    public void stop() {
-        gateway.stop();
-    }
-
-    private void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(received.toString(), condition.getAsBoolean());
-    }
-
-    /** Opens the checkout from Dart with the user's quick-pay options, answers the hash, and waits for the options screen. */
-    private CheckoutActivity open(String quickPay) throws Exception {
-        gateway = new PayUGateway();
-        gateway.setPaymentOptions("[{\"type\":\"NB\",\"name\":\"Net Banking\",\"options\":[{\"bankName\":\"HDFC Bank\",\"pg\":\"NB\",\"bankCode\":\"HDFB\"}]}]");
-        gateway.setQuickPay(quickPay);
-        return open(new HashMap<>(), new HashMap<>());
-    }
-
-    /** Opens the checkout from Dart (with extra params and config) against the gateway stand-in that the test set up. */
-    private CheckoutActivity open(Map<String, Object> additional, Map<String, Object> config) throws Exception {
-        System.setProperty("payu.gateway", gateway.url());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        dart = new DartSide(main);
-        new MethodChannel(dart.messenger, CheckoutPlugin.CHANNEL).setMethodCallHandler((call, result) -> {
-            if (call.method.equals("generateHash")) {
-                Map<String, String> request = call.arguments();
-                hashes.put(request.get("hashName"), PayUGateway.hash(request.get("hashString"), ""));
-            }
-            received.add(call.method + " " + call.arguments);
-            result.success(null);
-        });
-        Map<String, Object> params = new HashMap<>();
-        String[][] values = {{"key", "mkey"}, {"transactionId", "txn1"}, {"amount", "10.00"}, {"productInfo", "Book"},
-            {"firstName", "Asha"}, {"email", "a@b.in"}, {"phone", "9999988888"}, {"android_surl", "https://m.in/s"},
-            {"android_furl", "https://m.in/f"}, {"userCredential", "mkey:asha"}, {"environment", "1"}};
-        for (String[] value : values) params.put(value[0], value[1]);
-        Map<String, Object> arguments = new HashMap<>();
-        params.put("additionalParam", additional);
-        arguments.put("payUPaymentParams", params);
-        arguments.put("payUCheckoutProConfig", config);
-        dart.invoke(CheckoutPlugin.CHANNEL, "openCheckoutScreen", arguments);
-        CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        waitFor(() -> received.stream().anyMatch(call -> call.contains("payment_related_details_for_mobile_sdk")));
-        dart.invoke(CheckoutPlugin.CHANNEL, "hashGenerated", Collections.singletonMap("payment_related_details_for_mobile_sdk",
-            PayUGateway.hash("mkey|payment_related_details_for_mobile_sdk|mkey:asha|", "")));
-        waitFor(() -> checkout.findViewById(R.id.rv_quick_options) != null);
-        return checkout;
-    }
-
+public class PaymentOptionFragmentTest extends PayUCheckoutTestBase {
     private static String name(ViewGroup list, int position) {
         return ((TextView) list.getChildAt(position).findViewById(R.id.tvQuickOptionName)).getText().toString();
     }
@@ -159,43 +83,9 @@ public class PaymentOptionFragmentTest {
         assertEquals(View.GONE, checkout.findViewById(R.id.rlQuickOptionLayout).getVisibility());
     }
 
-    /** Opens the checkout with the recommended tiles on (and the merchant's offer keys, when given), answering the options' hash. */
-    private CheckoutActivity openTiles(String offerKeys) throws Exception {
-        if (gateway == null) gateway = new PayUGateway();
-        gateway.setPaymentOptions(String.format(TILES, gateway.url()));
-        Map<String, Object> additional = new HashMap<>();
-        if (offerKeys != null) additional.put("offerKeys", offerKeys);
-        Map<String, Object> config = new HashMap<>();
-        config.put("enableREOptions", true);
-        CheckoutActivity checkout = open(additional, config);
-        answerHash("payment_related_details_for_mobile_sdk");
-        waitFor(() -> checkout.findViewById(R.id.rvrecommendedoptions) != null
-            && ((ViewGroup) checkout.findViewById(R.id.rvrecommendedoptions)).getChildCount() == 3);
-        return checkout;
-    }
-
-    private void answerHash(String hashName) throws InterruptedException {
-        waitFor(() -> hashes.containsKey(hashName));
-        dart.invoke(CheckoutPlugin.CHANNEL, "hashGenerated", Collections.singletonMap(hashName, hashes.remove(hashName)));
-    }
-
-    /** Taps the recommended tile at position and returns the sheet that it opens. */
-    private Dialog tapTile(CheckoutActivity checkout, int position) throws InterruptedException {
-        Dialog before = ShadowDialog.getLatestDialog();
-        ((ViewGroup) checkout.findViewById(R.id.rvrecommendedoptions)).getChildAt(position).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog();
-    }
-
     private static void enter(Dialog sheet, String text) {
         ((EditText) sheet.findViewById(R.id.etPhoneAndUPI)).setText(text);
         sheet.findViewById(R.id.btnVerify).performClick();
-    }
-
-    /** The payment page that the checkout opened, once it shows. */
-    private Bank page(CheckoutActivity checkout) throws InterruptedException {
-        waitFor(() -> checkout.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof Bank));
-        return (Bank) checkout.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof Bank).findFirst().get();
     }
 
     @Test
@@ -228,14 +118,7 @@ public class PaymentOptionFragmentTest {
         assertEquals(View.GONE, sheet.findViewById(R.id.tvVerifyError).getVisibility());
         proceed.performClick();
         answerHash("payment_source");
-        Bank bank = page(checkout);
-        HttpURLConnection connection = (HttpURLConnection) new URL(bank.config.getPostURL()).openConnection();
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(bank.config.getPayuPostData().getBytes(StandardCharsets.UTF_8));
-        }
-        assertTrue(bank.config.getPayuPostData().contains("vpa=asha%40okbank"));
-        bank.onSuccess(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        assertTrue(payOnPage(checkout).contains("vpa=asha%40okbank"));
         waitFor(() -> received.get(received.size() - 1).startsWith("onPaymentSuccess"));
         assertTrue(received.get(received.size() - 1).contains("\"status\":\"success\""));
     }
