@@ -8,6 +8,8 @@
 // Unsigned, it also answers a pay-later user's
 // eligibility (get_checkout_details) and the user's saved-options login: the OTP that unlocks it
 // (gv/verifyOtp, answering a token) and its logout (gv/logout, each request kept).
+// Signed, it deletes a saved option from the quick-pay options (delete_payment_instrument, var2 its card
+// token or bank code) and answers a saved meal card's balance (check_balance, var1 its card token).
 package gateway;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -82,7 +84,10 @@ public final class PayUGateway {
         paymentOptions = json;
     }
 
-    /** The user's quick-pay options: [{order, name, pg, bankCode}]. */
+    /**
+     * The user's quick-pay options: [{order, name, pg, bankCode}]; a saved card also has its cardToken,
+     * masked cardNumber and cardScheme, a meal card (pg SODEXO) its balance too.
+     */
     public void setQuickPay(String json) {
         quickPay = json;
     }
@@ -228,7 +233,40 @@ public final class PayUGateway {
             return new JSONObject().put("status", 1).put("eligible", eligible)
                 .put("msg", eligible ? "Eligible" : "The user is not eligible for this option").toString();
         }
+        if ("delete_payment_instrument".equals(command)) {
+            if (!signed(form, "key", "command", "var1")) return new JSONObject().put("status", 0).put("msg", "Invalid hash").toString();
+            requests.put(command, new JSONObject(form));
+            return deleteSavedOption(form.get("var2"));
+        }
+        if ("check_balance".equals(command)) {
+            if (!signed(form, "key", "command", "var1")) return new JSONObject().put("status", 0).put("msg", "Invalid hash").toString();
+            JSONObject card = savedOption(new JSONArray(quickPay), form.get("var1"));
+            return card == null || !card.has("balance") ? new JSONObject().put("status", 0).put("msg", "No such meal card").toString()
+                : new JSONObject().put("status", 1).put("balance", card.getString("balance")).toString();
+        }
         return new JSONObject().put("status", 0).put("msg", "Unknown command " + command).toString();
+    }
+
+    /** The user's saved option that a token names: a card by its cardToken, another option by its bankCode. */
+    private static JSONObject savedOption(JSONArray options, String token) throws JSONException {
+        for (int i = 0; i < options.length(); i++) {
+            JSONObject option = options.getJSONObject(i);
+            if (option.optString("cardToken", option.optString("bankCode")).equals(token)) return option;
+        }
+        return null;
+    }
+
+    /** Drops the saved option that the token names from the user's quick-pay options. */
+    private synchronized String deleteSavedOption(String token) throws JSONException {
+        JSONArray options = new JSONArray(quickPay);
+        JSONObject option = savedOption(options, token);
+        if (option == null) return new JSONObject().put("status", 0).put("msg", "No saved option " + token).toString();
+        JSONArray kept = new JSONArray();
+        for (int i = 0; i < options.length(); i++) {
+            if (options.get(i) != option) kept.put(options.get(i));
+        }
+        quickPay = kept.toString();
+        return new JSONObject().put("status", 1).put("msg", "Saved option deleted").toString();
     }
 
     /** The requested offers (all of them when auto-applied) that fit the amount and a bank code; their instant discounts add up. */

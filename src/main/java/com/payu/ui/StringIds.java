@@ -22,6 +22,9 @@ public final class StringIds {
     public static int otp_verification_limit_exhausted_please_try_again = R.string.otp_verification_limit_exhausted_please_try_again;
     public static int payu_otp_attempts = R.string.payu_otp_attempts;
     public static int payu_couldnt_fetch_details = R.string.payu_couldnt_fetch_details;
+    public static int payu_no_internet_connection = R.string.payu_no_internet_connection;
+    public static int payu_saved_option = R.string.payu_saved_option;
+    public static int payu_saved_card = R.string.payu_saved_card;
 
     private StringIds() {
     }

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /** The checkout's link to the gateway, for the payment that it runs. */
@@ -41,4 +42,10 @@ public abstract class BaseApiLayer {
 
     /** Verifies the OTP that the user entered to unlock the saved options; request is the user's details. */
     public abstract void verifyOtp(org.json.JSONObject request, String otp, OnGVQuickPayListener listener);
+
+    /** Deletes one of the user's saved options (a saved card by its token); the listener hears the deleted option. */
+    public abstract void deleteSavedOption(PaymentOption paymentOption, OnGVQuickPayListener listener);
+
+    /** Fetches the balance of the user's meal card that the merchant names; onResult gets the card, or null. */
+    public abstract void getBalanceFromSodexo(Function1<SodexoCardOption, Unit> onResult);
 }

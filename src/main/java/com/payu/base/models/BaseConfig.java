@@ -10,6 +10,8 @@ public class BaseConfig {
     private boolean protectedScreen;
     /** Whether the options screen shows the recommended tiles (the merchant's payment modes). */
     private boolean enableREOptions;
+    /** The merchant's notes, each for the screens of some payment types. */
+    private java.util.ArrayList<CustomNote> customNoteDetails;
 
     public String getMerchantName() {
         return merchantName;
@@ -65,5 +67,9 @@ public class BaseConfig {
 
     public void setEnableREOptions(boolean enableREOptions) {
         this.enableREOptions = enableREOptions;
+    }
+
+    public java.util.ArrayList<CustomNote> getCustomNoteDetails() {
+        return customNoteDetails;
     }
 }

@@ -7,4 +7,4 @@ class ConvenienceFeeCharges(
     val minAmount: Double?,
     val maxAmount: Double?,
     val taxValue: Double?
-)
+) : java.io.Serializable

@@ -5,4 +5,4 @@ class FeeCombinations(
     val category: String?,
     val subCategory: String?,
     val charges: ArrayList<ConvenienceFeeCharges>
-)
+) : java.io.Serializable

@@ -12,6 +12,6 @@ class PayUBeneficiaryDetail(
     var beneficiaryIfsc: String? = null,
     var beneficiaryAccountType: String? = null,
     var verificationMode: PayUBeneficiaryVerificationMode? = null
-)
+) : java.io.Serializable
 
 enum class PayUBeneficiaryVerificationMode { NET_BANKING, DEBIT_CARD, AADHAAR }

@@ -1,9 +1,26 @@
 package com.payu.base.models;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /** A group of payment options of one type, as the options screen lists it (a tile or a quick option). */
-public class PaymentMode {
+public class PaymentMode implements Parcelable, Serializable {
+    /** Screens hand modes on in their arguments: a mode goes into a Parcel whole, serialized. */
+    public static final Parcelable.Creator<PaymentMode> CREATOR = new Parcelable.Creator<PaymentMode>() {
+        @Override
+        public PaymentMode createFromParcel(Parcel in) {
+            return (PaymentMode) in.readSerializable();
+        }
+
+        @Override
+        public PaymentMode[] newArray(int size) {
+            return new PaymentMode[size];
+        }
+    };
+
     private String name;
     private PaymentType type;
     private ArrayList<PaymentOption> optionDetail;
@@ -78,5 +95,15 @@ public class PaymentMode {
 
     public void setOfferValid(boolean offerValid) {
         this.offerValid = offerValid;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeSerializable(this);
     }
 }

@@ -1,12 +1,13 @@
 package com.payu.base.models;
 
+import java.io.Serializable;
 import java.util.HashMap;
 
 /**
  * One way to pay that the merchant offers (a bank, a wallet, a saved card, ...). otherParams holds
  * what the payment post needs beside the common fields: "pg" (the gateway's mode) and "bankCode".
  */
-public class PaymentOption {
+public class PaymentOption implements Serializable {
     private PaymentType paymentType;
     private String bankName;
     private String imageURL;
@@ -23,6 +24,8 @@ public class PaymentOption {
     private String phoneNumber;
     /** The convenience fees that the gateway charges for this option. */
     private FeeCombinations feeCombinations;
+    /** A card's scheme and type, as its bin tells them. */
+    private CardBinInfo cardBinInfo;
 
     public String getCategory() {
         return category;
@@ -134,5 +137,13 @@ public class PaymentOption {
 
     public void setFeeCombinations(FeeCombinations feeCombinations) {
         this.feeCombinations = feeCombinations;
+    }
+
+    public CardBinInfo getCardBinInfo() {
+        return cardBinInfo;
+    }
+
+    public void setCardBinInfo(CardBinInfo cardBinInfo) {
+        this.cardBinInfo = cardBinInfo;
     }
 }

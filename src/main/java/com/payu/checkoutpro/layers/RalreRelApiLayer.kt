@@ -23,7 +23,9 @@ import com.payu.base.models.PaymentMode
 import com.payu.base.models.PaymentModel
 import com.payu.base.models.PaymentOption
 import com.payu.base.models.PayuToolbar
+import com.payu.base.models.SavedCardOption
 import com.payu.base.models.SelectedOfferInfo
+import com.payu.base.models.SodexoCardOption
 import com.payu.base.models.UPIOption
 import com.payu.checkoutpro.factory.PaymentHashBuilder
 import com.payu.checkoutpro.models.GatewayCall
@@ -216,6 +218,31 @@ class RalreRelApiLayer(
     override fun verifyOtp(request: JSONObject, otp: String, listener: OnGVQuickPayListener) {
         postRequest(GatewayCall("gv/verifyOtp", mapOf("request" to request.toString(), "otp" to otp),
             { it.getString("userToken") }, { listener.onSuccess(it) }, { listener.onError(it) }))
+    }
+
+    /**
+     * Deletes a saved option of the user (delete_payment_instrument): a saved card by its token, another
+     * option by its bank code, with the saved options' phone when it has one.
+     */
+    override fun deleteSavedOption(paymentOption: PaymentOption, listener: OnGVQuickPayListener) {
+        val token = (paymentOption as? SavedCardOption)?.cardToken ?: paymentOption.otherParams?.get("bankCode") as String?
+        requestHash("delete_payment_instrument", paymentOption) { hash ->
+            postRequest(GatewayCall("merchant/postservice?form=2", mapOf("key" to paymentParams.key,
+                "command" to "delete_payment_instrument", "var1" to paymentParams.userCredential, "var2" to token,
+                "mobileNumber" to paymentOption.phoneNumber, "hash" to hash),
+                { paymentOption }, { listener.onSuccess(it) }, { listener.onError(it) }))
+        }
+    }
+
+    /** The balance of the meal card that the merchant's check_balance_var1 names (check_balance); none without one. */
+    override fun getBalanceFromSodexo(onResult: (SodexoCardOption?) -> Unit) {
+        val card = paymentParams.additionalParams?.get("check_balance_var1") as String? ?: return onResult(null)
+        requestHash("check_balance", null) { hash ->
+            postRequest(GatewayCall("merchant/postservice?form=2", mapOf("key" to paymentParams.key,
+                "command" to "check_balance", "var1" to card, "hash" to hash),
+                { SodexoCardOption().apply { cardToken = card; balance = it.getString("balance") } },
+                { onResult(it as SodexoCardOption) }, { onResult(null) }))
+        }
     }
 
     companion object {

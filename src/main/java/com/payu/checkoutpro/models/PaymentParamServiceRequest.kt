@@ -9,6 +9,7 @@ import org.json.JSONObject
 /**
  * Fetches the user's quick-pay options for this device; the answer's "quickPay" lists
  * {order, name, pg, bankCode}, which the callback gets as QuickPayItems in the gateway's order.
+ * A saved card also has its cardToken, masked cardNumber and cardScheme.
  */
 class PaymentParamServiceRequest(
     private val context: Context,
@@ -33,6 +34,9 @@ class PaymentParamServiceRequest(
                 name = json.optString("name")
                 pg = json.optString("pg")
                 bankCode = json.optString("bankCode")
+                cardToken = json.optString("cardToken")
+                cardNumber = json.optString("cardNumber")
+                cardScheme = json.optString("cardScheme")
             })
         }
         return items

@@ -1,8 +1,13 @@
 package com.payu.checkoutpro.reConverter
 
+import com.payu.base.models.CardBinInfo
+import com.payu.base.models.CardScheme
+import com.payu.base.models.CardType
 import com.payu.base.models.PaymentMode
 import com.payu.base.models.PaymentOption
 import com.payu.base.models.PaymentType
+import com.payu.base.models.SavedCardOption
+import com.payu.base.models.SodexoCardOption
 import com.payu.india.Model.QuickPay.QuickPayItem
 import java.util.Collections
 
@@ -13,12 +18,25 @@ object QuickPayConverter {
         val sorted = ArrayList(items)
         Collections.sort(sorted, QuickPayOrderComparator())
         return sorted.mapTo(ArrayList()) { item ->
-            val option = PaymentOption().apply {
+            // A saved card (a meal card too) is known by its token.
+            val option = when {
+                item.cardToken.isNullOrEmpty() -> PaymentOption()
+                item.pg == "SODEXO" -> SodexoCardOption()
+                else -> SavedCardOption()
+            }.apply {
                 bankName = item.name
                 // Cards come as CC or DC; the other modes carry their type's name.
                 paymentType = if (item.pg == "CC" || item.pg == "DC") PaymentType.CARD else PaymentType.valueOf(item.pg)
                 otherParams = hashMapOf<String, Any?>("bankCode" to item.bankCode, "pg" to item.pg)
                 isQuickPayTxn = true
+            }
+            (option as? SavedCardOption)?.apply {
+                cardToken = item.cardToken
+                cardNumber = item.cardNumber
+                cardBinInfo = CardBinInfo().apply {
+                    cardScheme = CardScheme.values().firstOrNull { it.name == item.cardScheme }
+                    cardType = CardType.values().firstOrNull { it.name == item.pg }
+                }
             }
             PaymentMode().apply {
                 name = item.name

@@ -6,4 +6,9 @@ import androidx.lifecycle.MutableLiveData;
 // reaches uses; members as those branches call them.
 public class OfferViewModel {
     public final MutableLiveData<Boolean> offerClicked = new MutableLiveData<>();
+
+    /** Whether the offers that the user picks are validated with the gateway (they are when offers are on). */
+    public static boolean isOfferValidationEnabled() {
+        return com.payu.base.models.InternalConfig.INSTANCE.isOfferEnabled();
+    }
 }

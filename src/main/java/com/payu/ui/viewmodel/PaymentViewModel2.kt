@@ -2,6 +2,7 @@ package com.payu.ui.viewmodel
 
 import android.app.Application
 import android.content.Context
+import android.os.Bundle
 import android.os.CountDownTimer
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.AndroidViewModel
@@ -12,13 +13,17 @@ import com.payu.base.models.PaymentMode
 import com.payu.base.models.PaymentModel
 import com.payu.base.models.PaymentOption
 import com.payu.base.models.PaymentType
+import com.payu.base.models.SavedCardOption
 import com.payu.base.models.SelectedOfferInfo
 import com.payu.base.models.SodexoCardOption
 import com.payu.india.Model.OtpVerificationCallback
 import com.payu.otpparser.OtpParser
 import com.payu.ui.R
 import com.payu.ui.SdkUiInitializer
+import com.payu.ui.model.models.FragmentModel
 import com.payu.ui.model.utils.Utils
+import com.payu.ui.view.fragments.PaymentOptionsFragment
+import com.payu.ui.view.fragments.SavedCardsFragment
 
 /**
  * The state of the checkout's options screen, shared by the screens of the checkout activity: the
@@ -44,6 +49,10 @@ class PaymentViewModel2(@JvmField val application: Application) : AndroidViewMod
     val offerTileLoader = MutableLiveData<Boolean?>()
     val recommendationTileState = MutableLiveData<Event<Int>>()
     val rewardsSheetStateEvent = MutableLiveData<Event<Int>>()
+    /** The user's saved cards (among the quick options); true on showSavedCards opens their screen; a screen asked for by a saved-cards screen. */
+    @JvmField val savedCards = MutableLiveData<ArrayList<PaymentMode>>()
+    val showSavedCards = MutableLiveData<Boolean>()
+    val showManageCards = MutableLiveData<FragmentModel>()
 
     val globalVaultPhoneNumber = MutableLiveData<String>()
     val hideSavedOptions = MutableLiveData<Boolean>()
@@ -68,6 +77,9 @@ class PaymentViewModel2(@JvmField val application: Application) : AndroidViewMod
     val offerValidatedEvent = MutableLiveData<Event<Boolean>>()
     val invalidOfferEvent = MutableLiveData<Pair<Event<Boolean>, String?>>()
     val switchOfferView = MutableLiveData<Event<Boolean?>>()
+    /** Whether the offer on an option is valid, and that the offer was dropped, for the saved-cards screen. */
+    val offers = MutableLiveData<Boolean?>()
+    val selectedOfferNull = MutableLiveData<Boolean>()
 
     /** The saved-options login: whether the user is logged in, the logout's progress and error, and the unlock. */
     val gvLogoutState = MutableLiveData<Boolean>()
@@ -106,6 +118,7 @@ class PaymentViewModel2(@JvmField val application: Application) : AndroidViewMod
         hideSavedOptions.value = quickOptions.isEmpty()
         this.quickOptions.value = quickOptions
         hideQuickOptions.value = quickOptions.isEmpty()
+        savedCards.value = quickOptions.filterTo(ArrayList()) { it.optionDetail?.firstOrNull() is SavedCardOption }
         this.recommendedOptions.value = recommendedOptions
         recommendationTileState.value = Event(recommendedOptions.size)
         showTpvTiles.value = getTpvOptions().isNotEmpty()
@@ -135,6 +148,35 @@ class PaymentViewModel2(@JvmField val application: Application) : AndroidViewMod
     /** Shows the applied offer (true) or the offers to change to (false). */
     fun showChangeOfferView(isOfferApplied: Boolean) {
         changeOfferState.value = isOfferApplied
+    }
+
+    /** As showChangeOfferView, with the offers' loader shown or hidden. */
+    fun showChangeOfferView(isOfferApplied: Boolean, showLoader: Boolean) {
+        offerTileLoader.value = showLoader
+        showChangeOfferView(isOfferApplied)
+    }
+
+    /** Shows a saved-cards screen with all of [cards] (to manage them, with [showManageCards]). */
+    fun showAllMySavedCards(hideAddCard: Boolean, showManageCards: Boolean, cards: ArrayList<PaymentMode>?, initiatedFrom: String) {
+        openFragment(SavedCardsFragment().apply {
+            arguments = Bundle().apply {
+                putParcelableArrayList("PayUSavedCards", cards)
+                putBoolean("should_hide_add_card", hideAddCard)
+                putBoolean("should_show_manage_cards", showManageCards)
+                putString("initiated_from", initiatedFrom)
+            }
+        }, null, null)
+    }
+
+    /** Card entry for a new card, or (showSodexoView) for a new meal card. */
+    fun addNewCard(type: PaymentType) = openCardEntry("Cards", "ADD CARD", type)
+
+    fun showSodexoView() = openCardEntry("Sodexo", "SODEXO", PaymentType.SODEXO)
+
+    private fun openCardEntry(initiatedFrom: String, title: String, type: PaymentType) {
+        openFragment(PaymentOptionsFragment().apply {
+            arguments = Bundle().apply { putSerializable("initiated_from", initiatedFrom) }
+        }, title, type)
     }
 
     /** Drops the applied offer: its discount goes and the offer options show again. */
@@ -229,6 +271,20 @@ class PaymentViewModel2(@JvmField val application: Application) : AndroidViewMod
             return
         }
         mode?.optionDetail?.firstOrNull()?.let { selectPaymentOption(it, true) }
+    }
+
+    /** A saved card picked on a saved-cards screen: its payment starts as a quick option's does. */
+    fun onOptionClicked(mode: PaymentMode) = onQuickOptionSelected(mode)
+
+    /** The sheet of an option's type on a saved-cards screen: the payment with the option starts. */
+    fun showBottomSheet(type: PaymentType, option: PaymentOption) = selectPaymentOption(option, true)
+
+    /** A saved option that the user deleted goes from the quick options (and the saved cards). */
+    fun removeSavedOption(option: PaymentOption) {
+        val remaining = quickOptions.value.orEmpty().filterTo(ArrayList()) { it.optionDetail?.firstOrNull() !== option }
+        quickOptions.value = remaining
+        hideQuickOptions.value = remaining.isEmpty()
+        savedCards.value = remaining.filterTo(ArrayList()) { it.optionDetail?.firstOrNull() is SavedCardOption }
     }
 
     fun onOtherOptionSelected(mode: PaymentMode?) {

@@ -6,4 +6,8 @@ public class QuickPayItem {
     public String name;
     public String pg;
     public String bankCode;
+    /** A saved card's token, its masked number and its scheme; empty for the other options. */
+    public String cardToken;
+    public String cardNumber;
+    public String cardScheme;
 }

@@ -13,7 +13,7 @@ import com.payu.ui.R
 import com.payu.ui.SdkUiInitializer
 import com.payu.ui.model.utils.ImageViewUtils
 
-/** Lists the quick (saved) options, each with its name and logo; a tap reports the option. */
+/** Lists the quick (saved) options, each with its name and logo; a tap (or a long press) reports the option. */
 class QuickOptionsAdapter(
     private var quickOptionList: ArrayList<PaymentMode>,
     private val listener: OnQuickOptionAdapterListener
@@ -21,6 +21,9 @@ class QuickOptionsAdapter(
 
     interface OnQuickOptionAdapterListener {
         fun onItemClick(mode: PaymentMode?)
+
+        /** A long press: the user may delete the saved option. */
+        fun onItemLongClick(mode: PaymentMode)
     }
 
     class QuickOptionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -46,6 +49,10 @@ class QuickOptionsAdapter(
             OnFetchImageListener { ImageViewUtils.setImage(holder.icon, it) }
         )
         holder.itemView.setOnClickListener { listener.onItemClick(mode) }
+        holder.itemView.setOnLongClickListener {
+            listener.onItemLongClick(mode)
+            true
+        }
     }
 
     override fun getItemCount() = quickOptionList.size

@@ -45,6 +45,13 @@ object AnalyticsUtils {
         Log.i("PayUAnalytics", "L2 card click: $ctaName")
     }
 
+    /** The user's tap on managing the saved options of a payment type. */
+    fun logManageCard(context: Context, ctaName: String, paymentType: com.payu.base.models.PaymentType?) {
+        val data = getAnalyticsJsonWithBasicProperties(context, "Manage Card", "com.payu.checkoutpro",
+            "PayUCheckoutProUI", "3.3.9").put("cta_name", ctaName).put("payment_type", paymentType?.name)
+        AnalyticsHandler.logKibanaData(context, data)
+    }
+
     @JvmStatic
     fun getCTANameValueForPaymentType(type: com.payu.base.models.PaymentType): String? = type.name
 

@@ -1,6 +1,8 @@
 package com.payu.ui.model.utils
 
 import android.content.Context
+import com.payu.base.models.CardScheme
+import com.payu.base.models.CustomNote
 import com.payu.base.models.InternalConfig
 import com.payu.base.models.PayUSIParams
 import com.payu.base.models.PaymentType
@@ -73,4 +75,15 @@ object Utils {
     fun isValidPhoneNumber(phone: String): Boolean = phone.trim().matches(Regex("[6-9][0-9]{9}"))
 
     fun isValidNumber(text: String): Boolean = text.isNotEmpty() && text.all { it.isDigit() }
+
+    /** A card number in the groups that its scheme prints: 4-6-5 for AMEX, else fours ("5123 45XX XXXX 2346"). */
+    fun getFormattedString(cardNumber: String?, cardScheme: CardScheme?): String? {
+        if (cardNumber == null || cardScheme != CardScheme.AMEX) return cardNumber?.chunked(4)?.joinToString(" ")
+        return listOf(cardNumber.take(4), cardNumber.drop(4).take(6), cardNumber.drop(10)).filter { it.isNotEmpty() }.joinToString(" ")
+    }
+
+    /** The merchant's notes for the screens of the payment type. */
+    @JvmName("getCustomeNoteDetails\$one_payu_ui_sdk_android_release")
+    fun getCustomeNoteDetails(paymentType: PaymentType, notes: ArrayList<CustomNote>?): ArrayList<CustomNote> =
+        notes.orEmpty().filterTo(ArrayList()) { it.customNoteCategory?.contains(paymentType) == true }
 }

@@ -1,7 +1,9 @@
 package com.payu.ui.model.utils;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -12,7 +14,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.PopupWindow;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.payu.base.models.BaseApiLayer;
@@ -28,6 +32,12 @@ public final class ViewUtils {
     public static final ViewUtils INSTANCE = new ViewUtils();
     /** The tooltip that shows, which one call hides. */
     private static PopupWindow toolTip;
+    /** The message bar that shows, which dismissSnackBar takes away. */
+    private static View snackBar;
+    private static Dialog progressDialog;
+    /** The height of the saved cards' list, kept for the next saved-cards screen (without and with "add card"). */
+    private static int savedCardHeight;
+    private static int savedCardHeightWithAddCard;
 
     public void enableView(View view) {
         view.setEnabled(true);
@@ -89,7 +99,92 @@ public final class ViewUtils {
         bar.setTextColor(Color.BLACK);
         bar.setBackgroundColor(activity.getColor(backgroundColor));
         content.addView(bar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        snackBar = bar;
         bar.postDelayed(() -> content.removeView(bar), 3000);
+    }
+
+    public static void showSnackBar(String message, int icon, Activity activity) {
+        showSnackBar(message, icon, activity, ColorIds.payu_color_FCE9E9);
+    }
+
+    /** Shows an error message at the bottom of the screen that the view is on. */
+    public static void showErrorSnackBar(View view, String message) {
+        showSnackBar(message, DrawableIds.verification, activityOf(view.getContext()), ColorIds.payu_color_FCE9E9);
+    }
+
+    private static Activity activityOf(Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return (Activity) context;
+    }
+
+    public static void dismissSnackBar() {
+        if (snackBar != null && snackBar.getParent() instanceof ViewGroup) {
+            ((ViewGroup) snackBar.getParent()).removeView(snackBar);
+        }
+        snackBar = null;
+    }
+
+    /** Shows a spinner with the message over the screen until hideProgressDialog. */
+    public static void showProgressDialog(Activity activity, String message) {
+        hideProgressDialog();
+        LinearLayout content = new LinearLayout(activity);
+        content.setPadding(32, 32, 32, 32);
+        content.addView(new ProgressBar(activity));
+        TextView text = new TextView(activity);
+        text.setText(message);
+        content.addView(text);
+        progressDialog = new Dialog(activity);
+        progressDialog.setContentView(content);
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+    }
+
+    public static void showProgressDialog(Context context) {
+        showProgressDialog(activityOf(context), context.getString(R.string.payu_progress_loading_text));
+    }
+
+    public static void hideProgressDialog() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+    }
+
+    /** The merchant's colour (as "#RRGGBB"), else the colour given, behind the view. */
+    public static void updateBackgroundColor(Context context, View view, String color, int colorId) {
+        if (view != null) {
+            view.setBackgroundColor(color(color, context.getColor(colorId)));
+        }
+    }
+
+    public static void updateButtonTextColor(TextView button, String color) {
+        if (button != null && color != null && !color.isEmpty()) {
+            button.setTextColor(Color.parseColor(color));
+        }
+    }
+
+    public static void updateTextColor(Context context, TextView textView, String color, int colorId) {
+        if (textView != null) {
+            textView.setTextColor(color(color, context.getColor(colorId)));
+        }
+    }
+
+    public static int getSavedCardHeight() {
+        return savedCardHeight;
+    }
+
+    public static void setSavedCardHeight(Integer height) {
+        savedCardHeight = height == null ? 0 : height;
+    }
+
+    public static int getSavedCardHeightWithAddCard() {
+        return savedCardHeightWithAddCard;
+    }
+
+    public static void setSavedCardHeightWithAddCard(Integer height) {
+        savedCardHeightWithAddCard = height == null ? 0 : height;
     }
 
     public static Drawable getDrawable(Context context, int drawableId) {

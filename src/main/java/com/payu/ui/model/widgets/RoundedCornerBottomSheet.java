@@ -13,10 +13,28 @@ public class RoundedCornerBottomSheet extends com.google.android.material.bottom
     /** Binds the views of a sheet's layout. */
     public interface OnBottomSheetListener {
         void getInflatedView(View view, RoundedCornerBottomSheet bottomSheet);
+
+        /** The sheet's view is made (bottomSheetAttach) and gone (bottomSheetDetach); the user closed it. */
+        default void bottomSheetAttach() {
+        }
+
+        default void bottomSheetDetach() {
+        }
+
+        default void handleBottomSheetClose() {
+        }
     }
 
     private int layoutId;
     private OnBottomSheetListener listener;
+
+    public static RoundedCornerBottomSheet newInstance(int layoutId) {
+        return newInstance(layoutId, null);
+    }
+
+    public void setListener(OnBottomSheetListener listener) {
+        this.listener = listener;
+    }
 
     public static RoundedCornerBottomSheet newInstance(int layoutId, OnBottomSheetListener listener) {
         RoundedCornerBottomSheet sheet = new RoundedCornerBottomSheet();
@@ -34,7 +52,16 @@ public class RoundedCornerBottomSheet extends com.google.android.material.bottom
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (listener != null) {
+            listener.bottomSheetAttach();
             listener.getInflatedView(view, this);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (listener != null) {
+            listener.bottomSheetDetach();
         }
     }
 }

@@ -69,6 +69,9 @@ public class CheckoutActivity extends AppCompatActivity implements BaseTransacti
                 getSupportFragmentManager().beginTransaction().replace(optionsContainerId, fragment).commit();
             }
         });
+        // A saved-cards screen asks for its manage screen.
+        paymentViewModel.getShowManageCards().observeForever(model ->
+                getSupportFragmentManager().beginTransaction().replace(optionsContainerId, model.getFragment()).commit());
         paymentViewModel.getReloadOptions().observeForever(event -> {
             if (event.getContentIfNotHandled() != null) viewModel.loadPaymentOptions();
         });

@@ -36,7 +36,7 @@ class ActionClickListener(private val type: Int, private val one: Any, private v
                         // A missing stored phone number becomes an empty string rather than null.
                         context.selectedOption?.phoneNumber = userLocalToken.second ?: ""
                         context.savedOptionViewModel?.let { it1 ->
-                            SdkUiInitializer.getApiLayer()?.deleteSavedOption(it, it1)
+                            SdkUiInitializer.apiLayer?.deleteSavedOption(it, it1)
                         }
                     }
                 } else {

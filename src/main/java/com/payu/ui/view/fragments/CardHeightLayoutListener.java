@@ -14,6 +14,8 @@ import com.payu.ui.viewmodel.SavedCardsViewModel;
  */
 public final class CardHeightLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final SavedCardsFragment fragment;
+    /** The overlay's measured height, kept once measured (the fragment's selectedIndex is the Sodexo row). */
+    private Integer overlayHeight = 0;
 
     public CardHeightLayoutListener(SavedCardsFragment fragment) {
         this.fragment = fragment;
@@ -48,15 +50,15 @@ public final class CardHeightLayoutListener implements ViewTreeObserver.OnGlobal
                     savedCardsViewModel3.setCardHeight(Integer.valueOf(ViewUtils.INSTANCE.getSavedCardHeightWithAddCard()));
                 }
             } else {
-                // When selectedIndex is zero, the overlay is measured and the result kept in
-                // selectedIndex. A nonzero value is reused as it is.
-                if (savedCardsFragment.selectedIndex == 0) {
+                // When overlayHeight is zero, the overlay is measured and the result kept in
+                // overlayHeight. A nonzero value is reused as it is.
+                if (overlayHeight == null || overlayHeight == 0) {
                     View view2 = savedCardsFragment.transparentOverlay;
-                    savedCardsFragment.selectedIndex = view2 != null ? Integer.valueOf(view2.getMeasuredHeight()) : null;
+                    overlayHeight = view2 != null ? Integer.valueOf(view2.getMeasuredHeight()) : null;
                 }
                 SavedCardsViewModel savedCardsViewModel4 = savedCardsFragment.cardsViewModel;
                 if (savedCardsViewModel4 != null) {
-                    savedCardsViewModel4.setCardHeight(savedCardsFragment.selectedIndex);
+                    savedCardsViewModel4.setCardHeight(overlayHeight);
                 }
             }
             SavedCardsViewModel savedCardsViewModel5 = savedCardsFragment.cardsViewModel;

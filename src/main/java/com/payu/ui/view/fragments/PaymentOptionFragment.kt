@@ -29,6 +29,7 @@ import com.payu.ui.model.listeners.ValidateOfferResultListener
 import com.payu.ui.model.utils.AnalyticsUtils
 import com.payu.ui.model.utils.Utils
 import com.payu.ui.viewmodel.Event
+import com.payu.ui.viewmodel.GvQuickPayListener
 import com.payu.ui.viewmodel.PaymentViewModel2
 import java.util.ArrayList
 
@@ -55,7 +56,7 @@ class PaymentOptionFragment : Fragment(), View.OnClickListener,
 
     /*For recommended design*/
     @JvmField var recommendedOptionsRecycler: RecyclerView? = null
-    private var timerTextView: TextView? = null
+    var timerTextView: TextView? = null
     private var recommendedOptions = 0
     private var rewardsSheetState = 0
     var isSavedCardsUnlocked = false
@@ -69,14 +70,14 @@ class PaymentOptionFragment : Fragment(), View.OnClickListener,
     var bottomSheetValidateResultListener: BottomSheetValidateResultListener? = null
     val bottomSheetTag = "PaymentOptionFragment"
     @JvmField var checkoutPaymentViewModel: PaymentViewModel2? = null
-    private var phoneNumberText: TextView? = null
+    var phoneNumberText: TextView? = null
     private var phoneTitleLayout: ConstraintLayout? = null
     var masterViewForQuickOptionShimmer: ConstraintLayout? = null
     private var quickOptionsAdapter: QuickOptionsAdapter? = null
     var llSavedOptionsGlobalVault: ConstraintLayout? = null
     private var llOtherOptions: ConstraintLayout? = null
     var tvTpvInfoButton: ImageView? = null
-    private var tvSettingsButton: ImageView? = null
+    var tvSettingsButton: ImageView? = null
     var tvUnlockResultText:TextView?=null
     private var manageOptionButton: ImageView? = null
     @JvmField var tvTpvInfo: TextView? = null
@@ -357,6 +358,12 @@ class PaymentOptionFragment : Fragment(), View.OnClickListener,
             showRewardsSheet.observe(viewLifecycleOwner, RewardsSheetObserver(this@PaymentOptionFragment, 0))
             clwLoadAndPay.observe(viewLifecycleOwner, RewardsSheetObserver(this@PaymentOptionFragment, 1))
             tileLoaderVisibility.observe(viewLifecycleOwner, PaymentOptionDeselectObserver())
+            // The user's saved cards: managing them, or all of them.
+            val savedCardsLinks: View? = view.findViewById(R.id.llSavedCards)
+            savedCards.observe(viewLifecycleOwner) { savedCardsLinks?.visibility = if (it.isNullOrEmpty()) View.GONE else View.VISIBLE }
+            view.findViewById<View>(R.id.tvManageSavedCards)?.setOnClickListener { showSavedCards.value = true }
+            view.findViewById<View>(R.id.tvAllSavedCards)?.setOnClickListener(ViewClickListener(this@PaymentOptionFragment, 0))
+            showSavedCards.observe(viewLifecycleOwner, SavedCardsObserver(this@PaymentOptionFragment, 1))
         }
     }
 
@@ -506,6 +513,15 @@ class PaymentOptionFragment : Fragment(), View.OnClickListener,
 
     override fun onItemClick(mode: PaymentMode?) {
         checkoutPaymentViewModel?.onQuickOptionSelected(mode)
+    }
+
+    /** A long press on a saved option asks to delete it. */
+    override fun onItemLongClick(mode: PaymentMode) {
+        val viewModel = checkoutPaymentViewModel ?: return
+        SavedOptionFragment().apply {
+            selectedOption = mode.optionDetail?.firstOrNull()
+            savedOptionViewModel = GvQuickPayListener(viewModel, 1)
+        }.show(childFragmentManager, "savedOptionBottomSheet")
     }
 
     override fun otherOptionSelected(mode: PaymentMode?) {

@@ -24,6 +24,7 @@ import com.payu.ui.SdkUiInitializer
 import com.payu.ui.model.adapters.SavedCardsListAdapter
 import com.payu.ui.model.models.FragmentModel
 import com.payu.ui.model.utils.AnalyticsUtils
+import com.payu.ui.model.utils.ImageViewUtils
 import com.payu.ui.model.utils.Utils
 import com.payu.ui.model.utils.ViewUtils
 import com.payu.ui.model.widgets.RoundedCornerBottomSheet
@@ -44,26 +45,27 @@ class SavedCardsFragment : Fragment(), View.OnClickListener, RoundedCornerBottom
     var savedCards = arrayListOf<PaymentMode>()
 
     var savedCardsRecycler: RecyclerView? = null
-    var cardsViewModel: SavedCardsViewModel? = null
+    var savedCardsView: View? = null
+    @JvmField var cardsViewModel: SavedCardsViewModel? = null
     var activityViewModel: PaymentViewModel2? = null
-    var addNewCardHeader: ConstraintLayout? = null
+    @JvmField var addNewCardHeader: ConstraintLayout? = null
     var manageSavedOptionsGroup: Group? = null
-    var savedCardsAdapter: SavedCardsListAdapter? = null
-    var hideAddCard = false
-    var transparentOverlay: ConstraintLayout? = null
-    var bottomSheet: RoundedCornerBottomSheet? = null
-    var viewMoreCardsLayout: ConstraintLayout? = null
-    var manageText: TextView? = null
+    @JvmField var savedCardsAdapter: SavedCardsListAdapter? = null
+    @JvmField var hideAddCard = false
+    @JvmField var transparentOverlay: ConstraintLayout? = null
+    @JvmField var bottomSheet: RoundedCornerBottomSheet? = null
+    @JvmField var viewMoreCardsLayout: ConstraintLayout? = null
+    @JvmField var manageText: TextView? = null
     var viewMoreCardsText: TextView? = null
     var savedCardText: TextView? = null
-    var layoutListener: CardHeightLayoutListener? = null
-    var showManageCards = false
+    @JvmField var layoutListener: CardHeightLayoutListener? = null
+    @JvmField var showManageCards = false
     /**
      * This is the adapter position that confirming deletion removes. A null value means nothing is
      * removed.
      */
-    var pendingPosition: Int? = null
-    var initiatedFrom = "Cards"
+    @JvmField var pendingPosition: Int? = null
+    @JvmField var initiatedFrom = "Cards"
     var offerTitle: TextView? = null
     var offerDetails: TextView? = null
     var offerDiscount: TextView? = null
@@ -96,6 +98,7 @@ class SavedCardsFragment : Fragment(), View.OnClickListener, RoundedCornerBottom
     ): View? {
 
         val view = inflater.inflate(R.layout.fragment_card, container, false)
+        savedCardsView = view
         savedCardsRecycler = view?.findViewById(R.id.rcvSavedCards)
         transparentOverlay = view?.findViewById(R.id.rvTransparent)
         viewMoreCardsLayout = view?.findViewById(R.id.viewMoreCards)
@@ -299,7 +302,7 @@ class SavedCardsFragment : Fragment(), View.OnClickListener, RoundedCornerBottom
         }
 
         // The balance is written to the row at selectedIndex, which starts at 0.
-        activityViewModel?.sodexoBalance?.observe(viewLifecycleOwner) { sodexoBalance ->
+        cardsViewModel?.sodexoBalance?.observe(viewLifecycleOwner) { sodexoBalance ->
             cardsViewModel?.updateBalanceToRecyclerView(sodexoBalance?.balance, selectedIndex)
         }
 
@@ -387,9 +390,9 @@ class SavedCardsFragment : Fragment(), View.OnClickListener, RoundedCornerBottom
 
         ViewUtils.updateBackgroundColor(requireContext(),
             cancelButton,
-            SdkUiInitializer.getApiLayer()?.config?.primaryColor,
+            SdkUiInitializer.apiLayer?.config?.primaryColor,
             R.color.one_payu_colorPrimary)
-        ViewUtils.updateButtonTextColor(cancelButton, SdkUiInitializer.getApiLayer()?.config?.baseTextColor)
+        ViewUtils.updateButtonTextColor(cancelButton, SdkUiInitializer.apiLayer?.config?.baseTextColor)
 
         cardsViewModel?.selectedCard?.let { selectedCard ->
             cardNumber.text = Utils.getFormattedString(selectedCard.cardNumber, selectedCard.cardBinInfo?.cardScheme)
@@ -404,8 +407,8 @@ class SavedCardsFragment : Fragment(), View.OnClickListener, RoundedCornerBottom
             cardScheme.text = selectedCard.cardBinInfo?.cardType?.typeName
             cardScheme.visibility = View.VISIBLE
             val imageParam = ImageParam(selectedCard, true, R.drawable.payu_cards_placeholder)
-            SdkUiInitializer.getApiLayer()?.getImageForPaymentOption(imageParam) { image ->
-                cardLogo.setImageDrawable(image)
+            SdkUiInitializer.apiLayer?.getImageForPaymentOption(imageParam) { image ->
+                ImageViewUtils.setImage(cardLogo, image)
             }
 
 
@@ -452,7 +455,7 @@ class SavedCardsFragment : Fragment(), View.OnClickListener, RoundedCornerBottom
 
     override fun fetchSodexoBalance() {
         cardsViewModel?.let { viewModel ->
-            SdkUiInitializer.getApiLayer()?.getBalanceFromSodexo { response ->
+            SdkUiInitializer.apiLayer?.getBalanceFromSodexo { response ->
                 viewModel.onSodexoBalanceFetched(response)
             }
         }
@@ -469,7 +472,7 @@ class SavedCardsFragment : Fragment(), View.OnClickListener, RoundedCornerBottom
                 // loader is shown before the request starts.
                 option.paymentType?.name?.let { paymentMode ->
                     viewModels.showOfferLoader.value = Event(true)
-                    SdkUiInitializer.getApiLayer()?.validateOfferDetails(paymentMode,
+                    SdkUiInitializer.apiLayer?.validateOfferDetails(paymentMode,
                         null,
                         bankName,
                         categoryId,

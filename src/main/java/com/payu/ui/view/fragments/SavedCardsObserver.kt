@@ -22,12 +22,12 @@ class SavedCardsObserver(val fragment: PaymentOptionFragment, val branch: Int): 
 
                     val globalVaultData =
                         Utils.getGlobalVaultStoredUserToken(requireContext())
-                    globalVaultPhoneNumberText?.text = globalVaultData.second
-                    timerText?.text = gvTimer
+                    phoneNumberText?.text = globalVaultData.second
+                    timerTextView?.text = gvTimer
 
                     // The settings button and isOfferApplied follow the stored token, not the
                     // timer. A timer with no token shows the layout but hides the button.
-                    gvSettingsButton?.visibility =
+                    tvSettingsButton?.visibility =
                         if (Utils.getGlobalVaultStoredUserToken(requireContext())
                                 .first.isNullOrEmpty()
                         ) View.GONE else View.VISIBLE
@@ -48,7 +48,7 @@ class SavedCardsObserver(val fragment: PaymentOptionFragment, val branch: Int): 
                         // detached. A finishing or destroyed activity skips navigation.
                         if (activity == null || requireActivity().isDestroyed || requireActivity().isFinishing) return
                         // This may be null, in which case the bundle carries a null list.
-                        val savedCards = checkoutViewModel?.savedCardsLiveData?.value
+                        val savedCards = checkoutPaymentViewModel?.savedCards?.value
                         val savedCardsFragment = SavedCardsFragment()
                         val bundle = Bundle().apply {
                             putParcelableArrayList("PayUSavedCards", savedCards)
@@ -58,7 +58,7 @@ class SavedCardsObserver(val fragment: PaymentOptionFragment, val branch: Int): 
                             )
                         }
                         savedCardsFragment.arguments = bundle
-                        checkoutViewModel?.navigateToFragment(
+                        checkoutPaymentViewModel?.openFragment(
                             savedCardsFragment, null, null
                         )
                         AnalyticsUtils.logCheckoutL1CTAClickEvent(

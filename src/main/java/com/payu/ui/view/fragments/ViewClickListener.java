@@ -28,7 +28,7 @@ public final class ViewClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 PaymentOptionFragment paymentOptionFragment = this.owner;
-                PaymentViewModel2 paymentViewModel2 = paymentOptionFragment.checkoutViewModel;
+                PaymentViewModel2 paymentViewModel2 = paymentOptionFragment.checkoutPaymentViewModel;
                 // Stays null when there is no view model or no saved-card data, and that null list
                 // goes into the bundle.
                 ArrayList arrayList = null;
@@ -38,15 +38,15 @@ public final class ViewClickListener implements View.OnClickListener {
                         arrayList = (ArrayList) liveData.getValue();
                     }
                 }
-                AllSavedCardsFragment allSavedCardsFragment = new AllSavedCardsFragment();
+                SavedCardsFragment allSavedCardsFragment = new SavedCardsFragment();
                 Bundle bundle = new Bundle();
                 bundle.putParcelableArrayList("PayUSavedCards", arrayList);
                 // Arguments are set before navigation, because a fragment's arguments must be in
                 // place before it is added.
                 allSavedCardsFragment.setArguments(bundle);
-                PaymentViewModel2 paymentViewModel22 = paymentOptionFragment.checkoutViewModel;
+                PaymentViewModel2 paymentViewModel22 = paymentOptionFragment.checkoutPaymentViewModel;
                 if (paymentViewModel22 != null) {
-                    paymentViewModel22.navigateTo(allSavedCardsFragment, null, null);
+                    paymentViewModel22.openFragment(allSavedCardsFragment, null, null);
                     break;
                 }
                 break;
