@@ -5,7 +5,8 @@
 // It also validates offers (validate_offer_details) against the offers a test gives it, serves the
 // NFC smart-card list, keeps the JSON body of each post-service call, and holds an RSA key pair
 // whose private half decrypts what a PaymentEncryptor encrypted with its public half.
-// Unsigned, it also answers a pay-later user's
+// Unsigned, it also answers a card's BIN (getBinInfo: its scheme, and the type, bank and EMI of the BINs
+// a test gives it, with its category's convenience fees), a pay-later user's
 // eligibility (get_checkout_details) and the user's saved-options login: the OTP that unlocks it
 // (gv/verifyOtp, answering a token) and its logout (gv/logout, each request kept).
 package gateway;
@@ -48,6 +49,7 @@ public final class PayUGateway {
     private volatile String offers = "[]";
     private volatile String convenienceFees = "{}";
     private volatile String smartCardList;
+    private volatile String cardBins = "[]";
     private final Map<String, JSONObject> requests = new ConcurrentHashMap<>();
     private final KeyPair keyPair;
     private volatile boolean userPersonalizedOffers;
@@ -98,6 +100,11 @@ public final class PayUGateway {
     /** The merchant's convenience fees by category: {category: {category, subCategory, charges: [...]}}. */
     public void setConvenienceFees(String json) {
         convenienceFees = json;
+    }
+
+    /** The cards that the gateway knows by BIN: [{bin, cardType (CC or DC), issuingBank, isEmi}]; another BIN is a credit card. */
+    public void setCardBins(String json) {
+        cardBins = json;
     }
 
     /** The NFC smart-card list that the gateway serves; none (404) until set. */
@@ -228,7 +235,32 @@ public final class PayUGateway {
             return new JSONObject().put("status", 1).put("eligible", eligible)
                 .put("msg", eligible ? "Eligible" : "The user is not eligible for this option").toString();
         }
+        if ("getBinInfo".equals(command)) {
+            return binInfo(form.getOrDefault("var2", ""));
+        }
         return new JSONObject().put("status", 0).put("msg", "Unknown command " + command).toString();
+    }
+
+    /** A card's scheme by the ranges of its first digits, its type, bank and EMI from the BINs given, and its category's fees. */
+    private String binInfo(String bin) throws JSONException {
+        if (!bin.matches("[0-9]{6}")) return new JSONObject().put("status", 0).put("msg", "Invalid BIN").toString();
+        JSONObject known = new JSONObject();
+        JSONArray bins = new JSONArray(cardBins);
+        for (int i = 0; i < bins.length(); i++) {
+            if (bin.equals(bins.getJSONObject(i).optString("bin"))) known = bins.getJSONObject(i);
+        }
+        int two = Integer.parseInt(bin.substring(0, 2));
+        int four = Integer.parseInt(bin.substring(0, 4));
+        String scheme = bin.startsWith("4") ? "VISA" : two >= 51 && two <= 55 || four >= 2221 && four <= 2720 ? "MAST"
+            : two == 34 || two == 37 ? "AMEX" : two == 36 || two == 38 ? "DINR" : two == 35 ? "JCB"
+            : bin.startsWith("6011") ? "DISCOVER"
+            : two == 60 || two == 65 || two == 81 || two == 82 || bin.startsWith("508") ? "RUPAY" : two == 50 || two >= 56 && two <= 69 ? "MAES" : "";
+        String cardType = known.optString("cardType", "CC");
+        JSONObject fees = new JSONObject(convenienceFees);
+        JSONObject answer = new JSONObject().put("status", 1).put("data", new JSONObject().put("bin", bin).put("cardType", cardType)
+            .put("cardScheme", scheme).put("issuingBank", known.optString("issuingBank", "")).put("isEmi", known.optBoolean("isEmi")));
+        if (fees.has(cardType)) answer.put("convenienceFee", new JSONObject().put(cardType, fees.getJSONObject(cardType)));
+        return answer.toString();
     }
 
     /** The requested offers (all of them when auto-applied) that fit the amount and a bank code; their instant discounts add up. */

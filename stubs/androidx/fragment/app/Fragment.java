@@ -155,10 +155,13 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
             onCreate(null);
             lifecycle.setCurrentState(Lifecycle.State.CREATED);
             ViewGroup container = fragmentManager.container(containerId);
+            // As in AndroidX, the view's lifecycle owner exists while onCreateView runs; it goes if no view is made.
+            viewLifecycle = new LifecycleRegistry(viewLifecycleOwner);
             View created = onCreateView(LayoutInflater.from(requireContext()), container, null);
-            if (created != null) {
+            if (created == null) {
+                viewLifecycle = null;
+            } else {
                 view = created;
-                viewLifecycle = new LifecycleRegistry(viewLifecycleOwner);
                 if (container != null) {
                     container.addView(created);
                 }

@@ -6,6 +6,9 @@ public final class DrawableIds {
     public static int payu_rewards = R.drawable.payu_rewards;
     public static int payu_rounded_corner_white_inset = R.drawable.payu_rounded_corner_white_inset;
     public static int payu_rounded_corner_image_for_edittext = R.drawable.payu_rounded_corner_image_for_edittext;
+    public static int payu_rounded_corner_image_red = R.drawable.payu_rounded_corner_image_red;
+    public static int payu_cards_placeholder = R.drawable.payu_cards_placeholder;
+    public static int payu_emi = R.drawable.payu_emi;
 
     private DrawableIds() {
     }

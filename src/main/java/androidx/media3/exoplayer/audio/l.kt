@@ -3,11 +3,12 @@ package androidx.media3.exoplayer.audio
 import com.cashfree.pg.core.api.ui.BaseCFWebView
 import com.cashfree.pg.core.hidden.payment.handler.CFSubsUpiIntentPaymentHandler
 import com.cashfree.pg.core.hidden.payment.model.response.PaymentResponse
+import com.cashfree.pg.core.hidden.payment.model.response.UPIIntentData
 import com.payu.base.listeners.BaseTransactionListener
 import com.payu.base.models.PaymentModel
 import com.payu.nfc.view.NFCActivity
 import com.payu.ui.model.utils.AnalyticsUtils
-import com.payu.ui.view.fragments.S
+import com.payu.ui.view.fragments.PaymentOptionsFragment
 
 /** Runnable that performs one of several deferred actions, chosen by [a_4], on [b_3] with the argument [c]. */
 class l(@JvmField val a_4: Int, @JvmField val b_3: Any?, @JvmField val c: Any?) : Runnable {
@@ -39,7 +40,7 @@ class l(@JvmField val a_4: Int, @JvmField val b_3: Any?, @JvmField val c: Any?) 
                 }
             }
             2 -> BaseCFWebView.a(b_3 as BaseCFWebView, c as String)
-            3 -> CFSubsUpiIntentPaymentHandler.a(b_3 as CFSubsUpiIntentPaymentHandler, c as PaymentResponse)
+            3 -> CFSubsUpiIntentPaymentHandler.a(b_3 as CFSubsUpiIntentPaymentHandler, c as PaymentResponse<UPIIntentData>)
             4 -> {
                 val baseTransactionListener: BaseTransactionListener? = (b_3 as com.payu.checkoutpro.models.H).j_3
                 if (baseTransactionListener != null) {
@@ -66,9 +67,9 @@ class l(@JvmField val a_4: Int, @JvmField val b_3: Any?, @JvmField val c: Any?) 
                 val cardNumber = nfcCardDetails.a
                 val isEmpty = cardNumber.isEmpty()
 
-                val paymentOptionsFragment = nfcCardListener.a_4 as S?
+                val paymentOptionsFragment = nfcCardListener.a_4 as PaymentOptionsFragment?
                 if (!isEmpty) {
-                    val cardNumberView = paymentOptionsFragment!!.u
+                    val cardNumberView = paymentOptionsFragment!!.cardNumberInput
                     if (cardNumberView != null) {
                         cardNumberView.text = cardNumber
                     }
@@ -77,7 +78,7 @@ class l(@JvmField val a_4: Int, @JvmField val b_3: Any?, @JvmField val c: Any?) 
                 // The expiry is written only when both parts exist, e.g. month "12" and year "28"
                 // give "12/28".
                 if (month.isNotEmpty() && str.isNotEmpty()) {
-                    val expiryView = paymentOptionsFragment!!.y
+                    val expiryView = paymentOptionsFragment!!.expiryInput
                     if (expiryView != null) {
                         expiryView.text = month + "/" + str
                     }

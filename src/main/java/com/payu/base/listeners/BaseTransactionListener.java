@@ -12,4 +12,8 @@ public interface BaseTransactionListener extends BaseApiListener {
 
     /** Shows the options again, so that the user can retry the failed payment with another. */
     void loadRetryPaymentOption();
+
+    /** Shows the next step that the payment model's option needs (none by default). */
+    default void loadNextState(com.payu.base.models.PaymentModel paymentModel) {
+    }
 }

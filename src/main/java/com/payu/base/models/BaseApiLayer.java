@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /** The checkout's link to the gateway, for the payment that it runs. */
@@ -28,6 +29,9 @@ public abstract class BaseApiLayer {
     public abstract void getImageForPaymentOption(ImageParam imageParam, OnFetchImageListener listener);
     /** Fetches the merchant's payment options and the user's quick-pay options, and hands both to onLoaded. */
     public abstract void fetchPaymentOptions(Function2<ArrayList<PaymentMode>, ArrayList<QuickPayItem>, Unit> onLoaded);
+
+    /** Asks the gateway what it knows of a card from its BIN (first six digits); onDetails gets the answer. */
+    public abstract void getBinInfo(String cardBin, Function1<BinBaseDetails, Unit> onDetails);
 
     /** Asks the gateway whether the user (the option's phone) is eligible for the option. */
     public abstract void verifyEligibilityAPI(PaymentOption paymentOption, VerifyServiceListener listener);

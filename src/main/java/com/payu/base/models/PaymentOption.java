@@ -23,6 +23,12 @@ public class PaymentOption {
     private String phoneNumber;
     /** The convenience fees that the gateway charges for this option. */
     private FeeCombinations feeCombinations;
+    /** For a card: what the gateway knows of it from its BIN. */
+    private CardBinInfo cardBinInfo;
+    /** Whether the card is saved for the user's later payments. */
+    private boolean shouldSaveCard;
+    /** The error that the option shows, if any. */
+    private String error;
 
     public String getCategory() {
         return category;
@@ -134,5 +140,29 @@ public class PaymentOption {
 
     public void setFeeCombinations(FeeCombinations feeCombinations) {
         this.feeCombinations = feeCombinations;
+    }
+
+    public CardBinInfo getCardBinInfo() {
+        return cardBinInfo;
+    }
+
+    public void setCardBinInfo(CardBinInfo cardBinInfo) {
+        this.cardBinInfo = cardBinInfo;
+    }
+
+    public boolean getShouldSaveCard() {
+        return shouldSaveCard;
+    }
+
+    public void setShouldSaveCard(boolean shouldSaveCard) {
+        this.shouldSaveCard = shouldSaveCard;
+    }
+
+    public String getError() {
+        return error;
+    }
+
+    public void setError(String error) {
+        this.error = error;
     }
 }

@@ -20,4 +20,6 @@ class SelectedOfferInfo(
 ) {
     /** The cashback that the offers pay back after the payment. */
     var totalCashbackDiscount: Double? = null
+    /** Whether the gateway validated the offers for the payment option. */
+    var isValidated: Boolean = false
 }

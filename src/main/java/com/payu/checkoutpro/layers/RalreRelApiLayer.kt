@@ -14,6 +14,11 @@ import com.payu.base.listeners.OnValidateOfferListener
 import com.payu.base.listeners.VerifyServiceListener
 import com.payu.base.models.BaseApiLayer
 import com.payu.base.models.BaseConfig
+import com.payu.base.models.BinBaseDetails
+import com.payu.base.models.CardBinInfo
+import com.payu.base.models.CardOption
+import com.payu.base.models.CardScheme
+import com.payu.base.models.CardType
 import com.payu.base.models.ErrorResponse
 import com.payu.base.models.ImageParam
 import com.payu.base.models.InternalConfig
@@ -34,8 +39,10 @@ import com.payu.checkoutpro.models.ValidateOfferServiceRequest
 import com.payu.checkoutpro.models.x
 import com.payu.checkoutpro.utils.j
 import com.payu.checkoutpro.utils.p
+import com.payu.gpay.utils.OfferDecoder
 import com.payu.india.Model.L
 import com.payu.india.Model.QuickPay.QuickPayItem
+import com.payu.india.Model.fetchConvenienceFee.ConvenienceFeeDetails
 import com.payu.paymentparamhelper.d
 import com.payu.ui.model.listeners.PayUCheckoutProListener
 import org.json.JSONObject
@@ -95,7 +102,8 @@ class RalreRelApiLayer(
         if (!option?.imageURL.isNullOrEmpty()) {
             assetManager.getBitmapFromURL(option?.imageURL, 10000L, 0, MainThreadBitmapCallback(listener))
         } else {
-            val bankCode = option?.otherParams?.get("bankCode") as String?
+            // A card's logo is its scheme's.
+            val bankCode = option?.cardBinInfo?.cardScheme?.name ?: option?.otherParams?.get("bankCode") as String?
             assetManager.get(bankCode.orEmpty().lowercase(), imageParam.defaultDrawable, NullCheckedImageCallback(listener))
         }
     }
@@ -141,7 +149,7 @@ class RalreRelApiLayer(
     fun validateOfferDetails(paymentMode: String, bin: String?, bankCode: String?, cardToken: String?, offerKey: String?,
                              onResult: (SelectedOfferInfo) -> Unit) =
         postRequest(ValidateOfferServiceRequest(paymentMode, bin, bankCode, cardToken, offerKey, payuBizparams, paymentParams) {
-            onResult(it as SelectedOfferInfo)
+            onResult((it as SelectedOfferInfo).apply { isValidated = true })
         })
 
     /** Asks the merchant for the hash of command; onHash gets it once the merchant answers. */
@@ -164,7 +172,14 @@ class RalreRelApiLayer(
             "furl" to paymentParams.furl, "udf1" to extra["udf1"], "udf2" to extra["udf2"], "udf3" to extra["udf3"],
             "udf4" to extra["udf4"], "udf5" to extra["udf5"], "user_credentials" to paymentParams.userCredential,
             "pg" to other["pg"], "bankcode" to other["bankCode"], "offer_key" to payuBizparams.offerKey, "hash" to hash
-        )
+        ) + cardFields(option)
+    }
+
+    /** A card's fields: its number, name, CVV and expiry, and whether the user saves it. */
+    private fun cardFields(option: PaymentOption): Map<String, Any?> {
+        val card = option as? CardOption ?: return emptyMap()
+        return mapOf("ccnum" to card.cardNumber, "ccname" to card.nameOnCard, "ccvv" to card.cvv,
+            "ccexpmon" to card.expiryMonth, "ccexpyr" to card.expiryYear, "store_card" to if (card.shouldSaveCard) "1" else null)
     }
 
     /** Posts the request to the gateway's post service off the main thread; its answer comes back on it. */
@@ -186,6 +201,23 @@ class RalreRelApiLayer(
             }
             main.post { request.onError?.invoke(error) ?: j.c_4?.onError(error) }
         }
+    }
+
+    /** Asks the gateway for the card's details by its BIN (getBinInfo), with the convenience fees of its category. */
+    override fun getBinInfo(cardBin: String, onDetails: (BinBaseDetails) -> Unit) {
+        postRequest(GatewayCall("merchant/postservice?form=2",
+            mapOf("key" to paymentParams.key, "command" to "getBinInfo", "var1" to "1", "var2" to cardBin), { answer ->
+                val data = answer.getJSONObject("data")
+                val info = CardBinInfo().apply {
+                    cardType = CardType.valueOf(data.getString("cardType"))
+                    cardScheme = CardScheme.values().firstOrNull { it.name == data.optString("cardScheme") }
+                    issuingBank = data.optString("issuingBank")
+                    isEmiAvailable = data.optBoolean("isEmi")
+                }
+                BinBaseDetails(info, answer.optJSONObject("convenienceFee")?.let {
+                    OfferDecoder.toFeeCombinations(ConvenienceFeeDetails.fromJson(it))
+                }, null)
+            }, { onDetails(it as BinBaseDetails) }, null))
     }
 
     /** Asks the gateway whether the option's phone is eligible for the option (pay later, EMI). */

@@ -19,12 +19,13 @@ import com.payu.otpparser.OtpParser
 import com.payu.ui.R
 import com.payu.ui.SdkUiInitializer
 import com.payu.ui.model.utils.Utils
+import com.payu.ui.model.utils.ViewUtils
 
 /**
  * The state of the checkout's options screen, shared by the screens of the checkout activity: the
  * quick (saved) options, the recommended tiles, the saved-options section and the offer summary.
  */
-class PaymentViewModel2(@JvmField val application: Application) : AndroidViewModel(application) {
+open class PaymentViewModel2(@JvmField val application: Application) : AndroidViewModel(application) {
     @JvmField val tag = "PaymentViewModel2"
     val appContext: Context get() = application
     /** Where the user's saved-options login (the vault's token) is kept. */
@@ -93,6 +94,9 @@ class PaymentViewModel2(@JvmField val application: Application) : AndroidViewMod
 
     var selectedPaymentMode: PaymentMode? = null
     var selectedPaymentOption: PaymentOption? = null
+    /** The payable total (with the charges that the selected option adds) and those charges. */
+    val payableAmount = MutableLiveData<Double?>()
+    var additionalCharge: Double? = null
 
     /**
      * Shows the options that the API layer fetched: the quick options (the saved ones, already in
@@ -241,6 +245,22 @@ class PaymentViewModel2(@JvmField val application: Application) : AndroidViewMod
         if (proceed) {
             SdkUiInitializer.apiLayer?.updatePaymentState(PaymentModel().apply { this.paymentOption = paymentOption }, null)
         }
+    }
+
+    /**
+     * The amounts of the option being paid with: the amount after any instant discount (or the
+     * original amount), and the payable total with the charges that the option adds.
+     */
+    fun updateAmounts(amount: Double?, originalAmount: Double?, totalAmount: Double?, charges: Double?, isOfferApplied: Boolean) {
+        additionalCharge = charges
+        payableAmount.value = totalAmount ?: amount ?: originalAmount
+    }
+
+    /** Pays with the selected option; the payment page's toolbar shows the amount with its charges. */
+    fun triggerPayment() {
+        val option = selectedPaymentOption ?: return
+        SdkUiInitializer.apiLayer?.updatePaymentState(PaymentModel().apply { paymentOption = option },
+            ViewUtils.getToolbar(appContext, additionalCharge))
     }
 
     fun updateTransactionAmount(additionalCharge: Double?, gstPercentage: Double?, gstValue: Double) {

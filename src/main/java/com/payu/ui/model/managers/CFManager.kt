@@ -19,6 +19,12 @@ object CFManager {
         this.isCCDCSupported = isCCDCSupported
     }
 
+    /** The convenience fee and its tax of a bank code's fee combination (by sub-category, else by category). */
+    @JvmStatic
+    fun getCFandTaxAmount(bankCode: String): Pair<Double, Double>? =
+        (feeCombinations.values.firstOrNull { it.subCategory == bankCode } ?: feeCombinations[bankCode])
+            ?.let { getCFandTaxAmountFromFeeComb(it) }
+
     /**
      * The convenience fee and its tax for the payment's amount, from the charge of the fee
      * combination whose amount range holds it: (fee, tax), or null when no charge applies.

@@ -45,6 +45,13 @@ object AnalyticsUtils {
         Log.i("PayUAnalytics", "L2 card click: $ctaName")
     }
 
+    /** An NFC read of a card (its step, e.g. the card's details filled in). */
+    @JvmStatic
+    fun logNFCImpression(context: Context, event: String) {
+        AnalyticsHandler.logKibanaData(context, getAnalyticsJsonWithBasicProperties(context, "NFC Impression",
+            "com.payu.checkoutpro", "PayUCheckoutProUI", "3.3.9").put("event_value", event))
+    }
+
     @JvmStatic
     fun getCTANameValueForPaymentType(type: com.payu.base.models.PaymentType): String? = type.name
 

@@ -73,4 +73,11 @@ object Utils {
     fun isValidPhoneNumber(phone: String): Boolean = phone.trim().matches(Regex("[6-9][0-9]{9}"))
 
     fun isValidNumber(text: String): Boolean = text.isNotEmpty() && text.all { it.isDigit() }
+
+    /** A Bajaj Finserv EMI card's number: sixteen digits starting 2030 4000. */
+    fun isValidBajajcardNumber(number: String): Boolean = number.matches(Regex("20304000[0-9]{8}"))
+
+    /** The bank code in a payment option's other parameters. */
+    @JvmStatic
+    fun getBankCodeFromMap(otherParams: HashMap<*, *>): String? = otherParams["bankCode"] as String?
 }

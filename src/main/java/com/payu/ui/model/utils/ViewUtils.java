@@ -29,11 +29,11 @@ public final class ViewUtils {
     /** The tooltip that shows, which one call hides. */
     private static PopupWindow toolTip;
 
-    public void enableView(View view) {
+    public static void enableView(View view) {
         view.setEnabled(true);
     }
 
-    public void disableView(View view) {
+    public static void disableView(View view) {
         view.setEnabled(false);
     }
 
@@ -107,6 +107,105 @@ public final class ViewUtils {
     public static void updateStrokeColor(Context context, View view, int colorId) {
         if (view != null && view.getBackground() instanceof GradientDrawable) {
             ((GradientDrawable) view.getBackground().mutate()).setStroke(2, context.getColor(colorId));
+        }
+    }
+
+    /** Draws the view's outline in its resting colour. */
+    public static void updateStrokeColor(Context context, View view) {
+        updateStrokeColor(context, view, R.color.payu_color_338f9dbd);
+    }
+
+    /** Draws the view's outline in the merchant's colour (#RRGGBB), else in the colour given. */
+    public static void updateStrokeColor(Context context, View view, String color, int colorId) {
+        if (view != null && view.getBackground() instanceof GradientDrawable) {
+            ((GradientDrawable) view.getBackground().mutate()).setStroke(2, color(color, context.getColor(colorId)));
+        }
+    }
+
+    /** Fills the view with the merchant's colour (#RRGGBB), else with the colour given. */
+    public static void updateBackgroundColor(Context context, View view, String color, int colorId) {
+        if (view != null) {
+            view.setBackgroundTintList(android.content.res.ColorStateList.valueOf(color(color, context.getColor(colorId))));
+        }
+    }
+
+    /** Shows a message with its icon at the bottom of the screen, on the checkout's error colour. */
+    public static void showSnackBar(String message, int icon, Activity activity) {
+        if (activity != null) {
+            showSnackBar(message, icon, activity, ColorIds.payu_color_FCE9E9);
+        }
+    }
+
+    private static android.app.Dialog progressDialog;
+
+    /** A dialog with a spinner over the screen while the checkout waits for the gateway. */
+    public static void showProgressDialog(Context context) {
+        if (context == null || progressDialog != null) {
+            return;
+        }
+        progressDialog = new android.app.Dialog(context);
+        progressDialog.setCancelable(false);
+        progressDialog.setContentView(new android.widget.ProgressBar(context));
+        progressDialog.show();
+    }
+
+    public static void hideProgressDialog() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+    }
+
+    public static void showSoftKeyboard$one_payu_ui_sdk_android_release(View view) {
+        ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, 0);
+    }
+
+    /** A tooltip of the model's title and message under the anchor. */
+    public static void showTextToolTip(Activity activity, View anchor, Object position, com.payu.ui.model.models.ToolTipModel model) {
+        showToolTip(activity, anchor, model, 0);
+    }
+
+    /** As showTextToolTip, with the model's picture (a card's back, for its CVV) above the text. */
+    public static void showImageToolTip(Activity activity, View anchor, Object position, com.payu.ui.model.models.ToolTipModel model) {
+        showToolTip(activity, anchor, model, DrawableIds.payu_cards_placeholder);
+    }
+
+    private static void showToolTip(Activity activity, View anchor, com.payu.ui.model.models.ToolTipModel model, int image) {
+        if (activity == null || anchor == null || activity.isFinishing()) {
+            return;
+        }
+        hideToolTip();
+        TextView text = new TextView(activity);
+        text.setId(R.id.payu_tool_tip);
+        text.setText(model.title + "\n" + model.message);
+        text.setCompoundDrawablesWithIntrinsicBounds(0, image, 0, 0);
+        text.setPadding(24, 24, 24, 24);
+        text.setTextColor(Color.WHITE);
+        text.setBackgroundColor(Color.DKGRAY);
+        toolTip = new PopupWindow(text, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
+        toolTip.setOutsideTouchable(true);
+        toolTip.showAsDropDown(anchor);
+    }
+
+    /** Keeps the overlay the size of the root view while it shows; the listener is handed back to be removed. */
+    public static android.view.ViewTreeObserver.OnGlobalLayoutListener attachViewTreeListener(View root, View overlay) {
+        if (root == null || overlay == null) {
+            return null;
+        }
+        android.view.ViewTreeObserver.OnGlobalLayoutListener listener = () -> {
+            ViewGroup.LayoutParams params = overlay.getLayoutParams();
+            if (params != null && params.height != root.getHeight()) {
+                params.height = root.getHeight();
+                overlay.setLayoutParams(params);
+            }
+        };
+        root.getViewTreeObserver().addOnGlobalLayoutListener(listener);
+        return listener;
+    }
+
+    public static void removeViewTreeListener(android.view.ViewTreeObserver.OnGlobalLayoutListener listener, View root) {
+        if (listener != null && root != null) {
+            root.getViewTreeObserver().removeOnGlobalLayoutListener(listener);
         }
     }
 }

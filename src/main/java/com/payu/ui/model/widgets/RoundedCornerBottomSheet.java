@@ -18,6 +18,14 @@ public class RoundedCornerBottomSheet extends com.google.android.material.bottom
     private int layoutId;
     private OnBottomSheetListener listener;
 
+    public static RoundedCornerBottomSheet newInstance(int layoutId) {
+        return newInstance(layoutId, null);
+    }
+
+    public void setListener(OnBottomSheetListener listener) {
+        this.listener = listener;
+    }
+
     public static RoundedCornerBottomSheet newInstance(int layoutId, OnBottomSheetListener listener) {
         RoundedCornerBottomSheet sheet = new RoundedCornerBottomSheet();
         sheet.layoutId = layoutId;

@@ -32,11 +32,11 @@ public final class AmountObserver2 implements Observer {
         Double totalInstantDiscount;
         switch (this.switching_field) {
             case 0:
-                kotlin.o oVar = (kotlin.o) t;
+                kotlin.Pair oVar = (kotlin.Pair) t;
                 PaymentOptionsFragment paymentOptionsFragment = this.fragment;
                 // A null pair sets both firstAmount and secondAmount to null.
-                paymentOptionsFragment.firstAmount = oVar != null ? (Double) oVar.a : null;
-                paymentOptionsFragment.secondAmount = oVar != null ? (Double) oVar.b : null;
+                paymentOptionsFragment.firstAmount = oVar != null ? (Double) oVar.getFirst() : null;
+                paymentOptionsFragment.secondAmount = oVar != null ? (Double) oVar.getSecond() : null;
                 InternalConfig internalConfig = InternalConfig.INSTANCE;
                 SelectedOfferInfo selectedOfferInfo = internalConfig.getSelectedOfferInfo();
                 // With an instant discount, the effective amount is the payment amount minus that
@@ -62,16 +62,14 @@ public final class AmountObserver2 implements Observer {
                     }
                     PaymentViewModel2 paymentViewModel2 = this.fragment.paymentViewModel2;
                     if (paymentViewModel2 != null) {
-                        // The second pair element is passed before the first, the reverse of the
-                        // field order above.
-                        PaymentViewModel2.updateAmounts(paymentViewModel2, d2, paymentOptionsFragment.originalAmount, (Double) oVar.b, (Double) oVar.a, false, null, null, true, 368);
+                        paymentViewModel2.updateAmounts(d2, paymentOptionsFragment.originalAmount, paymentOptionsFragment.firstAmount, paymentOptionsFragment.secondAmount, true);
                         return;
                     }
                     return;
                 }
                 PaymentViewModel2 paymentViewModel22 = this.fragment.paymentViewModel2;
                 if (paymentViewModel22 != null) {
-                    PaymentViewModel2.updateAmounts(paymentViewModel22, (Double) null, paymentOptionsFragment.originalAmount, (Double) oVar.b, (Double) oVar.a, false, null, null, false, 369);
+                    paymentViewModel22.updateAmounts((Double) null, paymentOptionsFragment.originalAmount, paymentOptionsFragment.firstAmount, paymentOptionsFragment.secondAmount, false);
                     return;
                 }
                 return;

@@ -28,13 +28,11 @@ class BinDetailsObserver(
             // read here.
             2 -> if (((t as Pair<*, *>).first as Event<*>).getContentIfNotHandled() == true) {
                 if (InternalConfig.selectedOfferInfo != null) {
-                    ViewUtils.run {
-                        showSnackBar(
-                            InternalConfig.selectedOfferInfo?.failureReason
-                                ?: self.requireContext().getString(R.string.payu_offer_not_applicable_on_this),
-                            R.drawable.verification, self.requireActivity(), R.color.payu_color_FCE9E9
-                        )
-                    }
+                    ViewUtils.showSnackBar(
+                        InternalConfig.selectedOfferInfo?.failureReason
+                            ?: self.requireContext().getString(R.string.payu_offer_not_applicable_on_this),
+                        R.drawable.verification, self.requireActivity(), R.color.payu_color_FCE9E9
+                    )
                 }
                 // The applied flag is cleared whether or not a snackbar was shown.
                 self.calculateEmiViewModel?.apply { setOfferApplied(false) }
@@ -42,7 +40,7 @@ class BinDetailsObserver(
 
             else -> (t as BinBaseDetails?)?.let {
                 fragment.paymentViewModel?.cardType = it.cardBinInfo?.cardType
-                val additionalChargePassedByMerchant = Utils.isAdditionalChargePassedByMerchant
+                val additionalChargePassedByMerchant = Utils.isAdditionalChargePassedByMerchant()
                 // Fee combinations from the BIN details apply only when the merchant did not pass
                 // an additional charge. Otherwise the card's own additional charge is used.
                 if (it.feeCombinations != null && additionalChargePassedByMerchant.not()) {

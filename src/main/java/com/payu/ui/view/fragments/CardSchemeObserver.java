@@ -13,7 +13,7 @@ import com.payu.base.models.ImageParam;
 import com.payu.base.models.PaymentOption;
 import com.payu.ui.DrawableIds;
 import com.payu.ui.SdkUiInitializer;
-import com.payu.ui.viewmodel.CardViewModel;
+import com.payu.ui.viewmodel.PaymentViewModel;
 
 /**
  * switching_field 0 sets the card name, 1 applies a detected card scheme and reloads the card
@@ -44,7 +44,7 @@ public final class CardSchemeObserver implements Observer {
                 // A null scheme resets the image to the placeholder and leaves the bin info
                 // untouched.
                 if (cardScheme != null) {
-                    CardViewModel cardViewModel = this.fragment.cardViewModel;
+                    PaymentViewModel cardViewModel = this.fragment.cardViewModel;
                     CardBinInfo cardBinInfo = null;
                     if (!(cardViewModel == null || (paymentOption = cardViewModel.paymentOption) == null)) {
                         cardBinInfo = paymentOption.getCardBinInfo();
@@ -54,10 +54,10 @@ public final class CardSchemeObserver implements Observer {
                         // from that same paymentOption.
                         cardBinInfo.setCardScheme(cardScheme);
                     }
-                    CardViewModel cardViewModel2 = this.fragment.cardViewModel;
+                    PaymentViewModel cardViewModel2 = this.fragment.cardViewModel;
                     // paymentOption may be null here and is passed as is, together with the
                     // placeholder drawable.
-                    ImageParam imageParam = new ImageParam(cardViewModel2 != null ? cardViewModel2.paymentOption : null, true, DrawableIds.payu_cards_placeholder, null, 8, null);
+                    ImageParam imageParam = new ImageParam(cardViewModel2 != null ? cardViewModel2.paymentOption : null, true, DrawableIds.payu_cards_placeholder);
                     BaseApiLayer apiLayer = SdkUiInitializer.INSTANCE.getApiLayer();
                     // With no api layer, no request is made and the current image stays.
                     if (apiLayer != null) {

@@ -3,7 +3,7 @@ package com.payu.ui.view.fragments;
 import android.view.View;
 
 import com.payu.base.models.PaymentOption;
-import com.payu.ui.viewmodel.CardViewModel;
+import com.payu.ui.viewmodel.PaymentViewModel;
 import com.payu.ui.viewmodel.PaymentViewModel2;
 
 /**
@@ -24,13 +24,13 @@ public final class ClickActionListener implements View.OnClickListener {
             case 0:
                 PaymentViewModel2 paymentViewModel2 = this.fragment.paymentViewModel;
                 if (paymentViewModel2 != null) {
-                    paymentViewModel2.onActionClick();
+                    paymentViewModel2.onActionClicked();
                     return;
                 }
                 return;
             default:
                 PaymentOptionsFragment paymentOptionsFragment = this.fragment;
-                CardViewModel cardViewModel = paymentOptionsFragment.cardViewModel;
+                PaymentViewModel cardViewModel = paymentOptionsFragment.cardViewModel;
                 if (cardViewModel != null) {
                     // The save flag is set on both the card option and the payment option, then
                     // TRUE is posted so observers react.

@@ -9,7 +9,7 @@ import com.payu.ui.ColorIds;
 import com.payu.ui.DrawableIds;
 import com.payu.ui.StringIds;
 import com.payu.ui.viewmodel.CalculateEmiViewModel;
-import com.payu.ui.viewmodel.CardViewModel;
+import com.payu.ui.viewmodel.PaymentViewModel;
 
 /**
  * switching_field selects the binding: 0 dismisses the bottom sheet, 1 resets the input
@@ -28,7 +28,7 @@ public final class FieldStateObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object t) {
         Boolean isBankDown;
-        com.google.android.material.bottomsheet.e bottomSheetDialog;
+        com.google.android.material.bottomsheet.BottomSheetDialogFragment bottomSheetDialog;
         View view;
         switch (this.switching_field) {
             case 0:
@@ -51,7 +51,7 @@ public final class FieldStateObserver implements Observer {
                 if (bool != null) {
                     PaymentOptionsFragment paymentOptionsFragment = this.fragment;
                     boolean booleanValue = bool.booleanValue();
-                    CardViewModel cardViewModel = paymentOptionsFragment.cardViewModel;
+                    PaymentViewModel cardViewModel = paymentOptionsFragment.cardViewModel;
                     if (cardViewModel != null) {
                         // The flag is stored even when false, so the view model keeps the latest
                         // bank-down value.

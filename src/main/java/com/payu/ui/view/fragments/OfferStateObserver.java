@@ -117,7 +117,7 @@ public final class OfferStateObserver implements Observer {
                         if (selectedOfferInfo3 == null || (offerMap = selectedOfferInfo3.getOfferMap()) == null || (keySet = offerMap.keySet()) == null) {
                             str = null;
                         } else {
-                            str = kotlin.collections.s.a0(keySet);
+                            str = kotlin.collections.CollectionsKt.first(keySet);
                         }
                         TextView textView3 = this.fragment.offerTitleText;
                         if (textView3 != null) {

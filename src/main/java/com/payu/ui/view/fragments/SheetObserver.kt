@@ -51,7 +51,7 @@ class SheetObserver(
                         self.globalVaultPhoneLayout =
                             self.view?.findViewById(R.id.rlGlobalVaultPhoneStting)
                     }
-                    val global = self.paymentViewModel?.globalVaultPhone?.value
+                    val global = self.paymentViewModel?.globalVaultPhoneNumber?.value
                     when {
                         // The phone row is shown only when a non-empty global vault phone is
                         // present.

@@ -29,11 +29,9 @@ class StrokeObserver(
             )
 
             else -> (t as String?)?.let { message ->
-                ViewUtils.run {
-                    // A non-null message paints the error stroke and shows the text. Null restores
-                    // the default stroke and hides the container.
-                    updateStrokeColor(fragemnt.requireContext(), fragemnt.strokeTarget, R.color.payu_color_de350b)
-                }
+                // A non-null message paints the error stroke and shows the text. Null restores
+                // the default stroke and hides the container.
+                ViewUtils.updateStrokeColor(fragemnt.requireContext(), fragemnt.strokeTarget, R.color.payu_color_de350b)
                 fragemnt.apply {
                     strokeContainer?.visibility = View.VISIBLE
                     strokeContainer?.text = message

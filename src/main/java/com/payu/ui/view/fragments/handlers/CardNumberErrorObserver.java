@@ -9,8 +9,8 @@ import androidx.lifecycle.Observer;
 import com.payu.ui.R;
 
 /**
- * Observes a nullable string. A non-empty value is shown in offerText in green and the container
- * is restyled. Null or empty hides offerText.
+ * Observes a nullable string. A non-empty value is shown in offerText in the error colour and the
+ * container is restyled. Null or empty hides offerText.
  */
 public final class CardNumberErrorObserver implements Observer {
     public final CardNumberHandler cardNumberHandler;
@@ -42,7 +42,7 @@ public final class CardNumberErrorObserver implements Observer {
             }
             TextView offerText2 = cardNumberHandler.offerText;
             if (offerText2 != null) {
-                offerText2.setTextColor(context.getColor(R.color.payu_color_36b37e));
+                offerText2.setTextColor(context.getColor(R.color.payu_color_de350b));
             }
         } else {
             View offerText3 = cardNumberHandler.offerText;

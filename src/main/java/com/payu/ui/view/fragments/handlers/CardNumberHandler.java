@@ -105,7 +105,7 @@ public final class CardNumberHandler implements ErrorCallback, View.OnFocusChang
         if (bajajCardNumberEditText != null) {
             bajajCardNumberEditText.requestFocus();
         }
-        if (bajajCardNumberEditText != null && bajajCardNumberEditText.getId() == R.id.et_add_card) {
+        if (bajajCardNumberEditText != null && bajajCardNumberEditText.getId() == R.id.et_bajaj_card_no) {
             viewModel.onCardNumberFocusChanged(true);
         }
         if (bajajCardNumberEditText != null)

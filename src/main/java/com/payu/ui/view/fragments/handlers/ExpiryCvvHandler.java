@@ -69,16 +69,16 @@ public final class ExpiryCvvHandler implements ErrorCallback, View.OnFocusChange
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        // Every focus change revalidates both expiry and CVV, whichever view v is. On focus, the
-        // hint is shown only when no error is set, so an existing error stays visible.
-        if (hasFocus) {
+        // The field whose focus changed is revalidated. On focus, the hint is shown only when no
+        // error is set, so an existing error stays visible.
+        if (v == expiryEditText && hasFocus) {
             viewModel.validateExpiry();
             viewModel.updateProceedButton(viewModel.currentState);
             viewModel.isExpiryFocused = true;
             if (viewModel.expiryError.getValue() == null) {
                 viewModel.expiryHintVisible.setValue(Boolean.TRUE);
             }
-        } else {
+        } else if (v == expiryEditText) {
             // Leaving focus sets or clears the expiry error from the fresh validation result.
             viewModel.isExpiryFocused = false;
             PaymentViewModel paymentViewModel = viewModel;
@@ -91,14 +91,14 @@ public final class ExpiryCvvHandler implements ErrorCallback, View.OnFocusChange
             }
         }
         // The CVV part mirrors expiry but does not refresh the proceed button.
-        if (hasFocus) {
+        if (v == cvvEditText && hasFocus) {
             PaymentViewModel paymentViewModel2 = viewModel;
             paymentViewModel2.validateCvv();
             paymentViewModel2.isCvvFocused = true;
             if (paymentViewModel2.cvvError.getValue() == null) {
                 paymentViewModel2.cvvHintVisible.setValue(Boolean.TRUE);
             }
-        } else {
+        } else if (v == cvvEditText) {
             PaymentViewModel paymentViewModel3 = viewModel;
             paymentViewModel3.isCvvFocused = false;
             paymentViewModel3.validateCvv();
@@ -129,16 +129,16 @@ public final class ExpiryCvvHandler implements ErrorCallback, View.OnFocusChange
         if (expiryEditText != null) expiryEditText.addTextChangedListener(expiryWatcher);
         if (cvvEditText != null) cvvEditText.addTextChangedListener(cvvWatcher);
 
-        // Both fields share this handler as focus listener, so focusing either one updates the
-        // state of both.
+        // Both fields share this handler as focus listener; each focus change updates the state of
+        // its own field.
         if (expiryEditText != null) expiryEditText.setOnFocusChangeListener(this);
         if (cvvEditText != null) cvvEditText.setOnFocusChangeListener(this);
 
         if (expiryToolTipIcon != null) {
-            expiryToolTipIcon.setOnClickListener(new com.cashfree.pg.ui.hidden.checkout.dialog.g(this, 6));
+            expiryToolTipIcon.setOnClickListener(new com.cashfree.pg.ui.hidden.checkout.dialog.DialogClickListener(this, 6));
         }
         if (cvvToolTipIcon != null) {
-            cvvToolTipIcon.setOnClickListener(new com.cashfree.pg.ui.hidden.checkout.dialog.v(this, 6));
+            cvvToolTipIcon.setOnClickListener(new com.cashfree.pg.ui.hidden.checkout.dialog.ActionClickListener(this, 6));
         }
     }
 }

@@ -2,7 +2,7 @@ package com.payu.ui.view.fragments.handlers;
 
 import android.widget.ImageView;
 
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
 import com.payu.ui.model.models.ToolTipModel;
@@ -14,10 +14,10 @@ import com.payu.ui.model.utils.ViewUtils;
  */
 public final class ExpiryToolTipObserver implements Observer {
 
-    public final t fragment;
+    public final FragmentActivity fragment;
     public final ExpiryCvvHandler handler;
 
-    public ExpiryToolTipObserver(t fragment, ExpiryCvvHandler expiryCvvHandler) {
+    public ExpiryToolTipObserver(FragmentActivity fragment, ExpiryCvvHandler expiryCvvHandler) {
         this.fragment = fragment;
         this.handler = expiryCvvHandler;
     }

@@ -7,6 +7,6 @@ public class n {
 
     public static class Holder {
         public com.payu.ui.viewmodel.z0 x;
-        public com.payu.ui.viewmodel.s C;
+        public com.payu.ui.viewmodel.PaymentViewModel C;
     }
 }

@@ -18,7 +18,7 @@ import com.payu.ui.model.utils.CPCallbackType
 import com.payu.ui.view.activities.CheckoutActivity
 import com.payu.ui.view.customViews.CheckoutBackState
 import com.payu.ui.view.fragments.Q0
-import com.payu.ui.view.fragments.S
+import com.payu.ui.view.fragments.PaymentOptionsFragment
 import com.stripe.android.stripe3ds2.views.ChallengeFragment
 import com.stripe.android.stripe3ds2.views.InformationZoneView
 
@@ -129,9 +129,9 @@ class DialogClickListener2(
                 }
             }
             4 -> {
-                val viewModel = (target as S).K
+                val viewModel = (target as PaymentOptionsFragment).cardViewModel
                 if (viewModel != null) {
-                    viewModel.c0()
+                    viewModel.makePayment()
                 }
             }
             5 -> {

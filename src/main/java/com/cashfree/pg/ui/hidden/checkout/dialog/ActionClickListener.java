@@ -133,7 +133,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             // Every action value not matched above lands here, so its target must be of this type.
             default:
-                ((com.payu.ui.view.fragments.handlers.k) target).a.F();
+                ((com.payu.ui.view.fragments.handlers.ExpiryCvvHandler) target).viewModel.showCvvToolTip();
                 break;
         }
     }

@@ -8,7 +8,7 @@ import com.cashfree.pg.core.hidden.utils.ValidationUtil
 import com.payu.base.models.PayUBeneficiaryVerificationMode
 import com.payu.base.models.PaymentType
 import com.payu.ui.model.utils.AnalyticsUtils
-import com.payu.ui.view.fragments.S
+import com.payu.ui.view.fragments.PaymentOptionsFragment
 import com.payu.ui.view.fragments.c1
 import com.payu.ui.view.fragments.l1
 import com.stripe.android.view.CardBrandView
@@ -63,7 +63,7 @@ class CheckoutDialogActionListener(
                         "Add Card", false)
                 }
                 val initiatedFrom = context.L
-                val paymentOptionsFragment = S()
+                val paymentOptionsFragment = PaymentOptionsFragment()
                 val bundle = Bundle()
                 // The origin goes to the new fragment under "initiated_from".
                 bundle.putSerializable("initiated_from", initiatedFrom)

@@ -3,7 +3,7 @@ package com.cashfree.pg.ui.hidden.checkout.dialog
 import android.view.View
 import com.payu.base.models.InternalConfig
 import com.payu.ui.model.adapters.TopBankAdapter
-import com.payu.ui.view.fragments.S
+import com.payu.ui.view.fragments.PaymentOptionsFragment
 import com.payu.ui.view.fragments.handlers.n
 import com.payu.ui.view.fragments.y0
 
@@ -18,9 +18,9 @@ class CheckoutDialogClickListener(
             0 -> (target as ExitDialog).dismiss()
             1 -> TopBankAdapter.ViewHolder.d(target as TopBankAdapter, v)
             2 -> {
-                val viewModel = (target as S).J
+                val viewModel = (target as PaymentOptionsFragment).cardViewModel
                 if (viewModel != null) {
-                    viewModel.r_2.value = true
+                    viewModel.saveCardLiveData.value = true
                 }
             }
             3 -> {
@@ -31,10 +31,10 @@ class CheckoutDialogClickListener(
                 val paymentViewModel = fragment.x
                 paymentViewModel?.showChangeOfferView(false)
                 val cardViewModel = fragment.C
-                if (cardViewModel != null) com.payu.ui.viewmodel.s.u(cardViewModel, false, null, 2)
+                if (cardViewModel != null) cardViewModel.calculateEmi(false)
                 val cardViewModel2 = fragment.C
                 if (cardViewModel2 != null) {
-                    cardViewModel2.A(false)
+                    cardViewModel2.updateLayoutSecurity(false)
                 }
             }
             else -> {

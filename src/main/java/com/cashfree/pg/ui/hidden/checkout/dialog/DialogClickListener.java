@@ -11,7 +11,9 @@ import com.cashfree.pg.ui.hidden.checkout.subview.payment.NetBankingPaymentModeV
 import com.cashfree.pg.ui.hidden.seamless.dialog.SeamlessDialog;
 import com.payu.custombrowser.Bank;
 import com.payu.ui.model.models.ToolTipModel;
-import com.payu.ui.view.fragments.S;
+import com.payu.ui.view.fragments.PaymentOptionsFragment;
+import com.payu.ui.view.fragments.handlers.ExpiryCvvHandler;
+import com.payu.ui.viewmodel.PaymentViewModel;
 
 /**
  * Click listener shared by several views; {@code kind} selects the action for {@code target}.
@@ -78,22 +80,22 @@ public final class DialogClickListener implements View.OnClickListener {
                 {
                     // Kind 5 sets the flag only when the view model exists, but the fragment call
                     // runs either way.
-                    S fragment = (S) target;
-                    com.payu.ui.viewmodel.l viewModel = fragment.J;
+                    PaymentOptionsFragment fragment = (PaymentOptionsFragment) target;
+                    PaymentViewModel viewModel = fragment.cardViewModel;
                     if (viewModel != null) {
-                        viewModel.r_2.setValue(Boolean.TRUE);
+                        viewModel.saveCardLiveData.setValue(Boolean.TRUE);
                     }
-                    fragment.c();
+                    fragment.onSaveCardSelected();
                     break;
                 }
             default:
                 {
                     // Any other kind sets the flag, then shows a tooltip built from the card
                     // expiry title and message strings.
-                    com.payu.ui.viewmodel.s viewModel = ((com.payu.ui.view.fragments.handlers.k) target).a;
-                    viewModel.T0.setValue(Boolean.TRUE);
-                    MutableLiveData toolTip = viewModel.R0;
-                    Context context = viewModel.V;
+                    PaymentViewModel viewModel = ((ExpiryCvvHandler) target).viewModel;
+                    viewModel.expiryHintVisible.setValue(Boolean.TRUE);
+                    MutableLiveData toolTip = viewModel.expiryToolTip;
+                    Context context = viewModel.context;
                     // The strings come from the view model's stored context, not from the clicked
                     // view.
                     String title = context.getString(com.payu.ui.R.string.payu_card_expiry);

@@ -13,7 +13,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.payu.base.listeners.OnFetchImageListener;
 import com.payu.base.models.ImageDetails;
 import com.payu.ui.model.utils.ImageViewUtils;
-import com.payu.ui.view.fragments.S;
+import com.payu.ui.view.fragments.PaymentOptionsFragment;
 
 import java.util.Collections;
 import java.util.List;
@@ -226,12 +226,12 @@ public final class n implements androidx.media3.extractor.text.h, com.bumptech.g
    }
 
    /**
-    * Kind 7 hands the image to ImageViewUtils for S's field D. Every other kind sets it on E.
+    * Kind 7 hands the image to ImageViewUtils for the card-entry screen's card image. Every other kind sets it on E.
     */
    public void onImageGenerated(ImageDetails details) {
       switch (this.a_4) {
          case 7:
-            ImageViewUtils.INSTANCE.setImage(((S) this.b_3).D, details);
+            ImageViewUtils.INSTANCE.setImage(((PaymentOptionsFragment) this.b_3).cardImage, details);
             return;
          default:
             ((com.payu.ui.viewmodel.u) this.b_3).E.setValue(details);

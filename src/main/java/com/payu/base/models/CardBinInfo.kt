@@ -1,0 +1,29 @@
+package com.payu.base.models
+
+/**
+ * What the gateway knows of a card from its first six digits (its BIN): its type, scheme, issuing
+ * bank, whether it pays by EMI, and the charges that the merchant adds for it.
+ */
+class CardBinInfo {
+    var cardType: CardType? = null
+    var cardScheme: CardScheme? = null
+    var cardCategory: String? = null
+    var issuingBank: String? = null
+    var isEmiAvailable: Boolean = false
+    var additionalCharge: Double? = null
+    var gstFlatValue: Double? = null
+    var gstPercentageValue: Double? = null
+}
+
+/** A card's type: credit or debit. */
+enum class CardType { CC, DC }
+
+/** A card's scheme; each name is the code of its logo among the bundled icons. */
+enum class CardScheme { VISA, MAST, MAES, RUPAY, AMEX, DINR, JCB, DISCOVER }
+
+/** The gateway's answer on a BIN: the card's details, and the convenience fees of its category (SI payments apart). */
+class BinBaseDetails(
+    val cardBinInfo: CardBinInfo?,
+    val feeCombinations: FeeCombinations?,
+    val feeCombinationsSi: FeeCombinations?
+)

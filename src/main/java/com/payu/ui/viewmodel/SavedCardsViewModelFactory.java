@@ -1,0 +1,25 @@
+package com.payu.ui.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.HashMap;
+
+/** Makes a card screen's PaymentViewModel with the screen's arguments (its EMI list and payment state). */
+public final class SavedCardsViewModelFactory implements ViewModelProvider.Factory {
+    private final Application application;
+    private final HashMap<String, Object> params;
+
+    public SavedCardsViewModelFactory(Application application, HashMap<String, Object> params) {
+        this.application = application;
+        this.params = params;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        return (T) new PaymentViewModel(application, params);
+    }
+}
