@@ -102,7 +102,10 @@ public final class PayUGateway {
         convenienceFees = json;
     }
 
-    /** The cards that the gateway knows by BIN: [{bin, cardType (CC or DC), issuingBank, isEmi}]; another BIN is a credit card. */
+    /**
+     * The cards that the gateway knows by BIN: [{bin, cardType (CC or DC), issuingBank, isEmi, emi: {state (what the EMI
+     * screen asks for), tenures: [{bankName, bankCode, months, interestRate}]}}]; another BIN is a credit card.
+     */
     public void setCardBins(String json) {
         cardBins = json;
     }
@@ -258,7 +261,8 @@ public final class PayUGateway {
         String cardType = known.optString("cardType", "CC");
         JSONObject fees = new JSONObject(convenienceFees);
         JSONObject answer = new JSONObject().put("status", 1).put("data", new JSONObject().put("bin", bin).put("cardType", cardType)
-            .put("cardScheme", scheme).put("issuingBank", known.optString("issuingBank", "")).put("isEmi", known.optBoolean("isEmi")));
+            .put("cardScheme", scheme).put("issuingBank", known.optString("issuingBank", "")).put("isEmi", known.optBoolean("isEmi"))
+            .putOpt("emi", known.optJSONObject("emi")));
         if (fees.has(cardType)) answer.put("convenienceFee", new JSONObject().put(cardType, fees.getJSONObject(cardType)));
         return answer.toString();
     }

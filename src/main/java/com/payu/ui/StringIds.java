@@ -26,6 +26,10 @@ public final class StringIds {
     public static int payu_bankdown = R.string.payu_bankdown;
     public static int payu_offer_applied_text = R.string.payu_offer_applied_text;
     public static int payu_payment_option_error_message = R.string.payu_payment_option_error_message;
+    public static int payu_back = R.string.payu_back;
+    public static int payu_save_card_and_pay = R.string.payu_save_card_and_pay;
+    public static int payu_this_card_will_be_saved = R.string.payu_this_card_will_be_saved;
+    public static int payu_this_card_will_not_be_saved = R.string.payu_this_card_will_not_be_saved;
 
     private StringIds() {
     }

@@ -21,9 +21,14 @@ enum class CardType { CC, DC }
 /** A card's scheme; each name is the code of its logo among the bundled icons. */
 enum class CardScheme { VISA, MAST, MAES, RUPAY, AMEX, DINR, JCB, DISCOVER }
 
-/** The gateway's answer on a BIN: the card's details, and the convenience fees of its category (SI payments apart). */
+/**
+ * The gateway's answer on a BIN: the card's details, the convenience fees of its category (SI
+ * payments apart), and for an EMI card its tenures and what its EMI screen asks for (emiState).
+ */
 class BinBaseDetails(
     val cardBinInfo: CardBinInfo?,
     val feeCombinations: FeeCombinations?,
-    val feeCombinationsSi: FeeCombinations?
+    val feeCombinationsSi: FeeCombinations?,
+    val emiOptions: ArrayList<EMIOption>? = null,
+    val emiState: PaymentState? = null
 )

@@ -19,6 +19,10 @@ import com.payu.base.models.CardBinInfo
 import com.payu.base.models.CardOption
 import com.payu.base.models.CardScheme
 import com.payu.base.models.CardType
+import com.payu.base.models.EMIOption
+import com.payu.base.models.PaymentState
+import com.payu.base.models.PaymentType
+import com.payu.base.models.SavedCardOption
 import com.payu.base.models.ErrorResponse
 import com.payu.base.models.ImageParam
 import com.payu.base.models.InternalConfig
@@ -179,7 +183,8 @@ class RalreRelApiLayer(
     private fun cardFields(option: PaymentOption): Map<String, Any?> {
         val card = option as? CardOption ?: return emptyMap()
         return mapOf("ccnum" to card.cardNumber, "ccname" to card.nameOnCard, "ccvv" to card.cvv,
-            "ccexpmon" to card.expiryMonth, "ccexpyr" to card.expiryYear, "store_card" to if (card.shouldSaveCard) "1" else null)
+            "ccexpmon" to card.expiryMonth, "ccexpyr" to card.expiryYear, "store_card" to if (card.shouldSaveCard) "1" else null,
+            "store_card_token" to (card as? SavedCardOption)?.cardToken)
     }
 
     /** Posts the request to the gateway's post service off the main thread; its answer comes back on it. */
@@ -214,10 +219,22 @@ class RalreRelApiLayer(
                     issuingBank = data.optString("issuingBank")
                     isEmiAvailable = data.optBoolean("isEmi")
                 }
+                val emi = data.optJSONObject("emi")
+                val tenures = emi?.optJSONArray("tenures")
                 BinBaseDetails(info, answer.optJSONObject("convenienceFee")?.let {
                     OfferDecoder.toFeeCombinations(ConvenienceFeeDetails.fromJson(it))
-                }, null)
+                }, null, tenures?.let { list -> (0 until list.length()).mapTo(ArrayList()) { list.getJSONObject(it).toEmiOption() } },
+                    emi?.optString("state")?.let { state -> PaymentState.values().firstOrNull { it.name == state } })
             }, { onDetails(it as BinBaseDetails) }, null))
+    }
+
+    /** A bank's EMI tenure from the gateway: its bank, months and yearly interest rate. */
+    private fun JSONObject.toEmiOption() = EMIOption().apply {
+        bankName = optString("bankName")
+        paymentType = PaymentType.EMI
+        otherParams = hashMapOf("bankCode" to optString("bankCode"), "pg" to "EMI")
+        months = optInt("months")
+        interestRate = optDouble("interestRate", 0.0)
     }
 
     /** Asks the gateway whether the option's phone is eligible for the option (pay later, EMI). */

@@ -3,6 +3,7 @@ package com.payu.checkoutpro.reConverter
 import com.payu.base.models.PaymentMode
 import com.payu.base.models.PaymentOption
 import com.payu.base.models.PaymentType
+import com.payu.base.models.SavedCardOption
 import com.payu.india.Model.QuickPay.QuickPayItem
 import java.util.Collections
 
@@ -13,7 +14,8 @@ object QuickPayConverter {
         val sorted = ArrayList(items)
         Collections.sort(sorted, QuickPayOrderComparator())
         return sorted.mapTo(ArrayList()) { item ->
-            val option = PaymentOption().apply {
+            // A card that the user paid with before is a saved card.
+            val option = (if (item.pg == "CC" || item.pg == "DC") SavedCardOption() else PaymentOption()).apply {
                 bankName = item.name
                 // Cards come as CC or DC; the other modes carry their type's name.
                 paymentType = if (item.pg == "CC" || item.pg == "DC") PaymentType.CARD else PaymentType.valueOf(item.pg)

@@ -1,10 +1,16 @@
 package com.payu.commonui.utils;
 
 import android.app.Activity;
+import android.view.WindowManager;
 
-// Placeholder of a checkout class (R8 name CommonUIViewUtils) that only a branch of a merged dispatcher that no job
-// reaches uses; members as those branches call them.
+/** Helpers of the checkout's screens shared with its other UIs. */
 public final class CommonUIViewUtils {
+    /** Keeps the screen out of screenshots and the recent-apps preview while secure (the merchant's protected-screen setting). */
     public static void updateLayoutSecurity(Activity activity, boolean secure) {
+        if (secure) {
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
+        } else {
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
+        }
     }
 }

@@ -9,10 +9,15 @@ import com.payu.base.models.CardOption
 import com.payu.base.models.CardScheme
 import com.payu.base.models.CardType
 import com.payu.base.models.FeeCombinations
+import com.payu.base.models.EMIOption
+import com.payu.base.models.ImageDetails
+import com.payu.base.models.ImageParam
 import com.payu.base.models.InternalConfig
 import com.payu.base.models.PaymentOption
 import com.payu.base.models.PaymentState
 import com.payu.base.models.PaymentType
+import com.payu.base.models.SavedCardOption
+import com.payu.base.listeners.VerifyServiceListener
 import com.payu.base.models.calculateEmi.CalculateEmiRequest
 import com.payu.ui.R
 import com.payu.ui.SdkUiInitializer
@@ -22,9 +27,12 @@ import java.util.Calendar
 /**
  * The state of a card payment's screen: the card's number, expiry, CVV and name as the user types
  * them, their checks and errors, what the gateway knows of the card's BIN, the amounts, and the
- * payment itself. [params] holds the screen's "paymentState" (null for a new card).
+ * payment itself; on the EMI screen also the mobile number (with its EMI eligibility), the PAN,
+ * the tenures and the save-card nudge. [params] holds the screen's "paymentState" (null for a new
+ * card) and its "emiList".
  */
-class PaymentViewModel(application: Application, params: Map<String, Any?>) : CalculateEmiViewModel(application) {
+class PaymentViewModel(application: Application, params: Map<String, Any?>) : CalculateEmiViewModel(application),
+    VerifyServiceListener {
     @JvmField val context: Context = application
     @JvmField val currentState: PaymentState? = params["paymentState"] as PaymentState?
 
@@ -47,6 +55,9 @@ class PaymentViewModel(application: Application, params: Map<String, Any?>) : Ca
     @JvmField val cardTypeState = MutableLiveData<CardType?>()
     @JvmField val emiAvailable = MutableLiveData<Boolean>()
     @JvmField val emiRequest = MutableLiveData<CalculateEmiRequest>()
+    /** An EMI card's tenures, and what its EMI screen asks for. */
+    @JvmField val emiOptionList = MutableLiveData<ArrayList<EMIOption>?>()
+    @JvmField var emiState: PaymentState? = null
     private var bin: String? = null
 
     /** The expiry (MM/YY) and the CVV as typed, with their checks, errors, highlights and tooltips. */
@@ -73,6 +84,134 @@ class PaymentViewModel(application: Application, params: Map<String, Any?>) : Ca
     /** Whether the payment may go ahead. */
     @JvmField val enableProceed = MutableLiveData<Boolean>()
 
+    /** The card's views on the EMI screen: its number, logo, focus and validity, and its expiry (known for a chosen card). */
+    @JvmField val cardNumberText = MutableLiveData<String>()
+    @JvmField val cardNumberStrokeColor = MutableLiveData<String?>()
+    @JvmField val cardBrandIcon = MutableLiveData<ImageDetails?>()
+    @JvmField val cardNumberFocus = MutableLiveData<Boolean>()
+    @JvmField val cardNumberValid = MutableLiveData<Boolean>()
+    @JvmField val cardDetailsVisible = MutableLiveData<Boolean>()
+    @JvmField val expiryDate = MutableLiveData<String>()
+    @JvmField val cvvValue = MutableLiveData<String>()
+    @JvmField val expiryValid = MutableLiveData<Boolean>()
+    @JvmField val openAddCardScreen = MutableLiveData<Boolean>()
+    val expiryErrorText get() = expiryError
+    val cvvErrorText get() = cvvError
+    val cvvStroke get() = cvvHintVisible
+    val expiryStrokeColor get() = expiryHintVisible
+
+    /** The mobile number (EMI eligibility is checked for a valid one), and the verification's error. */
+    @JvmField val mobileNumber = MutableLiveData<String>()
+    @JvmField var isMobileNumberValid = false
+    @JvmField var isEligible = false
+    @JvmField val eligibilityCheckInProgress = MutableLiveData<Boolean>()
+    @JvmField val mobileNumberError = MutableLiveData<String?>()
+    @JvmField val mobileNumberVerified = MutableLiveData<Boolean>()
+    @JvmField val verifyError = MutableLiveData<String?>()
+    val paymentOptionList: ArrayList<EMIOption>? get() = offerList
+
+    /** The PAN as typed, its check, focus, error and the field's stroke colour. */
+    @JvmField var panNumber: String = ""
+    @JvmField var isPanNumberValid = false
+    @JvmField val panFocused = MutableLiveData<Boolean>()
+    @JvmField val panError = MutableLiveData<String?>()
+    @JvmField val panStrokeColor = MutableLiveData<Int>()
+    @JvmField val panNumberVerified = MutableLiveData<Boolean>()
+    val panNumberError get() = panError
+    val panVerificationState get() = panStrokeColor
+
+    /** The EMI section: its focus, title, messages and the no-cost and cashback texts. */
+    @JvmField val emiInfoTooltip = MutableLiveData<Boolean>()
+    @JvmField val emiTitle = MutableLiveData<String>()
+    @JvmField val emiValidationMessage = MutableLiveData<String?>()
+    @JvmField val emiValidationMessageNew = MutableLiveData<String?>()
+    @JvmField val emiCashBackText = MutableLiveData<String?>()
+    @JvmField val emiStrokeColor = MutableLiveData<Boolean>()
+    @JvmField val noCostEmiText = MutableLiveData<String?>()
+    val restoreStateNew get() = emiRequest
+    val updateSaveCardButton get() = enableProceed
+
+    /** The EMI screen's sheets (the tenures, the save-card nudge), progress, offer and saved-options states. */
+    @JvmField val reSetBottomSheet = MutableLiveData<Int>()
+    @JvmField val reSetBottomSheetTransparentLayout = MutableLiveData<Int>()
+    @JvmField val showNudgeBottomSheet = MutableLiveData<Boolean>()
+    @JvmField val showChangeOfferLayout = MutableLiveData<Boolean>()
+    @JvmField val showSaveCardNudge = MutableLiveData<Boolean>()
+    @JvmField val showSaveCardCheckBox = MutableLiveData<Boolean>()
+    @JvmField val removeSaveCardUI = MutableLiveData<Boolean>()
+    @JvmField val bottomSheetTitleNew = MutableLiveData<String>()
+    @JvmField val showProgress = MutableLiveData<Event<Boolean>>()
+    @JvmField val refreshBottomSheet = MutableLiveData<Event<Boolean>>()
+    @JvmField val showCardBin = MutableLiveData<Boolean>()
+    @JvmField val showCardBinNew = MutableLiveData<Boolean>()
+    @JvmField val showValidity = MutableLiveData<Boolean>()
+    @JvmField val restoreStateNew2 = MutableLiveData<Boolean>()
+    @JvmField val updateOffer = MutableLiveData<Boolean>()
+    @JvmField val toastMessage = MutableLiveData<String?>()
+    @JvmField val showGlobalVaultUI = MutableLiveData<String?>()
+
+    init {
+        @Suppress("UNCHECKED_CAST")
+        (params["emiList"] as ArrayList<EMIOption>?)?.let { offerList = it }
+        if (offerList.isNotEmpty()) calculateEmi()
+    }
+
+    /**
+     * The checkout chose the option that this screen pays with (a saved card, or the card typed for
+     * an EMI): its number and logo show, and its known details count as checked.
+     */
+    fun onCardSelected(option: PaymentOption) {
+        paymentOption = option
+        val card = option as? CardOption ?: return
+        cardNumberText.value = card.cardNumber?.let { "XXXX XXXX XXXX " + it.takeLast(4) } ?: card.bankName
+        isCardNumberValid = true
+        cardNumberValid.value = true
+        expiryValid.value = true
+        isExpiryValid = true
+        val saved = card is SavedCardOption
+        showSaveCardNudge.value = !saved
+        removeSaveCardUI.value = saved
+        SdkUiInitializer.apiLayer?.getImageForPaymentOption(ImageParam(card, false, R.drawable.payu_cards_placeholder)) {
+            cardBrandIcon.value = it
+        }
+        updateProceedButton(currentState)
+    }
+
+    /** The EMI row's tap opens the tenures; its focus highlights it. */
+    fun showTenureList() {
+        reSetBottomSheet.value = R.layout.payu_emi_tenure_bottomsheet
+    }
+
+    override fun onEmiSelected(emiOption: EMIOption?, bankCode: String?, tenure: String?) {
+        super.onEmiSelected(emiOption, bankCode, tenure)
+        updateProceedButton(currentState)
+    }
+
+    /** A mobile number left wrong shows its error; on focus the error goes. */
+    fun onMobileNumberFocusChanged(mobileNumber: String, hasFocus: Boolean) {
+        mobileNumberError.value = if (hasFocus || mobileNumber.isEmpty() || isMobileNumberValid) null
+            else context.getString(R.string.payu_invalid_mobile_number)
+    }
+
+    /** The gateway's answer on the user's EMI eligibility. */
+    override fun eligibilityDetails(isEligible: Boolean, message: String?) {
+        this.isEligible = isEligible
+        eligibilityCheckInProgress.value = false
+        mobileNumberVerified.value = isEligible
+        verifyError.value = if (isEligible) null else message
+        updateProceedButton(currentState)
+    }
+
+    /** The nudge or tenure sheet closes, and the payment goes ahead with the user's save-card choice. */
+    fun handleDismiss() {
+        restoreState.value = true
+        makePayment()
+    }
+
+    fun setProgress(show: Boolean) {
+        showProgress.value = Event(show)
+    }
+
     /** A card number as typed: its BIN is looked up once six digits are in, and the number is checked. */
     fun onCardNumberChanged(text: String) {
         val number = text.filter { it.isDigit() }
@@ -98,6 +237,8 @@ class PaymentViewModel(application: Application, params: Map<String, Any?>) : Ca
         cardScheme.value = info.cardScheme
         cardTypeState.value = info.cardType
         emiAvailable.value = info.isEmiAvailable
+        emiOptionList.value = details.emiOptions
+        emiState = details.emiState
         isCardNumberValid = isValidCardNumber(cardOption.cardNumber.orEmpty())
         updateProceedButton(currentState)
     }
@@ -146,7 +287,7 @@ class PaymentViewModel(application: Application, params: Map<String, Any?>) : Ca
     fun validateCvv() {
         val length = if (cardOption.cardBinInfo?.cardScheme == CardScheme.AMEX) 4 else 3
         isCvvValid = cvv.orEmpty().length == length && cvv.orEmpty().all { it.isDigit() }
-        cardOption.cvv = cvv
+        (paymentOption as? CardOption ?: cardOption).cvv = cvv
         updateProceedButton(currentState)
     }
 
@@ -168,11 +309,17 @@ class PaymentViewModel(application: Application, params: Map<String, Any?>) : Ca
         if (!hasFocus) nameError.value = if (isNameValid) null else context.getString(R.string.payu_invalid_name)
     }
 
-    /** The payment may go ahead once every field of the screen's state is right. */
+    /** The payment may go ahead once every field of the screen's state is right, and a tenure is chosen when there are any. */
     fun updateProceedButton(state: PaymentState?) {
-        enableProceed.value = when (state) {
+        val tenureChosen = offerList.isEmpty() || selectedEmi != null
+        val mobileOk = isMobileNumberValid && isEligible
+        enableProceed.value = tenureChosen && when (state) {
             null -> isCardNumberValid && isExpiryValid && isCvvValid && isNameValid
-            else -> isCvvValid
+            PaymentState.SAVED_CARD_NUMBER -> isCardNumberValid || isBajajCardNumberValid
+            PaymentState.SAVED_CARD_CVV -> isCardNumberValid && isExpiryValid && isCvvValid
+            PaymentState.MOBILE_NUMBER -> isCardNumberValid && mobileOk
+            PaymentState.CARD_NUMBER_MOBILE_OR_VPA -> isCardNumberValid && isExpiryValid && isCvvValid && mobileOk
+            PaymentState.MOBILE_NUMBER_AND_PAN -> mobileOk && isPanNumberValid
         }
     }
 
@@ -217,9 +364,14 @@ class PaymentViewModel(application: Application, params: Map<String, Any?>) : Ca
         layoutSecure.value = secure
     }
 
-    /** Pays with the card (or the saved card) as it stands. */
+    /** Pays with the card (or the saved card) as it stands; with a tenure chosen, by EMI of its bank. */
     fun makePayment() {
-        selectedPaymentOption = paymentOption ?: return
+        val option = paymentOption ?: return
+        selectedEmi?.let { emi ->
+            option.otherParams = HashMap(emi.otherParams ?: hashMapOf())
+            option.phoneNumber = mobileNumber.value
+        }
+        selectedPaymentOption = option
         triggerPayment()
     }
 }

@@ -2,16 +2,20 @@ package com.payu.ui.viewmodel
 
 import android.app.Application
 import android.content.Context
+import android.os.Bundle
 import android.os.CountDownTimer
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.payu.base.listeners.OnValidateOfferListener
+import com.payu.base.models.EMIOption
 import com.payu.base.models.InternalConfig
 import com.payu.base.models.PaymentMode
 import com.payu.base.models.PaymentModel
 import com.payu.base.models.PaymentOption
+import com.payu.base.models.PaymentState
 import com.payu.base.models.PaymentType
+import com.payu.base.models.SavedCardOption
 import com.payu.base.models.SelectedOfferInfo
 import com.payu.base.models.SodexoCardOption
 import com.payu.india.Model.OtpVerificationCallback
@@ -20,6 +24,7 @@ import com.payu.ui.R
 import com.payu.ui.SdkUiInitializer
 import com.payu.ui.model.utils.Utils
 import com.payu.ui.model.utils.ViewUtils
+import com.payu.ui.view.fragments.EmiTenureFragment
 
 /**
  * The state of the checkout's options screen, shared by the screens of the checkout activity: the
@@ -94,6 +99,15 @@ open class PaymentViewModel2(@JvmField val application: Application) : AndroidVi
 
     var selectedPaymentMode: PaymentMode? = null
     var selectedPaymentOption: PaymentOption? = null
+    /** The option that the screens show again (its error cleared), and the offer banner of the EMI screen. */
+    @JvmField val paymentOptionLiveData = MutableLiveData<PaymentOption>()
+    val showOfferLayout = MutableLiveData<Boolean>()
+    /** A tenure to choose again (the EMI screen's), and the saved-options phone's row on the EMI screen. */
+    val doTryAgain = MutableLiveData<Boolean>()
+    val showGlobalVaultUINew = MutableLiveData<Boolean>()
+    /** The phone whose saved options the user deleted, shown on the EMI screen's saved-options row. */
+    val deletedPhone = MutableLiveData<String>()
+
     /** The payable total (with the charges that the selected option adds) and those charges. */
     val payableAmount = MutableLiveData<Double?>()
     var additionalCharge: Double? = null
@@ -232,7 +246,23 @@ open class PaymentViewModel2(@JvmField val application: Application) : AndroidVi
             clwLoadAndPay.value = Pair(Event(true), card)
             return
         }
+        val savedCard = mode?.optionDetail?.firstOrNull() as? SavedCardOption
+        if (savedCard != null) {
+            openCvvScreen(savedCard)
+            return
+        }
         mode?.optionDetail?.firstOrNull()?.let { selectPaymentOption(it, true) }
+    }
+
+    /** A saved card is paid once the user gives its CVV: the CVV (and EMI) screen opens with it selected. */
+    fun openCvvScreen(card: SavedCardOption) {
+        selectedPaymentOption = card
+        openFragment(EmiTenureFragment().apply {
+            arguments = Bundle().apply {
+                putParcelableArrayList("emiList", ArrayList<EMIOption>())
+                putSerializable("paymentState", PaymentState.SAVED_CARD_CVV)
+            }
+        }, null, PaymentType.CARD)
     }
 
     fun onOtherOptionSelected(mode: PaymentMode?) {
@@ -255,6 +285,17 @@ open class PaymentViewModel2(@JvmField val application: Application) : AndroidVi
         additionalCharge = charges
         payableAmount.value = totalAmount ?: amount ?: originalAmount
     }
+
+    /** The charges of an EMI option on its total: a fee with its tax, or a flat charge with its GST. */
+    fun updateCharges(totalAmount: Double?, cfAmount: Double? = null, taxAmount: Double? = null, gstFlatValue: Double? = null,
+                      gstPercentage: Double? = null, additionalCharge: Double? = null, isAdditionalChargeAvailable: Boolean = false) {
+        val charge = cfAmount ?: additionalCharge ?: 0.0
+        val charges = charge + (taxAmount ?: gstFlatValue ?: charge * (gstPercentage ?: 0.0) / 100)
+        updateAmounts(totalAmount, totalAmount, totalAmount?.plus(charges), charges, isAdditionalChargeAvailable)
+    }
+
+    /** The saved-options phone with all but its last four digits hidden. */
+    fun getMaskedPhoneNumber(): String? = globalVaultPhoneNumber.value?.let { "*".repeat(maxOf(it.length - 4, 0)) + it.takeLast(4) }
 
     /** Pays with the selected option; the payment page's toolbar shows the amount with its charges. */
     fun triggerPayment() {

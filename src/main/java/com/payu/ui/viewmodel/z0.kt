@@ -15,12 +15,4 @@ class z0 {
 
     fun f0() {
     }
-
-    /** Shows or hides the OTP sheet's resend option (a branch that no job of this app reaches). */
-    fun R(show: Boolean) {
-    }
-
-    /** Shows the change-offer view (a branch that no job of this app reaches). */
-    fun showChangeOfferView(show: Boolean) {
-    }
 }

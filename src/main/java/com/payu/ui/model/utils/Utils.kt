@@ -74,6 +74,9 @@ object Utils {
 
     fun isValidNumber(text: String): Boolean = text.isNotEmpty() && text.all { it.isDigit() }
 
+    /** A PAN: five letters, four digits and a letter. */
+    fun isValidPanNumber(pan: String): Boolean = pan.matches(Regex("[A-Z]{5}[0-9]{4}[A-Z]"))
+
     /** A Bajaj Finserv EMI card's number: sixteen digits starting 2030 4000. */
     fun isValidBajajcardNumber(number: String): Boolean = number.matches(Regex("20304000[0-9]{8}"))
 

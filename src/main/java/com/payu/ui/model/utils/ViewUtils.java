@@ -129,6 +129,13 @@ public final class ViewUtils {
         }
     }
 
+    /** Writes a button's text in the merchant's text colour (#RRGGBB), when the merchant sets one. */
+    public static void updateButtonTextColor(TextView button, String color) {
+        if (button != null && color != null && !color.isEmpty()) {
+            button.setTextColor(Color.parseColor(color));
+        }
+    }
+
     /** Shows a message with its icon at the bottom of the screen, on the checkout's error colour. */
     public static void showSnackBar(String message, int icon, Activity activity) {
         if (activity != null) {

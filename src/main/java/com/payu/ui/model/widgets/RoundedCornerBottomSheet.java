@@ -13,6 +13,17 @@ public class RoundedCornerBottomSheet extends com.google.android.material.bottom
     /** Binds the views of a sheet's layout. */
     public interface OnBottomSheetListener {
         void getInflatedView(View view, RoundedCornerBottomSheet bottomSheet);
+
+        /** The sheet was attached to its screen, or left it. */
+        default void bottomSheetAttach() {
+        }
+
+        default void bottomSheetDetach() {
+        }
+
+        /** The screen's own way of closing the sheet. */
+        default void handleBottomSheetClose() {
+        }
     }
 
     private int layoutId;
@@ -36,6 +47,22 @@ public class RoundedCornerBottomSheet extends com.google.android.material.bottom
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(layoutId, container, false);
+    }
+
+    @Override
+    public void onAttach(android.content.Context context) {
+        super.onAttach(context);
+        if (listener != null) {
+            listener.bottomSheetAttach();
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        if (listener != null) {
+            listener.bottomSheetDetach();
+        }
     }
 
     @Override

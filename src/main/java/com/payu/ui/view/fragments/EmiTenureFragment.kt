@@ -41,7 +41,6 @@ import com.payu.ui.view.fragments.handlers.ExpiryCvvHandler
 import com.payu.ui.view.fragments.handlers.ExpiryToolTipObserver
 import com.payu.ui.view.fragments.handlers.InlineErrorTextObserver
 import com.payu.ui.view.fragments.handlers.MobileNumberHandler
-import com.payu.ui.view.fragments.OfferValidationObserver
 import com.payu.ui.view.fragments.handlers.OfferViewHolder2
 import com.payu.ui.view.fragments.handlers.OfferVisibilityObserver
 import com.payu.ui.view.fragments.handlers.OpenAddCardObserver
@@ -49,6 +48,7 @@ import com.payu.ui.view.fragments.handlers.PanNumberHandler
 import com.payu.ui.view.fragments.handlers.PaymentOptionViewHolder
 import com.payu.ui.view.fragments.handlers.StrokeColorFlagObserver
 import com.payu.ui.view.fragments.handlers.StrokeColorObserver
+import com.payu.ui.view.fragments.handlers.StrokeColorObserver2
 import com.payu.ui.view.fragments.handlers.StrokeToggleObserver
 import com.payu.ui.view.fragments.handlers.TooltipFocusObserver
 import com.payu.ui.viewmodel.PaymentViewModel
@@ -57,40 +57,44 @@ import com.payu.ui.viewmodel.SavedCardsViewModelFactory
 import java.util.ArrayList
 import java.util.HashMap
 
-class EmiTenureFragment : Fragment(), View.OnClickListener,
+class EmiTenureFragment : PaymentOptionsFragment(), View.OnClickListener,
     RoundedCornerBottomSheet.OnBottomSheetListener, CompoundButton.OnCheckedChangeListener {
 
     /**
      * Nullable because getParcelableArrayList returns null when the key is absent.
      */
-    var emiList: ArrayList<EMIOption>? = arrayListOf()
+    @JvmField var emiList: ArrayList<EMIOption>? = arrayListOf()
     var tenureList: ArrayList<EMIOption> = arrayListOf()
     var paymentState: PaymentState? = null
-    var cardViewModel: PaymentViewModel? = null
+    @JvmField var cardViewModel: PaymentViewModel? = null
     var emiIcon: ImageView? = null
     var footerEmiName: TextView? = null
     var emiSummaryLayout: ConstraintLayout? = null
     var emiSummaryProcessingFeeLayout: ConstraintLayout? = null
     var emiSummaryTitle: TextView? = null
-    var processingFeeTitle: TextView? = null
-    var payButton: Button? = null
-    var transparentView: View? = null
+    @JvmField var processingFeeTitle: TextView? = null
+    @JvmField var payButton: Button? = null
+    @JvmField var transparentView: View? = null
     var addCardScrollView: NestedScrollView? = null
-    var addCardLayout: ConstraintLayout? = null
-    var backMode : Boolean = false
+    @JvmField var addCardLayout: ConstraintLayout? = null
+    @JvmField var backMode : Boolean = false
 
     var savedCardNudgeIcon: ImageView? = null
-    var switchSaveCardLayout: ConstraintLayout? = null
+    @JvmField var switchSaveCardLayout: ConstraintLayout? = null
     var saveCardNudgePayButton: Button? = null
     var continueWithoutSavingText: TextView? = null
-    var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+    @JvmField var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
-    var selectedEmiOption: EMIOption? = null
+    @JvmField var selectedEmiOption: EMIOption? = null
 
-    var globalVaultView: View? = null
+    @JvmField var globalVaultView: View? = null
 
-    var siSummaryTitleLayout: RelativeLayout? = null
-    var siSummaryTitle: TextView? = null
+    @JvmField var siSummaryTitleLayout: RelativeLayout? = null
+    @JvmField var siSummaryTitle: TextView? = null
+    /** The overlay that takes the touches while the add-card area is blocked, the processing fee's row, and the tenures before an offer filtered them. */
+    @JvmField var touchOverlay: View? = null
+    @JvmField var processingFeeLayout: View? = null
+    var emiBackupList: ArrayList<EMIOption>? = null
 
     /**
      * Fills and shows the vault phone block. The settings icon is shown only for a non-empty
@@ -205,7 +209,7 @@ class EmiTenureFragment : Fragment(), View.OnClickListener,
     var cardHandler: ExpiryCvvHandler? = null
     var emiHandler: PaymentOptionViewHolder? = null
     var offerHandler: OfferViewHolder2? = null
-    var paymentViewModel:PaymentViewModel2 ? = null
+    @JvmField var paymentViewModel:PaymentViewModel2 ? = null
     var verifyErrorBinder: c? = null
 
 
@@ -233,6 +237,10 @@ class EmiTenureFragment : Fragment(), View.OnClickListener,
                         ) as HashMap<String, Any>
                     )
                 )[PaymentViewModel::class.java]
+            // The screen pays with the option that the checkout chose (a saved card, or the card typed for an EMI).
+            calculateEmiViewModel = cardViewModel
+            paymentViewModel2 = it
+            it.selectedPaymentOption?.let { option -> cardViewModel?.onCardSelected(option) }
 
             var view: View? = null
             // Each state inflates its own layout and binds handlers only for the inputs that
@@ -288,11 +296,12 @@ class EmiTenureFragment : Fragment(), View.OnClickListener,
                     verifyHandler = cardViewModel?.let { vm -> MobileNumberHandler(vm) }
                     verifyHandler?.bindViews(view)
                     panHandler = PanNumberHandler(cardViewModel)
-                    panHandler!!.panNumberEditText = view?.findViewById(ViewIds.etPanNumber)
-                    panHandler!!.panNumberInput = view?.findViewById(ViewIds.etPanNumber)
-                    panHandler!!.panNumberLabel = view?.findViewById(ViewIds.tvPanNumberLabel)
-                    panHandler!!.panNumberEditText?.let { panHandler!!.panTextWatcher = SeparatorTextWatcher(it, 6, '\u0000', panHandler!!) }
-                    panHandler!!.panNumberEditText?.addTextChangedListener(panHandler!!.panTextWatcher)
+                    panHandler!!.panEditText = view?.findViewById(ViewIds.etPanNumber)
+                    panHandler!!.cardNumberEditText = view?.findViewById(ViewIds.etPanNumber)
+                    panHandler!!.panLabel = view?.findViewById(ViewIds.tvPanNumberLabel)
+                    panHandler!!.panEditText?.let { panHandler!!.panWatcher = SeparatorTextWatcher(it, 6, '\u0000', panHandler!!) }
+                    panHandler!!.panEditText?.addTextChangedListener(panHandler!!.panWatcher)
+                    panHandler!!.panEditText?.onFocusChangeListener = panHandler
                     panHandler!!.panErrorText = view?.findViewById(ViewIds.tvErrorPan)
                 }
                 else -> {
@@ -302,19 +311,19 @@ class EmiTenureFragment : Fragment(), View.OnClickListener,
             // inflated nothing.
             if (view != null) {
                 offerHandler?.apply {
-                    clRemoveOffer = view.findViewById(ViewIds.removeOfferToolbar)
-                    tvOfferTitle = view.findViewById(ViewIds.tvOfferTitle)
-                    tvOfferDetails = view.findViewById(ViewIds.tvOfferDetails)
-                    tvOfferDisc = view.findViewById(ViewIds.tvOfferDisc)
+                    offerContainer = view.findViewById(ViewIds.removeOfferToolbar)
+                    offerAppliedText = view.findViewById(ViewIds.tvOfferTitle)
+                    skuOfferView = view.findViewById(ViewIds.tvOfferDetails)
+                    offerDescriptionText = view.findViewById(ViewIds.tvOfferDisc)
 
                     val removeOfferButton = view.findViewById<TextView?>(ViewIds.tvRemoveOfferButton)
                     removeOfferButton?.setOnClickListener(
-                        com.cashfree.pg.ui.hidden.checkout.dialog.d(
+                        com.cashfree.pg.ui.hidden.checkout.dialog.CheckoutDialogClickListener(
                             this,
                             3
                         )
                     )
-                    tvOfferDetails?.setOnClickListener(com.cashfree.pg.ui.hidden.checkout.dialog.e(this, 6))
+                    skuOfferView?.setOnClickListener(com.cashfree.pg.ui.hidden.checkout.dialog.OnClickDispatcher(this, 6))
                 }
                 emiHandler?.apply {
                     tvTotalAmount = view.findViewById(ViewIds.tvTotalAmountDisplay)
@@ -372,7 +381,7 @@ class EmiTenureFragment : Fragment(), View.OnClickListener,
                 val ivGvSettings = globalVaultView?.findViewById<ImageView>(ViewIds.ivGvSettings)
 
                 tvGlobalVaultPhoneNumber?.setOnClickListener(ClickListener(this,1))
-                ivGvSettings?.setOnClickListener(com.cashfree.pg.core.api.ui.f(this, 5))
+                ivGvSettings?.setOnClickListener(com.cashfree.pg.core.api.ui.ViewClickHandler(this, 5))
 
             }
 
@@ -386,7 +395,7 @@ class EmiTenureFragment : Fragment(), View.OnClickListener,
                 showProgress?.observe(viewLifecycleOwner, ProgressDialogObserver(this@EmiTenureFragment,1))
                 showBinDetails?.observe(viewLifecycleOwner, PaymentChargeObserver(this@EmiTenureFragment,1))
                 emiValidationMessage?.observe(viewLifecycleOwner, EmiValidationObserver(this@EmiTenureFragment,1))
-                reSetBottomSheet?.observe(viewLifecycleOwner, BottomSheetLayoutObserver(this@EmiTenureFragment,1))
+                reSetBottomSheet?.observe(viewLifecycleOwner, BottomSheetObserver(this@EmiTenureFragment,1))
                 // Both observers fire on every restoreState change, in the order they are
                 // registered.
                 restoreState?.observe(viewLifecycleOwner, OfferStateObserver(this@EmiTenureFragment,1))
@@ -403,7 +412,7 @@ class EmiTenureFragment : Fragment(), View.OnClickListener,
             cardViewModel?.showBinDetailsNew?.observe(viewLifecycleOwner, PaymentChargeObserver(this@EmiTenureFragment,0))
             cardViewModel?.emiValidationMessageNew?.observe(viewLifecycleOwner, EmiValidationObserver(this@EmiTenureFragment,0))
             cardViewModel?.bottomSheetTitleNew?.observe(viewLifecycleOwner, com.payu.otpassist.j(this, 3))
-            cardViewModel?.restoreStateNew?.observe(viewLifecycleOwner, BottomSheetLayoutObserver(this@EmiTenureFragment,0))
+            cardViewModel?.restoreStateNew?.observe(viewLifecycleOwner, BottomSheetObserver(this@EmiTenureFragment,0))
             cardViewModel?.restoreStateNew2?.observe(viewLifecycleOwner, OfferStateObserver(this@EmiTenureFragment,0))
             cardViewModel?.showCardBinNew?.observe(viewLifecycleOwner, NoOpBooleanObserver())
             cardViewModel?.showValidityNew?.observe(viewLifecycleOwner, SnackBarObserver(this@EmiTenureFragment,0))
@@ -429,7 +438,7 @@ class EmiTenureFragment : Fragment(), View.OnClickListener,
                 globalVaultView = this.view?.findViewById(ViewIds.rlGlobalVaultPhoneStting)
             }
             // Later changes to deletedPhone reach the vault block through this observer.
-            paymentViewModel?.deletedPhone?.observe(viewLifecycleOwner, ViewStateObserver(this@EmiTenureFragment,1))
+            paymentViewModel?.deletedPhone?.observe(viewLifecycleOwner) { updateGlobalVaultView() }
 
             // Set initial visibility and text after the view is created (if data is available)
                 val phone = paymentViewModel?.deletedPhone?.value
@@ -438,14 +447,10 @@ class EmiTenureFragment : Fragment(), View.OnClickListener,
                 // when the value is null or empty.
                 if (!phone.isNullOrEmpty() == true) {
                     // View is already inflated, set properties immediately if data is present
-                    val tvTimer = globalVaultView?.findViewById<TextView>(ViewIds.tvTimer)
                     val tvGlobalVaultPhoneNumber =
                         globalVaultView?.findViewById<TextView>(ViewIds.tvGlobalVaultPhoneNumber)
                     val ivGvSettings = globalVaultView?.findViewById<ImageView>(ViewIds.ivGvSettings)
-                    // The timer text shows the raw phone value, while the number text below shows
-                    // only the masked form.
-                    tvTimer?.text = phone
-
+                    // The number text shows only the masked form of the phone.
                     val masked = paymentViewModel?.getMaskedPhoneNumber()
 
                     tvGlobalVaultPhoneNumber?.text = masked
@@ -466,8 +471,8 @@ class EmiTenureFragment : Fragment(), View.OnClickListener,
             cardHandler?.let { handler ->
                 val context = requireActivity()
                 handler.viewModel.apply {
-                    expiryErrorText.observe(context, ErrorTextObserver(context,handler))
-                    cvvErrorText.observe(context, InlineErrorTextObserver(context,handler))
+                    expiryErrorText.observe(context, InlineErrorTextObserver(context,handler))
+                    cvvErrorText.observe(context, ErrorTextObserver(context,handler))
                     expiryDate.observe(context, com.payu.otpassist.l(handler, 2))
                     cvvValue.observe(context, com.payu.otpassist.m(handler, 2))
                     expiryValid.observe(context, com.payu.otpassist.n(handler, 3))
@@ -544,7 +549,7 @@ class EmiTenureFragment : Fragment(), View.OnClickListener,
                     handler.viewModel?.let { verifyPanViewModel ->
                         verifyPanViewModel.panNumberError?.observe(context as LifecycleOwner, com.payu.otpassist.j(handler, 2))
                         verifyPanViewModel.panNumberVerified?.observe(context as LifecycleOwner, com.payu.otpassist.k(handler, 2))
-                        verifyPanViewModel.panVerificationState?.observe(context as LifecycleOwner, OfferValidationObserver(handler,context))
+                        verifyPanViewModel.panVerificationState?.observe(context as LifecycleOwner, StrokeColorObserver2(handler,context))
                     }
                 }
 
@@ -573,7 +578,7 @@ class EmiTenureFragment : Fragment(), View.OnClickListener,
         }
     }
 
-    var bottomSheet: RoundedCornerBottomSheet? = null
+    @JvmField var bottomSheet: RoundedCornerBottomSheet? = null
     override fun onDestroyView() {
         // Cleared on every view teardown. verifyErrorBinder itself is kept until onCreateView
         // replaces it.
@@ -620,7 +625,7 @@ class EmiTenureFragment : Fragment(), View.OnClickListener,
             // add card screen.
             ViewIds.transparentView -> {
                 cardViewModel?.apply {
-                    toastMessage.value = false
+                    toastMessage.value = null
                     openAddCardScreen.value = true
                 }
             }
@@ -654,7 +659,7 @@ class EmiTenureFragment : Fragment(), View.OnClickListener,
         super.onAttach(context)
         CommonUIViewUtils.updateLayoutSecurity(
             requireActivity(),
-            SdkUiInitializer.apiLayer?.config?.isProtectedScreen(requireActivity().applicationContext)?:false
+            SdkUiInitializer.apiLayer?.config?.isProtectedScreen()?:false
         )
     }
 

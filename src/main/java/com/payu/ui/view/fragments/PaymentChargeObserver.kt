@@ -33,7 +33,7 @@ class PaymentChargeObserver(
                         if (cfAmount != null && !isPassedByMerchant) {
                             fragment.paymentViewModel?.updateCharges(
                                 // The selected EMI option's principal wins, even when it is null
-                                totalAmount = if (fragment.selectedEmiOption != null) fragment.selectedEmiOption?.revisedPrincipal
+                                totalAmount = if (fragment.selectedEmiOption != null) fragment.selectedEmiOption?.revisedPrincipalAmount
                                     else SdkUiInitializer.apiLayer?.payUPaymentParams?.amount?.toDouble()
                                         ?.minus(InternalConfig.selectedOfferInfo?.totalInstantDiscount ?: 0.0),
                                 cfAmount = cfAmount.first,
@@ -47,7 +47,7 @@ class PaymentChargeObserver(
                             // value or additional charge becomes 0.0, but gstPercentage may stay
                             // null.
                             fragment.paymentViewModel?.updateCharges(
-                                totalAmount = if (fragment.selectedEmiOption != null) fragment.selectedEmiOption?.revisedPrincipal
+                                totalAmount = if (fragment.selectedEmiOption != null) fragment.selectedEmiOption?.revisedPrincipalAmount
                                     else SdkUiInitializer.apiLayer?.payUPaymentParams?.amount?.toDouble()
                                         ?.minus(InternalConfig.selectedOfferInfo?.totalInstantDiscount ?: 0.0),
                                 gstFlatValue = fragment.selectedEmiOption?.cardBinInfo?.gstFlatValue

@@ -19,7 +19,7 @@ public final class PaymentDismissObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object t) {
-        com.google.android.material.bottomsheet.e bottomSheet;
+        com.payu.ui.model.widgets.RoundedCornerBottomSheet bottomSheet;
         switch (this.switching_field) {
             case 0:
                 // The emitted value is never read here, so even false triggers handleDismiss.

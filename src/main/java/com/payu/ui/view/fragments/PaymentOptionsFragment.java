@@ -19,6 +19,8 @@ import com.cashfree.pg.core.api.ui.dialog.DialogClickListener2;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.payu.base.models.EMIOption;
 import com.payu.base.models.PaymentOption;
+import com.payu.base.models.PaymentState;
+import com.payu.base.models.PaymentType;
 import com.payu.nfc.view.NFCActivity;
 import com.payu.ui.R;
 import com.payu.ui.SdkUiInitializer;
@@ -162,6 +164,7 @@ public class PaymentOptionsFragment extends Fragment implements RoundedCornerBot
         nameInput.addTextChangedListener(new SeparatorTextWatcher(nameInput, 0, (char) 0, this));
         nameInput.setOnFocusChangeListener((field, hasFocus) -> cardViewModel.onNameFocusChanged(hasFocus));
         emiContainer = view.findViewById(R.id.tvEmiAvailable);
+        emiContainer.setOnClickListener(row -> openEmi());
         noteText = view.findViewById(R.id.tvAmountNote);
         saveCardView = view.findViewById(R.id.tvSaveCard);
         saveCardView.setOnClickListener(new ClickActionListener(this, 1));
@@ -174,6 +177,7 @@ public class PaymentOptionsFragment extends Fragment implements RoundedCornerBot
         cardViewModel.cardScheme.observe(owner, new CardSchemeObserver(this, 1));
         cardViewModel.cardTypeState.observe(owner, new FragmentStateObserver(this, 1));
         cardViewModel.emiAvailable.observe(owner, new FragmentStateObserver(this, 2));
+        cardViewModel.emiOptionList.observe(owner, new OfferAmountObserver(this, 1));
         cardViewModel.emiRequest.observe(owner, new FocusAndEmiObserver(this, 1));
         cardViewModel.amounts.observe(owner, new AmountObserver2(this, 0));
         cardViewModel.amountNote.observe(owner, new AmountObserver2(this, 1));
@@ -210,6 +214,17 @@ public class PaymentOptionsFragment extends Fragment implements RoundedCornerBot
         if (phone != null && paymentViewModel2 != null) {
             phone.setText(paymentViewModel2.getGlobalVaultPhoneNumber().getValue());
         }
+    }
+
+    /** The card's EMI: the EMI screen opens with its tenures, in the state that its EMI asks for, paying with this card. */
+    private void openEmi() {
+        paymentViewModel2.setSelectedPaymentOption(cardOption);
+        EmiTenureFragment fragment = new EmiTenureFragment();
+        Bundle arguments = new Bundle();
+        arguments.putParcelableArrayList("emiList", emiOptions != null ? emiOptions : new ArrayList<>());
+        arguments.putSerializable("paymentState", cardViewModel.emiState != null ? cardViewModel.emiState : PaymentState.SAVED_CARD_CVV);
+        fragment.setArguments(arguments);
+        paymentViewModel2.openFragment(fragment, null, PaymentType.EMI);
     }
 
     /** The NFC reader fills the card's number and expiry into this screen. */

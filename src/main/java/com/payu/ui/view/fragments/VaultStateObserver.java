@@ -46,7 +46,7 @@ public final class VaultStateObserver implements Observer {
                 PaymentViewModel2 paymentViewModel = fragment.paymentViewModel;
                 // The row is hidden when the view model, the LiveData or its value is null, or
                 // when the phone is empty. Otherwise it is shown and refreshed.
-                if (paymentViewModel == null || (liveData = paymentViewModel.globalVaultPhone) == null || (phone = liveData.getValue()) == null || phone.length() == 0) {
+                if (paymentViewModel == null || (liveData = paymentViewModel.getGlobalVaultPhoneNumber()) == null || (phone = liveData.getValue()) == null || phone.length() == 0) {
                     View view = fragment.globalVaultView;
                     if (view != null) {
                         view.setVisibility(8);
@@ -61,7 +61,7 @@ public final class VaultStateObserver implements Observer {
                 PaymentViewModel2 viewModel = fragment.paymentViewModel;
                 if (viewModel != null) {
                     MutableLiveData<PaymentOption> paymentOptionLiveData = viewModel.paymentOptionLiveData;
-                    PaymentOption paymentOption = viewModel.selectedPaymentOption;
+                    PaymentOption paymentOption = viewModel.getSelectedPaymentOption();
                     if (paymentOption != null) {
                         // The selected option is re-sent with its error cleared, even when it is
                         // null. Observers of paymentOptionLiveData get it again either way.

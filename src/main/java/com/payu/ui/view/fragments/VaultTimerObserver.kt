@@ -18,7 +18,7 @@ class VaultTimerObserver(val fragment: EmiTenureFragment, val type : Int) :
                 // update.
                 if (vaultExpiredEvent.getContentIfNotHandled() == true)  {
                     val payuAnalyticsCallback = PayuAnalyticsCallback(fragment.requireContext())
-                    payuAnalyticsCallback.showOfferAppliedDialog(fragment.paymentViewModel?.analyticsData)
+                    payuAnalyticsCallback.showOfferAppliedDialog(fragment.paymentViewModel?.selectedPaymentOption)
                     fragment.cardViewModel?.setProgress(true)
                 }
             }
@@ -31,7 +31,7 @@ class VaultTimerObserver(val fragment: EmiTenureFragment, val type : Int) :
                 val tvGlobalVaultPhoneNumber = globalVaultView?.findViewById<TextView>(ViewIds.tvGlobalVaultPhoneNumber)
                 val ivGvSettings = globalVaultView?.findViewById<ImageView>(ViewIds.ivGvSettings)
                 tvTimer?.text = remainingTime
-                val gvPhone = fragment.paymentViewModel?.getGlobalVaultPhone()
+                val gvPhone = fragment.paymentViewModel?.globalVaultPhoneNumber?.value
                 tvGlobalVaultPhoneNumber?.text = gvPhone
                 // The phone number and the settings icon always share visibility.
                 if(gvPhone.isNullOrEmpty())  {

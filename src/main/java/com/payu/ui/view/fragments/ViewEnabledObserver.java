@@ -3,7 +3,6 @@ package com.payu.ui.view.fragments;
 import androidx.lifecycle.Observer;
 
 import com.payu.ui.model.utils.ViewUtils;
-import com.payu.ui.viewmodel.CalculateEmiViewModel;
 import com.payu.ui.viewmodel.PaymentViewModel;
 
 /**
@@ -28,7 +27,7 @@ public final class ViewEnabledObserver implements Observer {
                     if (paymentViewModel != null) {
                         // The reset happens only for true, and only once cardViewModel is set;
                         // otherwise it silently does nothing.
-                        CalculateEmiViewModel.resetTenure$default(paymentViewModel, false, null, 7);
+                        paymentViewModel.resetTenure();
                         return;
                     }
                     return;

@@ -18,7 +18,7 @@ import com.payu.ui.view.SeparatorTextWatcher;
 import com.payu.ui.view.fragments.ErrorCallback;
 import com.payu.ui.viewmodel.PaymentViewModel;
 
-import kotlin.text.r;
+import kotlin.text.StringsKt;
 
 /**
  * Binds the mobile number field, prefills it with the phone from the payment params, and starts an
@@ -46,16 +46,16 @@ public final class MobileNumberHandler implements ErrorCallback, View.OnFocusCha
             return;
         }
         PaymentViewModel viewModel2 = viewModel;
-        viewModel2.mobileNumber = errorMessage;
+        viewModel2.mobileNumber.setValue(errorMessage);
         // The raw text is what gets stored and set on the payment option. Validity is judged on
-        // the string derived through r.i0, and an empty result is invalid.
-        String strM0 = r.i0(errorMessage).toString();
+        // the trimmed string, and an empty result is invalid.
+        String strM0 = StringsKt.trim((CharSequence) errorMessage).toString();
         viewModel2.isMobileNumberValid = (strM0.length() > 0) && Utils.INSTANCE.isValidPhoneNumber(strM0);
         if (viewModel2.isMobileNumberValid) {
             PaymentOption paymentOption = null;
             // Only the first entry of paymentOptionList is used, and only when it is an EMIOption.
             // A non-null but empty list makes get(0) throw.
-            Object obj = viewModel2.paymentOptionList != null ? viewModel2.paymentOptionList.get(0) : null;
+            Object obj = viewModel2.getPaymentOptionList() != null ? viewModel2.getPaymentOptionList().get(0) : null;
             if (obj instanceof EMIOption) {
                 paymentOption = (EMIOption) obj;
             }
@@ -111,8 +111,8 @@ public final class MobileNumberHandler implements ErrorCallback, View.OnFocusCha
         if (textView2 != null) {
             textView2.requestFocus();
         }
-        // No focus listener is set here, so the view model is told of focus directly, together
-        // with the prefilled text.
+        // The view model is told of the first focus directly, together with the prefilled text;
+        // later focus changes come through the focus listener set below.
         Editable obj = mobileNumberEditText != null ? mobileNumberEditText.getText() : null;
         if (obj != null) {
             String contactNumber = obj.toString();
@@ -123,6 +123,7 @@ public final class MobileNumberHandler implements ErrorCallback, View.OnFocusCha
 
         if (textView2 != null) {
             ViewUtils.INSTANCE.showSoftKeyboard$one_payu_ui_sdk_android_release(textView2);
+            textView2.setOnFocusChangeListener(this);
         }
     }
 }

@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
-import kotlin.collections.s;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows or hides the offer section from a Boolean. The selected offers are read again from
@@ -75,7 +75,7 @@ public final class OfferVisibilityObserver implements Observer {
                 }
             } else if (offerCount == 1) {
                 // The title and description are looked up by a map key taken from the key set
-                // through s.a0, not by the offerKey counted above. So several map entries that
+                // as its first, not by the offerKey counted above. So several map entries that
                 // share one offer key also land here.
                 SelectedOfferInfo selectedOfferInfo1 = InternalConfig.INSTANCE.getSelectedOfferInfo();
                 String offerKey1 = null;
@@ -84,7 +84,7 @@ public final class OfferVisibilityObserver implements Observer {
                 if (offerMap != null) {
                     Set<String> set = offerMap.keySet();
                     if (set != null) {
-                        offerKey1 = s.a0(set);
+                        offerKey1 = CollectionsKt.first(set);
                     }
                 }
                 TextView offerText1 = offerViews.offerAppliedText;

@@ -26,7 +26,7 @@ class TooltipFocusObserver constructor(
                     // A null tooltip model shows nothing.
                     ViewUtils.showImageToolTip(
                         context as FragmentActivity,
-                        (focusListener as ExpiryCvvHandler).expiryToolTipIcon,
+                        (focusListener as ExpiryCvvHandler).cvvToolTipIcon,
                         null,
                         it
                     )

@@ -12,7 +12,6 @@ import com.cashfree.pg.ui.hidden.checkout.subview.payment.EmiPaymentModeView;
 import com.payu.custombrowser.Bank;
 import com.payu.ui.model.widgets.RoundedCornerBottomSheet;
 import com.payu.ui.view.fragments.c1;
-import com.payu.ui.viewmodel.z0;
 
 import java.util.List;
 
@@ -73,9 +72,9 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 break;
             case 6:
                 // Kind 6 does nothing when the view model is not set.
-                z0 paymentViewModel = ((com.payu.ui.view.fragments.handlers.n)target).a.x;
+                com.payu.ui.viewmodel.PaymentViewModel2 paymentViewModel = ((com.payu.ui.view.fragments.handlers.OfferViewHolder2)target).fragment.paymentViewModel;
                 if (paymentViewModel != null) {
-                    paymentViewModel.R(true);
+                    paymentViewModel.showOfferDetails(true);
                 }
                 break;
             default:
