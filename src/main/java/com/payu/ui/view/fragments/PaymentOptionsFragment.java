@@ -133,7 +133,7 @@ public class PaymentOptionsFragment extends Fragment implements RoundedCornerBot
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_card, container, false);
+        View view = inflater.inflate(R.layout.fragment_add_card, container, false);
         rootView = view;
         FragmentActivity activity = requireActivity();
         paymentViewModel2 = new ViewModelProvider(activity).get(PaymentViewModel2.class);
