@@ -18,8 +18,10 @@ public final class SavedCardsViewModelFactory implements ViewModelProvider.Facto
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        return (T) new PaymentViewModel(application, params);
+        if (modelClass.isAssignableFrom(PaymentViewModel.class)) {
+            return modelClass.cast(new PaymentViewModel(application, params));
+        }
+        throw new IllegalArgumentException("Unknown view model " + modelClass);
     }
 }
