@@ -8,6 +8,10 @@
 // Unsigned, it also answers a pay-later user's
 // eligibility (get_checkout_details) and the user's saved-options login: the OTP that unlocks it
 // (gv/verifyOtp, answering a token) and its logout (gv/logout, each request kept).
+// It holds the users' open-loop wallets (balance and MPIN by phone): it answers a wallet's balance
+// (olw/balance), pays from it with the right MPIN (olw/pay, paid only when the test approved the
+// transaction and the balance covers the amount) and credits a paid payment's wallet recharge
+// (wallet_recharge_amount, less the amount paid from it).
 package gateway;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -54,6 +58,9 @@ public final class PayUGateway {
     private final Set<String> eligiblePhones = ConcurrentHashMap.newKeySet();
     private final Map<String, String> otps = new ConcurrentHashMap<>();
     private final List<Map<String, String>> logouts = new ArrayList<>();
+    private volatile String paymentInfo;
+    private final Map<String, Double> walletBalances = new ConcurrentHashMap<>();
+    private final Map<String, String> walletMPins = new ConcurrentHashMap<>();
 
     public PayUGateway() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -69,6 +76,8 @@ public final class PayUGateway {
         }
         server.createContext("/gv/verifyOtp", exchange -> answer(exchange, () -> verifyOtp(form(exchange))));
         server.createContext("/gv/logout", exchange -> answer(exchange, () -> logout(form(exchange))));
+        server.createContext("/olw/balance", exchange -> answer(exchange, () -> walletBalance(form(exchange))));
+        server.createContext("/olw/pay", exchange -> answer(exchange, () -> walletPay(form(exchange))));
         server.start();
     }
 
@@ -80,6 +89,27 @@ public final class PayUGateway {
     /** The merchant's options: [{type, name, options: [{bankName, pg, bankCode}]}]. */
     public void setPaymentOptions(String json) {
         paymentOptions = json;
+    }
+
+    /**
+     * The payment details' wallets, Sodexo cards and charges: {closedLoopWallet: {name}, closedLoopWalletList,
+     * sodexoList, netBankingList, bnplList, walletList: [{bankCode, category, additionalCharge, name, balance}],
+     * walletBalance: {balance}, upiDetails: {value}, gstDetails: {closedLoopWalletGst, sodexoGst, netBankingGst,
+     * upiGst, bnplGst, walletGst}}.
+     */
+    public void setPaymentInfo(String json) {
+        paymentInfo = json;
+    }
+
+    /** The open-loop wallet of the user with this phone: its balance and MPIN. */
+    public void setWallet(String phone, double balance, String mPin) {
+        walletBalances.put(phone, balance);
+        walletMPins.put(phone, mPin);
+    }
+
+    /** The balance of the phone's wallet, or null when the phone has none. */
+    public Double walletBalance(String phone) {
+        return walletBalances.get(phone);
     }
 
     /** The user's quick-pay options: [{order, name, pg, bankCode}]. */
@@ -212,7 +242,8 @@ public final class PayUGateway {
                 return new JSONObject().put("status", 0).put("msg", "Transaction details do not match txnid").toString();
             }
             return new JSONObject().put("status", 1).put("paymentOptions", new JSONArray(paymentOptions))
-                .put("userPersonalizedOffers", userPersonalizedOffers).toString();
+                .put("userPersonalizedOffers", userPersonalizedOffers)
+                .put("paymentInfo", paymentInfo == null ? null : new JSONObject(paymentInfo)).toString();
         }
         if ("get_quick_pay_options".equals(command)) {
             return new JSONObject().put("status", 1).put("quickPay", new JSONArray(quickPay)).toString();
@@ -280,9 +311,38 @@ public final class PayUGateway {
         boolean signed = signed(form, "key", "txnid", "amount", "productinfo", "firstname", "email", "udf1", "udf2", "udf3",
             "udf4", "udf5", "", "", "", "", "");
         boolean paid = signed && txnid != null && approved.contains(txnid);
+        if (paid && form.get("wallet_recharge_amount") != null) {
+            walletBalances.merge(String.valueOf(form.get("phone")),
+                Double.parseDouble(form.get("wallet_recharge_amount")) - Double.parseDouble(form.get("amount")), Double::sum);
+        }
         return new JSONObject().put("status", paid ? "success" : "failure").put("txnid", txnid)
             .put("amount", form.get("amount")).put("mode", form.get("pg")).put("bankcode", form.get("bankcode"))
             .put("field9", paid ? "Transaction Completed Successfully" : signed ? "Transaction not paid" : "Invalid hash").toString();
+    }
+
+    private String walletBalance(Map<String, String> form) throws JSONException {
+        Double balance = walletBalances.get(form.get("phone"));
+        if (balance == null) return new JSONObject().put("status", 0).put("msg", "No wallet for this phone").toString();
+        return new JSONObject().put("status", 1).put("balance", balance).toString();
+    }
+
+    /** A wrong MPIN is refused; else the payment's answer, paid (and the balance debited) when approved and covered. */
+    private String walletPay(Map<String, String> form) throws JSONException {
+        requests.put("olw/pay", new JSONObject(form));
+        String phone = String.valueOf(form.get("phone"));
+        if (!form.getOrDefault("mpin", "").equals(walletMPins.get(phone))) {
+            return new JSONObject().put("status", 0).put("msg", "Incorrect MPIN").toString();
+        }
+        JSONObject result = new JSONObject(payment(form));
+        double amount = Double.parseDouble(form.get("amount"));
+        if ("success".equals(result.getString("status"))) {
+            if (walletBalances.get(phone) >= amount) {
+                walletBalances.merge(phone, -amount, Double::sum);
+            } else {
+                result.put("status", "failure").put("field9", "Insufficient wallet balance");
+            }
+        }
+        return new JSONObject().put("status", 1).put("result", result.put("walletBalance", walletBalances.get(phone))).toString();
     }
 
     private static Map<String, String> form(HttpExchange exchange) throws IOException {

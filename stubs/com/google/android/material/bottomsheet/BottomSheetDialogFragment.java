@@ -16,7 +16,12 @@ public class BottomSheetDialogFragment extends Fragment {
     private boolean dismissed;
 
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new BottomSheetDialog(requireContext());
+        return new BottomSheetDialog(requireContext(), getTheme());
+    }
+
+    /** The dialog's theme; 0 for the default one. */
+    public int getTheme() {
+        return 0;
     }
 
     public Dialog getDialog() {

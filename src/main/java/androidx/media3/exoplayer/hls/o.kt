@@ -79,9 +79,9 @@ class o : ShowPhonePeCallback, OnFetchImageListener, OtpCallback, com.payu.upisd
 
     override fun onImageGenerated(imageDetails: ImageDetails) {
         when (a) {
-            // Kind 5 targets the custom view; every other kind targets the fragment.
+            // Kind 5 targets the custom view; every other kind targets the wallet's MPIN sheet.
             5 -> ImageViewUtils.setImage((b_3 as com.payu.ui.view.customViews.c).p, imageDetails)
-            else -> ImageViewUtils.setImage((b_3 as com.payu.ui.view.fragments.olw.g).B, imageDetails)
+            else -> ImageViewUtils.setImage((b_3 as com.payu.ui.view.fragments.wallet.WalletDetailsBottomSheet).brandIcon, imageDetails)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.payu.base.models;
 
+import com.payu.base.listeners.BaseApiListener;
 import com.payu.base.listeners.OnFetchImageListener;
 import com.payu.base.listeners.OnGVQuickPayListener;
 import com.payu.base.listeners.OnValidateOfferListener;
@@ -10,6 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /** The checkout's link to the gateway, for the payment that it runs. */
@@ -41,4 +43,14 @@ public abstract class BaseApiLayer {
 
     /** Verifies the OTP that the user entered to unlock the saved options; request is the user's details. */
     public abstract void verifyOtp(org.json.JSONObject request, String otp, OnGVQuickPayListener listener);
+
+    /** Fetches the balance of the user's open-loop wallet that the option pays from. */
+    public abstract void fetchWalletBalance(PaymentOption paymentOption, Function1<Double, Unit> onBalance, BaseApiListener onError);
+
+    /**
+     * Pays from the user's open-loop wallet, which the user's MPIN unlocks; onAnswer gets the payment's answer,
+     * onError a refusal (a wrong MPIN).
+     */
+    public abstract void payWithWallet(PaymentOption paymentOption, String mPin, Function1<org.json.JSONObject, Unit> onAnswer,
+            BaseApiListener onError);
 }

@@ -1,10 +1,16 @@
-// Placeholder (plain, no job reaches it) of com.payu's SodexoCardOption (issue 3's area), as PaymentUtils uses it.
 package com.payu.base.models;
 
+/** A closed-loop wallet or Sodexo card: its balance (a text, as the gateway gives it), the wallet's URN and its balance-fetch status. */
 public class SodexoCardOption extends PaymentOption {
     public String walletUrn;
     public String balance;
-    public String category;
+    private int fetchedStatus;
 
-    public void setFetchedStatus(int status) { }
+    public int getFetchedStatus() {
+        return fetchedStatus;
+    }
+
+    public void setFetchedStatus(int status) {
+        fetchedStatus = status;
+    }
 }

@@ -163,7 +163,8 @@ class RalreRelApiLayer(
             "email" to paymentParams.email, "phone" to paymentParams.phone, "surl" to paymentParams.surl,
             "furl" to paymentParams.furl, "udf1" to extra["udf1"], "udf2" to extra["udf2"], "udf3" to extra["udf3"],
             "udf4" to extra["udf4"], "udf5" to extra["udf5"], "user_credentials" to paymentParams.userCredential,
-            "pg" to other["pg"], "bankcode" to other["bankCode"], "offer_key" to payuBizparams.offerKey, "hash" to hash
+            "pg" to other["pg"], "bankcode" to other["bankCode"], "offer_key" to payuBizparams.offerKey, "hash" to hash,
+            "wallet_recharge_amount" to extra["walletRechargeAmount"]
         )
     }
 
@@ -216,6 +217,21 @@ class RalreRelApiLayer(
     override fun verifyOtp(request: JSONObject, otp: String, listener: OnGVQuickPayListener) {
         postRequest(GatewayCall("gv/verifyOtp", mapOf("request" to request.toString(), "otp" to otp),
             { it.getString("userToken") }, { listener.onSuccess(it) }, { listener.onError(it) }))
+    }
+
+    /** Asks the gateway for the balance of the user's (the payment's phone) wallet of the option's bank code. */
+    override fun fetchWalletBalance(paymentOption: PaymentOption, onBalance: (Double) -> Unit, onError: BaseApiListener) {
+        postRequest(GatewayCall("olw/balance", mapOf("key" to paymentParams.key, "phone" to paymentParams.phone,
+            "bankcode" to paymentOption.otherParams?.get("bankCode")?.toString()), { it.getDouble("balance") },
+            { onBalance(it as Double) }, { onError.onError(it) }))
+    }
+
+    /** Posts the payment with the option, as the payment page would, and the user's MPIN to the wallet's payment. */
+    override fun payWithWallet(paymentOption: PaymentOption, mPin: String, onAnswer: (JSONObject) -> Unit, onError: BaseApiListener) {
+        requestHash("payment_source", paymentOption) { hash ->
+            postRequest(GatewayCall("olw/pay", postFields(paymentOption, hash).mapValues { it.value?.toString() } + ("mpin" to mPin),
+                { it.getJSONObject("result") }, { onAnswer(it as JSONObject) }, { onError.onError(it) }))
+        }
     }
 
     companion object {

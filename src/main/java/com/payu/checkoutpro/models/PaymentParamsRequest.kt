@@ -2,6 +2,7 @@ package com.payu.checkoutpro.models
 
 import com.payu.base.models.BnplOption
 import com.payu.base.models.InternalConfig
+import com.payu.base.models.OlwPaymentOption
 import com.payu.base.models.PayUPaymentParams
 import com.payu.base.models.PaymentMode
 import com.payu.base.models.PaymentOption
@@ -11,6 +12,8 @@ import com.payu.india.Model.PaymentRequest
 import com.payu.india.Model.RequestFlags
 import com.payu.india.Model.TransactionDetails
 import com.payu.base.models.UPIOption
+import com.payu.checkoutpro.utils.CheckoutProState
+import com.payu.olamoney.utils.PaymentUtils
 import com.payu.paymentparamhelper.d
 import org.json.JSONObject
 
@@ -50,6 +53,7 @@ class PaymentParamsRequest(
     override fun parse(response: JSONObject): Any {
         val modes = ArrayList<PaymentMode>()
         InternalConfig.isUserPersonalizedOffersAvailable = response.optBoolean("userPersonalizedOffers")
+        CheckoutProState.paymentInfo = response.optJSONObject("paymentInfo")?.let { CheckoutProState.PaymentInfo(it) }
         val list = response.optJSONArray("paymentOptions") ?: return modes
         for (i in 0 until list.length()) {
             val json = list.getJSONObject(i)
@@ -61,15 +65,21 @@ class PaymentParamsRequest(
             }
             modes.add(PaymentMode().apply { setName(json.optString("name")); setType(type); setOptionDetail(options) })
         }
+        // The closed-loop wallet and Sodexo modes that the payment details hold.
+        PaymentUtils.addWalletModes(modes)
         return modes
     }
 
     companion object {
-        /** An option of the gateway's answer: {bankName, pg, bankCode}, and its logo's imageURL and TPV accountNumber when it has them. */
+        /**
+         * An option of the gateway's answer: {bankName, pg, bankCode}, and its logo's imageURL and TPV
+         * accountNumber when it has them; it carries its type's charge and GST of the payment details.
+         */
         @JvmStatic
         fun paymentOption(json: JSONObject, type: PaymentType): PaymentOption = when (type) {
             PaymentType.UPI -> UPIOption()
             PaymentType.BNPL -> BnplOption()
+            PaymentType.OPEN_LOOP_WALLET -> OlwPaymentOption()
             else -> PaymentOption()
         }.apply {
             setPaymentType(type)
@@ -77,6 +87,8 @@ class PaymentParamsRequest(
             setImageURL(json.optString("imageURL").ifEmpty { null })
             setAccountNumber(json.optString("accountNumber").ifEmpty { null })
             setOtherParams(hashMapOf("pg" to json.optString("pg"), "bankCode" to json.optString("bankCode")))
+            setBankCode(json.optString("bankCode"))
+            PaymentUtils.applyCharges(type, this)
         }
     }
 }

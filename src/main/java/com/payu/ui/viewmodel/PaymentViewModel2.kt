@@ -79,6 +79,8 @@ class PaymentViewModel2(@JvmField val application: Application) : AndroidViewMod
     val showTpvTiles = MutableLiveData<Boolean>()
     val showRewardsSheet = MutableLiveData<Event<Boolean>>()
     val clwLoadAndPay = MutableLiveData<Pair<Event<Boolean>, SodexoCardOption?>>()
+    /** The amount that the user tops the open-loop wallet up with. */
+    val topUpAmount = MutableLiveData<Double>()
 
     /** The OTP that unlocks the saved options: its timers, the attempts left and what the OTP entry shows. */
     @JvmField var otpTimer: CountDownTimer? = null
@@ -194,6 +196,11 @@ class PaymentViewModel2(@JvmField val application: Application) : AndroidViewMod
     /** Loads the closed-loop wallet card with what it lacks and pays with it. */
     fun loadAndPay(card: SodexoCardOption?) {
         card?.let { selectPaymentOption(it, true) }
+    }
+
+    /** The payment that follows carries the open-loop wallet's recharge (additional param walletRechargeAmount). */
+    fun addWalletRechargeInPaymentParams(amount: String) {
+        SdkUiInitializer.apiLayer?.payUPaymentParams?.additionalParams?.put("walletRechargeAmount", amount)
     }
 
     /**

@@ -4,7 +4,10 @@ import android.content.Context
 import com.payu.base.models.InternalConfig
 import com.payu.base.models.PayUSIParams
 import com.payu.base.models.PaymentType
+import com.payu.ui.R
 import com.payu.ui.SdkUiInitializer
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.Locale
 
 /** Helpers of the checkout's screens. */
@@ -68,6 +71,23 @@ object Utils {
     /** An amount as the screens show it, with two decimals: 1018.0 gives "1018.00". */
     @JvmStatic
     fun getFormattedAmountValue(amount: Double?): String = String.format(Locale.US, "%.2f", amount ?: 0.0)
+
+    /** An amount with the rupee sign and thousands separators, its paise only when it has some: 1510.0 gives "₹1,510". */
+    @JvmStatic
+    fun getFormattedAmount(amount: Double, context: Context): String =
+        context.getString(R.string.payu_amount_text, DecimalFormat("#,##0.##", DecimalFormatSymbols(Locale.US)).format(amount))
+
+    /** The number that the text holds, or 0 when it holds none. */
+    @JvmStatic
+    fun toDoubleOrZero(text: String): Double = text.toDoubleOrNull() ?: 0.0
+
+    /** The text without the rupee sign in front, as getFormattedAmount puts it. */
+    @JvmStatic
+    fun removeRupeeSymbolFromPrefix(text: String): String = text.removePrefix("\u20b9")
+
+    /** The logo that an option of the type shows while its own is not there. */
+    @JvmStatic
+    fun getDefaultDrawable(paymentType: PaymentType?): Int = R.drawable.payu_placeholder
 
     /** A ten-digit Indian mobile number. */
     fun isValidPhoneNumber(phone: String): Boolean = phone.trim().matches(Regex("[6-9][0-9]{9}"))

@@ -29,11 +29,11 @@ public final class ViewUtils {
     /** The tooltip that shows, which one call hides. */
     private static PopupWindow toolTip;
 
-    public void enableView(View view) {
+    public static void enableView(View view) {
         view.setEnabled(true);
     }
 
-    public void disableView(View view) {
+    public static void disableView(View view) {
         view.setEnabled(false);
     }
 
@@ -107,6 +107,25 @@ public final class ViewUtils {
     public static void updateStrokeColor(Context context, View view, int colorId) {
         if (view != null && view.getBackground() instanceof GradientDrawable) {
             ((GradientDrawable) view.getBackground().mutate()).setStroke(2, context.getColor(colorId));
+        }
+    }
+
+    /** Draws the view's outline in the merchant's colour, else in the colour given. */
+    public static void updateStrokeColor(Context context, View view, String color, int defaultColorId) {
+        if (view != null && view.getBackground() instanceof GradientDrawable) {
+            ((GradientDrawable) view.getBackground().mutate()).setStroke(2, color(color, context.getColor(defaultColorId)));
+        }
+    }
+
+    /** Draws the view's outline in the plain (unfocused) colour. */
+    public static void updateStrokeColor(Context context, View view) {
+        updateStrokeColor(context, view, R.color.payu_color_338f9dbd);
+    }
+
+    /** Tints the view's background in the merchant's colour, else in the colour given. */
+    public static void updateBackgroundColor(Context context, View view, String color, int defaultColorId) {
+        if (view != null) {
+            view.setBackgroundTintList(android.content.res.ColorStateList.valueOf(color(color, context.getColor(defaultColorId))));
         }
     }
 }

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import com.payu.base.models.BnplOption
 import com.payu.base.models.BottomSheetType
+import com.payu.base.models.OlwPaymentOption
 import com.payu.base.models.PaymentMode
 import com.payu.base.models.PaymentType
 import com.payu.base.models.UPIOption
@@ -14,6 +15,7 @@ import com.payu.ui.R
 import com.payu.ui.model.utils.AnalyticsUtils
 import com.payu.ui.model.utils.ViewUtils
 import com.payu.ui.view.customViews.PaymentBottomSheet
+import com.payu.ui.view.fragments.wallet.PaymentFragment
 
 /**
  * Handles a payment-mode tile tap. Without internet it only shows a network error. Otherwise it
@@ -169,6 +171,12 @@ class PaymentModeClickHandler(private val fragment: PaymentOptionFragment) :
                         fragment.checkoutPaymentViewModel?.apply {
                             openFragment(paymentOptionsFragment,null,null)
                         }
+                    }
+                    PaymentType.OPEN_LOOP_WALLET -> {
+                        // The wallet's payment fetches its balance and shows the wallet's card.
+                        val paymentFragment = PaymentFragment()
+                        paymentFragment.paymentOption = mode.optionDetail?.get(0) as OlwPaymentOption
+                        fragment.checkoutPaymentViewModel?.openFragment(paymentFragment, mode.name, mode.type)
                     }
                     else -> {
                         // For any other type, a fresh OTP parser is taken before payment options

@@ -117,7 +117,7 @@ class WalletTopUpBottomSheet : BottomSheetDialogFragment() {
                 topUp4View = view?.findViewById(R.id.tvTopUp4)
                 actionButton?.text = walletCardData.actionText
 
-                val amountString = Utils.toStringFormatted(walletCardData.minTopUpAmountNeeded)
+                val amountString = Utils.getFormattedAmountValue(walletCardData.minTopUpAmountNeeded)
                 // If formatting returns null, fall back to the rupee sign plus the raw minimum.
                 val formattedAmountString = Utils.getFormattedAmount(
                     Utils.toDoubleOrZero(amountString),
@@ -138,7 +138,7 @@ class WalletTopUpBottomSheet : BottomSheetDialogFragment() {
                 topUp1View?.setOnClickListener { topUpAmountInput?.setText(formattedAmountString) }
                 // The base is always the minimum string, not what is currently typed.
                 topUp2View?.setOnClickListener {
-                    val updated = Utils.toDoubleOrZero(formattedAmountString) + 500.0
+                    val updated = Utils.toDoubleOrZero(amountString) + 500.0
                     val outputAmount = Utils.getFormattedAmount(
                         updated,
                         requireContext()
@@ -146,7 +146,7 @@ class WalletTopUpBottomSheet : BottomSheetDialogFragment() {
                     topUpAmountInput?.setText(outputAmount)
                 }
                 topUp3View?.setOnClickListener {
-                    val updated = Utils.toDoubleOrZero(formattedAmountString) + 1000.0
+                    val updated = Utils.toDoubleOrZero(amountString) + 1000.0
                     val outputAmount = Utils.getFormattedAmount(
                         updated,
                         requireContext()
@@ -188,9 +188,9 @@ class WalletTopUpBottomSheet : BottomSheetDialogFragment() {
                                 Utils.removeRupeeSymbolFromPrefix(topUpAmountInput?.text.toString())
                                     .replace(",", "")
                                     .toDoubleOrNull() ?: 0.0
-                        // A positive amount below the minimum is ignored here, which matches the
-                        // disabled button state.
-                        if (amountStr > 0 && amountStr < walletCardData.minTopUpAmountNeeded) return@setOnClickListener
+                        // An amount below the minimum is ignored here, which matches the disabled
+                        // button state.
+                        if (amountStr < walletCardData.minTopUpAmountNeeded) return@setOnClickListener
                         topUpAmountInput?.also {
                             viewModel.topUpAmount?.value = amountStr
 
