@@ -58,8 +58,8 @@ public class WalletSheetsTest extends PayUCheckoutTestBase {
     private Dialog walletCard(double balance) throws Exception {
         if (gateway == null) gateway = new PayUGateway();
         gateway.setWallet(PHONE, balance, "1234");
-        checkout = openModes("[{\"type\":\"OPEN_LOOP_WALLET\",\"name\":\"PayU Wallet\","
-            + "\"options\":[{\"bankName\":\"PayU Wallet\",\"pg\":\"OLW\",\"bankCode\":\"PAYUW\"}]}]", new HashMap<>());
+        checkout = openModes("[{\"type\":\"OPEN_LOOP_WALLET\",\"name\":\"City Wallet\","
+            + "\"options\":[{\"bankName\":\"City Wallet\",\"pg\":\"OLW\",\"bankCode\":\"CITYW\"}]}]", new HashMap<>());
         return tapTile(checkout, 0);
     }
 
