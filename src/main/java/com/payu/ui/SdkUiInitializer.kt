@@ -7,4 +7,8 @@ import com.payu.ui.model.listeners.PayUCheckoutProListener
 object SdkUiInitializer {
     var apiLayer: BaseApiLayer? = null
     var checkoutProListener: PayUCheckoutProListener? = null
+
+    /** The API layer, as the Kotlin callers read it (Java reads the property's getter). */
+    @JvmName("apiLayerOrNull")
+    fun getApiLayer(): BaseApiLayer? = apiLayer
 }

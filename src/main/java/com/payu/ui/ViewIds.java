@@ -12,6 +12,10 @@ public final class ViewIds {
     public static int tvBestOfferDiscount = R.id.tvBestOfferDiscount;
     public static int tvBestOfferDiscountWithCashBack = R.id.tvBestOfferDiscountWithCashBack;
     public static int tvtOfferNotApplied = R.id.tvtOfferNotApplied;
+    public static int tvTimer = R.id.tvTimer;
+    public static int tvGlobalVaultPhoneNumber = R.id.tvGlobalVaultPhoneNumber;
+    public static int ivGvSettings = R.id.ivGvSettings;
+    public static int rlGlobalVaultPhoneStting = R.id.rlGlobalVaultPhoneStting;
 
     private ViewIds() {
     }

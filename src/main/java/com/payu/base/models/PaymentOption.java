@@ -23,6 +23,8 @@ public class PaymentOption {
     private String phoneNumber;
     /** The convenience fees that the gateway charges for this option. */
     private FeeCombinations feeCombinations;
+    /** The error that the option's screen shows for it (empty when none). */
+    private String error;
 
     public String getCategory() {
         return category;
@@ -134,5 +136,13 @@ public class PaymentOption {
 
     public void setFeeCombinations(FeeCombinations feeCombinations) {
         this.feeCombinations = feeCombinations;
+    }
+
+    public String getError() {
+        return error;
+    }
+
+    public void setError(String error) {
+        this.error = error;
     }
 }

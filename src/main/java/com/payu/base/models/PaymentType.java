@@ -3,6 +3,8 @@ package com.payu.base.models;
 /** The kinds of payment that the checkout offers. */
 public enum PaymentType {
     CARD, NB, UPI, UPI_INTENT, WALLET, EMI, CLOSED_LOOP_WALLET, BNPL, SODEXO,
+    /** A wallet that pays anywhere (open-loop), keyed by the user's phone. */
+    OPEN_LOOP_WALLET,
     /** The tiles of the options screen: credit and debit cards, and the card-entry tile. */
     CC, DC, CARDS
 }

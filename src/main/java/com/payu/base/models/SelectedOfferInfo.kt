@@ -20,4 +20,7 @@ class SelectedOfferInfo(
 ) {
     /** The cashback that the offers pay back after the payment. */
     var totalCashbackDiscount: Double? = null
+
+    /** Whether the gateway validated the offers for the option that the user selected. */
+    var isValidated: Boolean = false
 }

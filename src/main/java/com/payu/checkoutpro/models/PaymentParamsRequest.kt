@@ -1,6 +1,7 @@
 package com.payu.checkoutpro.models
 
 import com.payu.base.models.BnplOption
+import com.payu.base.models.EMIOption
 import com.payu.base.models.InternalConfig
 import com.payu.base.models.PayUPaymentParams
 import com.payu.base.models.PaymentMode
@@ -68,8 +69,9 @@ class PaymentParamsRequest(
         /** An option of the gateway's answer: {bankName, pg, bankCode}, and its logo's imageURL and TPV accountNumber when it has them. */
         @JvmStatic
         fun paymentOption(json: JSONObject, type: PaymentType): PaymentOption = when (type) {
-            PaymentType.UPI -> UPIOption()
+            PaymentType.UPI, PaymentType.UPI_INTENT -> UPIOption()
             PaymentType.BNPL -> BnplOption()
+            PaymentType.EMI -> EMIOption()
             else -> PaymentOption()
         }.apply {
             setPaymentType(type)

@@ -63,6 +63,8 @@ public final class OtpVerificationCallback implements OnGVQuickPayListener {
         // the generic failure message at the end.
         String errorResponse2 = errorResponse.getErrorMessage();
         PaymentViewModel2 paymentViewModel2 = (PaymentViewModel2) this.viewModel;
+        // The answer came, so the check's progress goes, whatever the error.
+        paymentViewModel2.otpProgressVisible.postValue(Boolean.FALSE);
         if (errorResponse2 != null) {
             CountDownTimer countDownTimer = paymentViewModel2.otpTimer;
             if (countDownTimer != null) {

@@ -16,9 +16,12 @@ import com.payu.base.models.SelectedOfferInfo
 import com.payu.base.models.SodexoCardOption
 import com.payu.india.Model.OtpVerificationCallback
 import com.payu.otpparser.OtpParser
+import com.payu.payuanalytics.analytics.network.PayuAnalyticsCallback
 import com.payu.ui.R
 import com.payu.ui.SdkUiInitializer
+import com.payu.ui.model.managers.CFManager
 import com.payu.ui.model.utils.Utils
+import java.util.Locale
 
 /**
  * The state of the checkout's options screen, shared by the screens of the checkout activity: the
@@ -90,6 +93,18 @@ class PaymentViewModel2(@JvmField val application: Application) : AndroidViewMod
     @JvmField val dismissOtpEvent = MutableLiveData<Event<Boolean>>()
     @JvmField val otpErrorMessage = MutableLiveData<String>()
     @JvmField val quickPayEnabled = MutableLiveData<Boolean>()
+    /** The OTP's validity counting down, beside the phone that it was sent to. */
+    @JvmField val otpTimerText = MutableLiveData<String>()
+
+    /**
+     * The input screen's option (sent again once its fee is known), its Proceed, and its amount: the
+     * fee's loader, the amount to pay with the option's charges, and whether an offer's discount is in it.
+     */
+    @JvmField val paymentOptionLiveData = MutableLiveData<PaymentOption?>()
+    @JvmField val proceedEvent = MutableLiveData<Boolean>()
+    @JvmField val feeLoader = MutableLiveData<Boolean>()
+    @JvmField val totalAmountText = MutableLiveData<String>()
+    @JvmField val offerAppliedOnAmount = MutableLiveData<Boolean>()
 
     var selectedPaymentMode: PaymentMode? = null
     var selectedPaymentOption: PaymentOption? = null
@@ -100,7 +115,8 @@ class PaymentViewModel2(@JvmField val application: Application) : AndroidViewMod
      */
     fun setPaymentOptions(quickOptions: ArrayList<PaymentMode>, recommendedOptions: ArrayList<PaymentMode>) {
         tileLoaderVisibility.value = false
-        globalVaultPhoneNumber.value = SdkUiInitializer.apiLayer?.payUPaymentParams?.phone
+        // The phone that the saved options were unlocked with, else the user's.
+        globalVaultPhoneNumber.value = getUPI() ?: SdkUiInitializer.apiLayer?.payUPaymentParams?.phone
         unlockingSavedOptions.value = false
         savedOptionsUnlocked.value = quickOptions.isNotEmpty()
         hideSavedOptions.value = quickOptions.isEmpty()
@@ -137,6 +153,11 @@ class PaymentViewModel2(@JvmField val application: Application) : AndroidViewMod
         changeOfferState.value = isOfferApplied
     }
 
+    /** As showChangeOfferView(Boolean); no screen here has the offers' sheet that launchBottomSheet would open. */
+    fun showChangeOfferView(switchCheckoutView: Boolean, launchBottomSheet: Boolean) {
+        showChangeOfferView(switchCheckoutView)
+    }
+
     /** Drops the applied offer: its discount goes and the offer options show again. */
     fun clearAppliedOffer() {
         InternalConfig.selectedOfferInfo = null
@@ -159,6 +180,7 @@ class PaymentViewModel2(@JvmField val application: Application) : AndroidViewMod
 
     /** A valid offer shows in the offer summary and the offer-applied dialog; another is reported. */
     private fun onOfferValidated(offerInfo: SelectedOfferInfo) {
+        offerInfo.isValidated = true
         InternalConfig.selectedOfferInfo = offerInfo
         if (!offerInfo.isValid) {
             invalidOfferEvent.value = Pair(Event(true), offerInfo.failureReason)
@@ -175,6 +197,39 @@ class PaymentViewModel2(@JvmField val application: Application) : AndroidViewMod
     }
 
     fun validateSelectedOffer() {
+    }
+
+    /**
+     * Validates the offer for the option that the input screen selected: the user's chosen offer, or on
+     * revalidate the offer already selected but not yet validated. The gateway's answer brings the
+     * option's convenience fee (CFManager keeps the fees by category), and the option is sent again with it.
+     */
+    fun validateOffer(paymentOption: PaymentOption?, revalidate: Boolean) {
+        val option = paymentOption ?: return
+        selectedPaymentOption = option
+        feeLoader.value = true
+        val category = Utils.getCategoryForOffer(option.otherParams?.get("pg") as String?)
+        SdkUiInitializer.apiLayer?.validateOfferDetails(option.paymentType?.name, null, option.otherParams?.get("bankCode") as String?,
+            category, if (revalidate) InternalConfig.selectedOfferInfo?.offerMap?.values?.firstOrNull()?.offerKey
+            else InternalConfig.userSelectedOfferInfo?.offerKey, OnValidateOfferListener {
+                feeLoader.value = false
+                option.feeCombinations = CFManager.feeCombinations[category]
+                if (InternalConfig.isOfferEnabled) onOfferValidated(it)
+                paymentOptionLiveData.value = option
+            })
+    }
+
+    /**
+     * Shows the amount to pay with the selected option (amount is already less the offer's discount): with
+     * the merchant's additional charge and its GST, else with the gateway's convenience fee and its tax.
+     */
+    fun updateFeeDetails(amount: Double?, additionalCharge: Double?, gstValue: Double?, gstPercentage: Double?,
+                         showFeeLoader: Boolean, convenienceFee: Double?, convenienceFeeTax: Double?, isOfferApplied: Boolean) {
+        feeLoader.value = showFeeLoader
+        val total = PayuAnalyticsCallback.calculateTotalAmount(PayuAnalyticsCallback(null), amount, additionalCharge,
+            gstValue, gstPercentage, convenienceFee, convenienceFeeTax)
+        totalAmountText.value = appContext.getString(R.string.payu_amount_text, Utils.getFormattedAmountValue(total))
+        offerAppliedOnAmount.value = isOfferApplied
     }
 
     fun showOfferDetails(show: Boolean) {
@@ -203,20 +258,42 @@ class PaymentViewModel2(@JvmField val application: Application) : AndroidViewMod
     fun verifyOtp(otp: String, userConsent: Boolean?) {
         val params = SdkUiInitializer.apiLayer?.payUPaymentParams ?: return
         val stored = Utils.getGlobalVaultStoredUserToken(appContext)
+        // The phone that the OTP was sent to (the user's, unless the input screen took another).
+        val phone = globalVaultPhoneNumber.value ?: params.phone
         val request = OtpVerificationCallback().apply {
             userEmail = params.email
-            viewModel = params.phone
+            viewModel = phone
             onVerified = stored.first
             this.userConsent = stored.second
         }
         val listener = OtpVerificationCallback().apply {
-            userEmail = params.phone
+            userEmail = phone
             viewModel = this@PaymentViewModel2
-            onVerified = { savedCardsUnlocked.value = true }
+            onVerified = {
+                otpTimer?.cancel()
+                otpProgressVisible.value = false
+                savedCardsUnlocked.value = true
+            }
             this.userConsent = userConsent
         }
         otpProgressVisible.value = true
         SdkUiInitializer.apiLayer?.verifyOtp(request.toJson(), otp, listener)
+    }
+
+    /** The input screen asks for the OTP sent to the phone; its validity counts down (an OTP refused stops it). */
+    fun askForOtp(phone: String) {
+        globalVaultPhoneNumber.value = phone
+        otpErrorMessage.value = null
+        otpTimer?.cancel()
+        otpTimer = object : CountDownTimer(OTP_VALIDITY_MILLIS, 1000) {
+            override fun onTick(millisUntilFinished: Long) {
+                otpTimerText.value = String.format(Locale.US, "%02d:%02d", millisUntilFinished / 60000, millisUntilFinished / 1000 % 60)
+            }
+
+            override fun onFinish() {
+                otpTimerText.value = ""
+            }
+        }.start()
     }
 
     fun onQuickOptionSelected(mode: PaymentMode?) {
@@ -253,7 +330,13 @@ class PaymentViewModel2(@JvmField val application: Application) : AndroidViewMod
     fun onButtonClicked() {
     }
 
-    /** The global vault screen's action. */
+    /** The global vault screen's action, Proceed: the screen proceeds (false follows, so that a screen opened later does not). */
     fun onActionClicked() {
+        proceedEvent.value = true
+        proceedEvent.value = false
+    }
+
+    companion object {
+        private const val OTP_VALIDITY_MILLIS = 5 * 60 * 1000L
     }
 }

@@ -61,6 +61,9 @@ object Utils {
     fun isOfferAvailableInPaymentType(type: PaymentType): Boolean =
         InternalConfig.selectedOfferInfo?.offerMap?.values?.any { it.offerCategory == type.name } == true
 
+    /** Whether an offer is selected for the payment (validated or applied automatically). */
+    fun isOfferSelected(): Boolean = InternalConfig.selectedOfferInfo != null
+
     @JvmStatic
     fun isAdditionalChargePassedByMerchant(): Boolean =
         !SdkUiInitializer.apiLayer?.payUPaymentParams?.additionalCharges.isNullOrEmpty()

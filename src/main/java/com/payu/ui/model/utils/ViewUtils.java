@@ -2,6 +2,7 @@ package com.payu.ui.model.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -10,9 +11,12 @@ import android.net.NetworkInfo;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.payu.base.models.BaseApiLayer;
@@ -38,6 +42,31 @@ public final class ViewUtils {
     }
 
     public void openPrivacyUrl$one_payu_ui_sdk_android_release(Activity activity) {
+    }
+
+    /** Hides the keyboard that the view's window shows. */
+    public static void hideSoftKeyboardFromToken(Activity activity, View view) {
+        if (view != null) {
+            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    public static void showSoftKeyboard(Activity activity) {
+        View focused = activity.getCurrentFocus();
+        if (focused != null) {
+            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(focused, 0);
+        }
+    }
+
+    /** Shakes the view sideways, as a field does when what was typed in it is refused. */
+    public static void shakeAnimationInView(View view) {
+        if (view != null) {
+            TranslateAnimation shake = new TranslateAnimation(0, 12, 0, 0);
+            shake.setDuration(50);
+            shake.setRepeatCount(5);
+            shake.setRepeatMode(Animation.REVERSE);
+            view.startAnimation(shake);
+        }
     }
 
     public static void hideSoftKeyboard(Activity activity) {
@@ -92,6 +121,12 @@ public final class ViewUtils {
         bar.postDelayed(() -> content.removeView(bar), 3000);
     }
 
+    public static void showSnackBar(String message, int icon, Activity activity) {
+        if (activity != null) {
+            showSnackBar(message, icon, activity, android.R.color.white);
+        }
+    }
+
     public static Drawable getDrawable(Context context, int drawableId) {
         return context.getDrawable(drawableId);
     }
@@ -107,6 +142,26 @@ public final class ViewUtils {
     public static void updateStrokeColor(Context context, View view, int colorId) {
         if (view != null && view.getBackground() instanceof GradientDrawable) {
             ((GradientDrawable) view.getBackground().mutate()).setStroke(2, context.getColor(colorId));
+        }
+    }
+
+    /** Draws the view's outline in the merchant's colour, else in the colour given. */
+    public static void updateStrokeColor(Context context, View view, String color, int colorId) {
+        if (view != null && view.getBackground() instanceof GradientDrawable) {
+            ((GradientDrawable) view.getBackground().mutate()).setStroke(2, color(color, context.getColor(colorId)));
+        }
+    }
+
+    /** Colours the text in the merchant's colour, else in the colour given. */
+    public static void updateTextColor(Context context, TextView view, String color, int colorId) {
+        if (view != null) {
+            view.setTextColor(color(color, context.getColor(colorId)));
+        }
+    }
+
+    public static void changeProgressBarColor(View progressBar, String color) {
+        if (progressBar instanceof ProgressBar) {
+            ((ProgressBar) progressBar).setIndeterminateTintList(ColorStateList.valueOf(Color.parseColor(color)));
         }
     }
 }

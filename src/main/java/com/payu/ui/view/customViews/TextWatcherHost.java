@@ -98,6 +98,7 @@ public final class TextWatcherHost implements TextWatcher {
                     viewModel.isInputVerified.setValue(Boolean.FALSE);
                     viewModel.showVerifyButton.setValue(Boolean.TRUE);
                     viewModel.isPhoneNumberValid.setValue(Boolean.FALSE);
+                    viewModel.phoneNumberEntered.setValue(Boolean.FALSE);
                     viewModel.showInfoText.setValue(Boolean.FALSE);
                     // This is true when enteredText already held a value before this edit.
                     viewModel.hasPreviousInput = viewModel.enteredText != null;
@@ -129,8 +130,6 @@ public final class TextWatcherHost implements TextWatcher {
                                 viewModel.isInputValid.setValue(Boolean.valueOf(!StringsKt.contains((CharSequence) input, '@', false)));
                                 viewModel.isMobileNumber.setValue(Boolean.valueOf(!StringsKt.contains((CharSequence) input, '@', false) && Utils.INSTANCE.isValidNumber(input)));
                                 viewModel.showSuggestions.setValue(Boolean.FALSE);
-                                // phoneNumberEntered is never reset at the top, so once it is TRUE
-                                // it stays TRUE after later invalid edits.
                                 if (Utils.INSTANCE.isValidPhoneNumber(input)) {
                                     viewModel.isPhoneNumberValid.setValue(Boolean.TRUE);
                                     viewModel.phoneNumberEntered.setValue(Boolean.TRUE);

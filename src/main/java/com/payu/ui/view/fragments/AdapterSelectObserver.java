@@ -41,7 +41,7 @@ public final class AdapterSelectObserver implements Observer {
                 if (recyclerView != null) {
                     // A new adapter is built on each true value, and inputViewModel must be
                     // non-null here.
-                    recyclerView.setAdapter(new HorizontalAdapter(fragment.inputViewModel.suggestions, new androidx.compose.foundation.U(fragment, 5)));
+                    recyclerView.setAdapter(new HorizontalAdapter(fragment.inputViewModel.filteredHandles, new androidx.compose.foundation.U(fragment, 5)));
                 }
                 View view2 = fragment.suggestionsList;
                 if (view2 != null) {

@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer
 import com.payu.base.models.InternalConfig
 import com.payu.base.models.PaymentOption
 import com.payu.ui.SdkUiInitializer
+import com.payu.ui.model.managers.CFManager
 import com.payu.ui.model.utils.Utils
 
 class FeeChargeObserver(private val type: Int, private val fragment: GlobalVaultFragment) :
@@ -39,22 +40,22 @@ class FeeChargeObserver(private val type: Int, private val fragment: GlobalVault
                         // with a 50.0 discount gives 450.0. Only the first convenience fee entry's
                         // base fee and tax are sent.
                         it.feeCombinations?.let { fee ->
-                            fragment.viewModel?.updateFeeDetails(
+                            fragment.paymentViewModel?.updateFeeDetails(
                                 SdkUiInitializer.getApiLayer()?.payUPaymentParams?.amount?.toDouble()
                                     ?.minus(
                                         InternalConfig.selectedOfferInfo?.totalInstantDiscount
                                             ?: 0.0
                                     ),
                                 null, null, null, false,
-                                fee.convenienceFeeCharges.firstOrNull()?.baseFee,
-                                fee.convenienceFeeCharges.firstOrNull()?.taxAmount, InternalConfig
+                                CFManager.getCFandTaxAmountFromFeeComb(fee)?.first,
+                                CFManager.getCFandTaxAmountFromFeeComb(fee)?.second, InternalConfig
                                     .selectedOfferInfo != null
                             )
                         }
-                    } else if (it.additionalCharge.isNullOrEmpty().not()) {
+                    } else if (it.additionalCharge != null) {
                         // Uses the option's own charge and GST. If neither branch matches, no fee
                         // update is made.
-                        fragment.viewModel?.updateFeeDetails(
+                        fragment.paymentViewModel?.updateFeeDetails(
                             SdkUiInitializer.getApiLayer()?.payUPaymentParams?.amount?.toDouble()
                                 ?.minus(
                                     InternalConfig.selectedOfferInfo?.totalInstantDiscount

@@ -50,7 +50,7 @@ public final class FragmentUpdateObserver implements Observer {
                     PaymentViewModel2 paymentViewModel2 = fragment2.paymentViewModel;
                     // A missing view model or tile list becomes an empty list, so the adapter
                     // never gets null.
-                    if (paymentViewModel2 == null || (arrayList = paymentViewModel2.getTpvTiles()) == null) {
+                    if (paymentViewModel2 == null || (arrayList = paymentViewModel2.getTpvOptions()) == null) {
                         arrayList = new ArrayList();
                     }
                     View view = fragment2.tpvLayout;
@@ -63,8 +63,7 @@ public final class FragmentUpdateObserver implements Observer {
                     }
                     RecyclerView recyclerView = fragment2.tpvTilesList;
                     if (recyclerView != null) {
-                        fragment2.getContext();
-                        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+                        recyclerView.setLayoutManager(new LinearLayoutManager(fragment2.getContext(), RecyclerView.HORIZONTAL, false));
                     }
                     HorizontalTilesAdapter horizontalTilesAdapter = new HorizontalTilesAdapter(arrayList);
                     RecyclerView recyclerView2 = fragment2.tpvTilesList;

@@ -87,7 +87,7 @@ public final class OfferDisplayObserver implements Observer {
                     // The title and description come from the entry stored under firstKey. If
                     // there is no map, firstKey is null and both texts are set to null.
                     String firstKey = (selectedOfferInfo2 == null || (offerMap2 = selectedOfferInfo2.getOfferMap()) == null
-                            || (keySet = offerMap2.keySet()) == null) ? null : kotlin.collections.s.a0(keySet);
+                            || (keySet = offerMap2.keySet()) == null) ? null : kotlin.collections.CollectionsKt.first(keySet);
                     TextView textView2 = fragment.offerTitleText;
                     if (textView2 != null) {
                         SelectedOfferInfo selectedOfferInfo3 = internalConfig.getSelectedOfferInfo();

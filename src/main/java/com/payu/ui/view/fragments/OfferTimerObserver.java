@@ -12,7 +12,7 @@ import com.payu.base.models.PaymentOption;
 import com.payu.base.models.SelectedOfferInfo;
 import com.payu.ui.ViewIds;
 import com.payu.ui.model.utils.Utils;
-import com.payu.ui.viewmodel.OfferViewModel;
+import com.payu.ui.viewmodel.PaymentViewModel2;
 
 import java.util.HashMap;
 
@@ -63,11 +63,11 @@ public final class OfferTimerObserver implements Observer {
                             otherParams = paymentOption.getOtherParams();
                         }
                     }
-                    String.valueOf(utils.getValueFromPaymentOption$one_payu_ui_sdk_android_release("bankCode", otherParams instanceof HashMap ? (HashMap) otherParams : null));
+                    String.valueOf(utils.getValueFromPaymentOption("bankCode", otherParams instanceof HashMap ? (HashMap) otherParams : null));
 
                     // The offer layout is shown only for a valid or auto-applied offer on a selected payment option
                     offerCheck:
-                    if (utils.isOfferSelected$one_payu_ui_sdk_android_release()) {
+                    if (utils.isOfferSelected()) {
                         InternalConfig internalConfig = InternalConfig.INSTANCE;
                         SelectedOfferInfo selectedOfferInfo = internalConfig.getSelectedOfferInfo();
                         // A valid offer or an auto-apply offer passes. With no selected offer info
@@ -112,8 +112,8 @@ public final class OfferTimerObserver implements Observer {
                 if (textView3 != null) {
                     textView3.setText(str);
                 }
-                OfferViewModel offerViewModel = globalVaultFragment3.offerViewModel;
-                String phoneNumber = offerViewModel != null ? offerViewModel.getPhoneNumber() : null;
+                PaymentViewModel2 paymentViewModel = globalVaultFragment3.paymentViewModel;
+                String phoneNumber = paymentViewModel != null ? paymentViewModel.getGlobalVaultPhoneNumber().getValue() : null;
                 if (textView4 != null) {
                     textView4.setText(phoneNumber);
                 }

@@ -181,7 +181,14 @@ class PaymentModeClickHandler(private val fragment: PaymentOptionFragment) :
                             }
                             otpParser = OtpParser.getInstance(fragmentActivity)
                         }
-                        fragment.checkoutPaymentViewModel?.loadPaymentOptions()
+                        // The unlock tile and the modes whose payment asks for an input open the
+                        // input screen for the mode.
+                        if (mode.isUnlockOptionsTile || GlobalVaultFragment.paymentStateOf(mode.type) != null) {
+                            fragment.checkoutPaymentViewModel?.onOtherOptionSelected(mode)
+                            fragment.checkoutPaymentViewModel?.openFragment(GlobalVaultFragment(), mode.name, mode.type)
+                        } else {
+                            fragment.checkoutPaymentViewModel?.loadPaymentOptions()
+                        }
                     }
                 }
             } else ViewUtils.showNetworkError(this)

@@ -25,7 +25,7 @@ class ProgressVisibilityObserver(private val type: Int, private val fragment: Gl
             }
 
             1 -> {
-                fragment.viewModel?.let { viewModel ->
+                fragment.paymentViewModel?.let { viewModel ->
                     val switchCheckoutView = (value as Event<Boolean?>).contentIfNotHandled
                     // A null or already-handled event still calls through with false, and the
                     // bottom sheet is never launched from here.

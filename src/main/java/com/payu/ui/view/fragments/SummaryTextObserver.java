@@ -63,7 +63,7 @@ public final class SummaryTextObserver implements Observer {
                 }
                 PaymentViewModel2 paymentViewModel2 = fragment2.paymentViewModel;
                 LiveData liveData;
-                String str2 = (paymentViewModel2 != null && (liveData = paymentViewModel2.phoneNumber) != null)
+                String str2 = (paymentViewModel2 != null && (liveData = paymentViewModel2.getGlobalVaultPhoneNumber()) != null)
                         ? (String) liveData.getValue() : null;
                 // The section is shown only when the view model holds a non-empty phone number; a
                 // missing view model counts as empty.
@@ -81,7 +81,7 @@ public final class SummaryTextObserver implements Observer {
                 }
                 PaymentViewModel2 paymentViewModel22 = fragment2.paymentViewModel;
                 if (paymentViewModel22 != null) {
-                    PaymentOption paymentOption = paymentViewModel22.paymentOption;
+                    PaymentOption paymentOption = paymentViewModel22.getSelectedPaymentOption();
                     if (paymentOption != null) {
                         // The error is cleared in place. setValue then re-emits the same object so
                         // observers redraw without the error, and null is posted when there is no

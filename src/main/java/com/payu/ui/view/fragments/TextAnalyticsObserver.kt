@@ -19,8 +19,8 @@ class TextAnalyticsObserver(private val type: Int, private val fragment: GlobalV
             // true delivery.
             1 -> {
                 (value as Event<Boolean?>).getContentIfNotHandled()?.let {
-                    if (it) com.payu.payuanalytics.analytics.network.a(fragment.requireContext()).b(
-                        (fragment.viewModel)?.paymentOption
+                    if (it) com.payu.payuanalytics.analytics.network.PayuAnalyticsCallback(fragment.requireContext()).showOfferAppliedDialog(
+                        (fragment.paymentViewModel)?.selectedPaymentOption
                     )
                 }
             }

@@ -27,10 +27,10 @@ class TextStrokeColorObserver(private val type: Int, private val fragment: Globa
 
             1 -> {
                 // Only the Event in the pair's first slot is read. Its content is consumed once,
-                // so a redelivery shows no snackbar.
+                // so a redelivery shows no snackbar, and only a true content acts.
                 val status =
                     ((value as Pair<*, *>).first as Event<*>).contentIfNotHandled
-                status?.let {
+                if (status == true) {
                     // Read the failure reason before the selected offer is cleared
                     val failureReason = InternalConfig.selectedOfferInfo?.failureReason
                         ?: fragment.requireContext()

@@ -99,7 +99,13 @@ public abstract class PayUCheckoutTestBase {
     /** Opens the checkout with the recommended tiles on (and the merchant's offer keys, when given), answering the options' hash. */
     protected CheckoutActivity openTiles(String offerKeys) throws Exception {
         if (gateway == null) gateway = new PayUGateway();
-        gateway.setPaymentOptions(String.format(TILES, gateway.url()));
+        return openTiles(String.format(TILES, gateway.url()), offerKeys, 3);
+    }
+
+    /** Opens the checkout with the recommended tiles of the merchant's options (JSON), waiting for count tiles. */
+    protected CheckoutActivity openTiles(String tiles, String offerKeys, int count) throws Exception {
+        if (gateway == null) gateway = new PayUGateway();
+        gateway.setPaymentOptions(tiles);
         Map<String, Object> additional = new HashMap<>();
         if (offerKeys != null) additional.put("offerKeys", offerKeys);
         Map<String, Object> config = new HashMap<>();
@@ -107,7 +113,7 @@ public abstract class PayUCheckoutTestBase {
         CheckoutActivity checkout = open(additional, config);
         answerHash("payment_related_details_for_mobile_sdk");
         waitFor(() -> checkout.findViewById(R.id.rvrecommendedoptions) != null
-            && ((ViewGroup) checkout.findViewById(R.id.rvrecommendedoptions)).getChildCount() == 3);
+            && ((ViewGroup) checkout.findViewById(R.id.rvrecommendedoptions)).getChildCount() == count);
         return checkout;
     }
 
