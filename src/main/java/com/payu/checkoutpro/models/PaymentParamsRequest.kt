@@ -1,6 +1,7 @@
 package com.payu.checkoutpro.models
 
 import com.payu.base.models.BnplOption
+import com.payu.base.models.EMIOption
 import com.payu.base.models.InternalConfig
 import com.payu.base.models.OlwPaymentOption
 import com.payu.base.models.PayUPaymentParams
@@ -77,9 +78,10 @@ class PaymentParamsRequest(
          */
         @JvmStatic
         fun paymentOption(json: JSONObject, type: PaymentType): PaymentOption = when (type) {
-            PaymentType.UPI -> UPIOption()
+            PaymentType.UPI, PaymentType.UPI_INTENT -> UPIOption()
             PaymentType.BNPL -> BnplOption()
             PaymentType.OPEN_LOOP_WALLET -> OlwPaymentOption()
+            PaymentType.EMI -> EMIOption()
             else -> PaymentOption()
         }.apply {
             setPaymentType(type)
