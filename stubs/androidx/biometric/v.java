@@ -9,6 +9,11 @@ public interface v {
         return text == null || text.length() == 0;
     }
 
+    /** Compose's mutableStateOf (R8 name s), compile-only. */
+    static androidx.compose.runtime.p0 s(Object value, androidx.compose.runtime.m1 policy) {
+        return null;
+    }
+
     /** The smart-card list file, or null when it could not be had. */
     void onSmartCardListDownloaded(File file);
 }

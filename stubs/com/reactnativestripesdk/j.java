@@ -3,7 +3,11 @@ package com.reactnativestripesdk;
 
 import android.view.View;
 
-public class j {
+public class j extends android.widget.FrameLayout {
+    public j(android.content.Context context) {
+        super(context);
+    }
+
     public String h;
 
     public void a() {

@@ -7,4 +7,14 @@ public interface j {
     void G();
 
     Object f();
+
+    Object w(Object compositionLocal);
+
+    boolean h(int value);
+
+    void C(Object value);
+
+    final class a {
+        public static final Object a = new Object();
+    }
 }

@@ -3,4 +3,8 @@ package androidx.compose.runtime;
 
 public interface k {
     void C(Object value);
+
+    void T(boolean value);
+
+    void u(int key, androidx.compose.ui.node.g$a$a composable);
 }

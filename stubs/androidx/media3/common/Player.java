@@ -8,5 +8,17 @@ public interface Player {
 
         default void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
         }
+
+        default void onLoadingChanged(boolean isLoading) {
+        }
+
+        default void onIsLoadingChanged(boolean isLoading) {
+        }
+
+        default void onPlaybackSuppressionReasonChanged(int reason) {
+        }
+
+        default void onTracksChanged(Object tracks) {
+        }
     }
 }

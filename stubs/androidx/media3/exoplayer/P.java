@@ -5,6 +5,9 @@ public class P {
     public androidx.media3.common.G b0;
     public androidx.media3.common.util.n m;
     public androidx.media3.common.v f;
+    public Object L;
+    public android.content.Context e;
+    public androidx.media3.common.util.c<Integer> C;
 
     public void C(int command, boolean value) {
     }

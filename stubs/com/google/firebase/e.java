@@ -2,6 +2,10 @@
 package com.google.firebase;
 
 public class e {
+    public android.content.Context a_4;
+
+    public void a() {
+    }
     public String f() {
         return null;
     }

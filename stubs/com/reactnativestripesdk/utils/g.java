@@ -5,6 +5,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class g {
+    public static String h(Object brand) {
+        return null;
+    }
+
     public static Map<String, Object> i(Object event) {
         return new HashMap<>();
     }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import java.util.HashMap;
 
 public final class b implements androidx.compose.foundation.text.selection.v, androidx.media3.common.util.n.a,
-		com.google.common.base.d, androidx.media3.extractor.q, androidx.transition.j.g,
+		com.google.common.base.Function, androidx.media3.extractor.q, androidx.transition.j.g,
 		org.apache.commons.io.function.c {
 	/**
 	 * Chooses the branch that apply, c and invoke take; it is fixed at construction.
@@ -91,7 +91,7 @@ public final class b implements androidx.compose.foundation.text.selection.v, an
 			case 11:
 				return ((androidx.media3.extractor.m)input).c().getClass().getSimpleName();
 			default:
-				return com.google.common.collect.y.q(com.google.common.collect.H.b(((androidx.media3.exoplayer.source.v)input).o().b, new unnamed.CursorHelper(8)));
+				return com.google.common.collect.ImmutableList.copyOf(com.google.common.collect.Lists.transform(((androidx.media3.exoplayer.source.v)input).o().b, new unnamed.CursorHelper(8)));
 		}
 	}
 

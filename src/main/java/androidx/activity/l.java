@@ -22,7 +22,7 @@ public final class l implements Runnable {
       String key = (String)registry.a_4.get(this.b);
       if (key != null) {
          ActivityResultRegistry.a holder = (ActivityResultRegistry.a)registry.e.get(key);
-         androidx.activity.result.b callback;
+         androidx.activity.result.ActivityResultCallback callback;
          if (holder != null) {
             callback = holder.a;
          } else {
@@ -35,7 +35,7 @@ public final class l implements Runnable {
             registry.g.remove(key);
             registry.f_3.put(key, value);
          } else {
-            androidx.activity.result.b resultCallback = holder.a;
+            androidx.activity.result.ActivityResultCallback resultCallback = holder.a;
             // Delivers only if the key is still in d. Removing it means a second result for the
             // same key is ignored.
             if (registry.d.remove(key)) {

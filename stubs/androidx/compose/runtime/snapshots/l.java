@@ -7,4 +7,11 @@ import java.util.List;
 public final class l {
     public static final Object c = new Object();
     public static List<Object> h = new ArrayList<>();
+
+    public static java.util.Map c(b snapshot, b nested, j invalid) {
+        return null;
+    }
+
+    public static void d(b snapshot) {
+    }
 }

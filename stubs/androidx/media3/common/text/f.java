@@ -4,6 +4,11 @@ package androidx.media3.common.text;
 public final class f {
     public static final String d = "0", e = "1", f = "2";
 
+    public int a, b, c;
+
     public f(int markShape, int markFill, int position) {
+        this.a = markShape;
+        this.b = markFill;
+        this.c = position;
     }
 }

@@ -4,6 +4,9 @@ package androidx.media3.common.text;
 public final class g {
     public static final String b = "0";
 
+    public String a;
+
     public g(String name) {
+        this.a = name;
     }
 }

@@ -2,6 +2,9 @@
 package androidx.media3.common.util;
 
 public final class n {
+    public void d() {
+    }
+
     public void e(int eventFlag, a<?> event) {
     }
 

@@ -2,4 +2,7 @@
 package androidx.media3.common.util;
 
 public final class y {
+    public k a(android.os.Looper looper, android.os.Handler.Callback callback) {
+        return null;
+    }
 }

@@ -7,6 +7,9 @@ public class A {
 
     public static final class b {
         public c this$0;
+
+        public void n(androidx.media3.exoplayer.audio.n audioTrackConfig) {
+        }
     }
 
     public static final class c {

@@ -6,7 +6,7 @@ public interface u {
         return null;
     }
 
-    default Object c(t qualified) {
+    default java.util.Set c(t qualified) {
         return null;
     }
 

@@ -2,4 +2,7 @@
 package io.flutter.plugins.videoplayer;
 
 public class VideoPlayer {
+    public interface ExoPlayerProvider {
+        androidx.media3.exoplayer.p get();
+    }
 }

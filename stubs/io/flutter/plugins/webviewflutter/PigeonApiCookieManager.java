@@ -5,6 +5,12 @@ import io.flutter.plugin.common.BasicMessageChannel;
 
 public abstract class PigeonApiCookieManager {
     public static final class Companion {
+        public static void d(PigeonApiCookieManager api, Object message, BasicMessageChannel.Reply<Object> reply) {
+        }
+
+        public static void a(PigeonApiCookieManager api, Object message, BasicMessageChannel.Reply<Object> reply) {
+        }
+
         public static void e(PigeonApiCookieManager api, Object message, BasicMessageChannel.Reply<Object> reply) {
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for webview_flutter's PigeonApiWebSettings (its companion's message handler e).
+// Stand-in for webview_flutter's PigeonApiWebSettings (its companion's message handlers), compile-only.
 package io.flutter.plugins.webviewflutter;
 
 import io.flutter.plugin.common.BasicMessageChannel;
@@ -8,6 +8,15 @@ public abstract class PigeonApiWebSettings {
     }
 
     public static final class Companion {
+        public static void q(PigeonApiWebSettings api, Object message, BasicMessageChannel.Reply<Object> reply) {
+        }
+
+        public static void a(PigeonApiWebSettings api, Object message, BasicMessageChannel.Reply<Object> reply) {
+        }
+
+        public static void k(PigeonApiWebSettings api, Object message, BasicMessageChannel.Reply<Object> reply) {
+        }
+
         public static void g(PigeonApiWebSettings api, Object message, BasicMessageChannel.Reply<Object> reply) {
         }
 

@@ -1,10 +1,16 @@
-// Stand-in for webview_flutter's PigeonApiWebView (its companion's message handler u).
+// Stand-in for webview_flutter's PigeonApiWebView (its companion's message handlers), compile-only.
 package io.flutter.plugins.webviewflutter;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 
 public abstract class PigeonApiWebView {
     public static final class Companion {
+        public static void v(PigeonApiWebView api, Object message, BasicMessageChannel.Reply<Object> reply) {
+        }
+
+        public static void q(PigeonApiWebView api, Object message, BasicMessageChannel.Reply<Object> reply) {
+        }
+
         public static void w(PigeonApiWebView api, Object message, BasicMessageChannel.Reply<Object> reply) {
         }
 

@@ -6,6 +6,9 @@ public class SafeContentHandler {
         void write(char[] ch, int start, int length);
     }
 
+    public static void a(SafeContentHandler handler, char[] ch, int start, int length) {
+    }
+
     public static void b(SafeContentHandler handler, char[] ch, int start, int length) {
     }
 }

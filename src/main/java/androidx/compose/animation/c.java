@@ -27,7 +27,7 @@ import java.util.Set;
  * The a_4 field only picks a branch in apply and invoke; every other interface method here ignores
  * it.
  */
-public final class c implements androidx.compose.foundation.text.selection.v, androidx.compose.ui.graphics.colorspace.i, androidx.media3.common.util.n.a, com.google.common.base.d, androidx.media3.extractor.metadata.id3.g.a, androidx.core.view.t, PrimitiveConstructor.PrimitiveConstructionFunction, com.google.android.gms.tasks.b, com.google.firebase.components.d, FraudDetectionEnabledProvider {
+public final class c implements androidx.compose.foundation.text.selection.v, androidx.compose.ui.graphics.colorspace.i, androidx.media3.common.util.n.a, com.google.common.base.Function, androidx.media3.extractor.metadata.id3.g.a, androidx.core.view.t, PrimitiveConstructor.PrimitiveConstructionFunction, com.google.android.gms.tasks.b, com.google.firebase.components.d, FraudDetectionEnabledProvider {
     public final int a_4;
 
     public c(int variant) {
@@ -110,13 +110,13 @@ public final class c implements androidx.compose.foundation.text.selection.v, an
         return id0 == 77 && id1 == 76 && id2 == 76 && (id3 == 84 || majorVersion == 2);
     }
 
-    @Override // com.google.common.base.d
+    @Override // com.google.common.base.Function
     public Object apply(Object obj) {
         // Variant 9 converts an h's a_4 through y.u. Every other variant serializes a text value
         // into a Bundle.
         switch (this.a_4) {
             case 9:
-                return com.google.common.collect.y.u(((androidx.media3.exoplayer.source.chunk.h) obj).a_4);
+                return com.google.common.collect.ImmutableList.copyOf(((androidx.media3.exoplayer.source.chunk.h) obj).a_4);
             default:
                 androidx.media3.common.text.a value = (androidx.media3.common.text.a) obj;
                 // A null argument throws NullPointerException here, before any bundle entry is

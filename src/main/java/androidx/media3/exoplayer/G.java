@@ -33,9 +33,9 @@ import java.util.Collections;
  * each method needs, so a b of another type throws ClassCastException. a_4 only matters where a
  * method branches on it.
  */
-public final class G implements n.a, com.baseflow.geolocator.errors.a, com.cashfree.pg.base.b,
+public final class G implements n.a, com.baseflow.geolocator.errors.a, com.cashfree.pg.base.SerializableCallback,
         com.google.firebase.components.d, com.google.gson.internal.h, com.payu.upisdk.upi.c,
-        PaymentLauncher.PaymentResultCallback, javax.inject.a, BasicMessageChannel.MessageHandler {
+        PaymentLauncher.PaymentResultCallback, javax.inject.Provider, BasicMessageChannel.MessageHandler {
     public final int a_4;
     public final Object b;
 
@@ -133,7 +133,7 @@ public final class G implements n.a, com.baseflow.geolocator.errors.a, com.cashf
     @Override
     public final void run() {
         // This only reports when a callback is registered; with none, the error is dropped.
-        PayUUPICallback payUUPICallback = com.payu.upisdk.l.SINGLETON.f;
+        PayUUPICallback payUUPICallback = com.payu.upisdk.UpiSdkSingleton.SINGLETON.upiCallback;
         if (payUUPICallback != null) {
             payUUPICallback.onUpiErrorReceived(1022,
                     "UpiConfig must not be null! " + com.payu.upisdk.upi.d.class.getSimpleName());
@@ -141,10 +141,10 @@ public final class G implements n.a, com.baseflow.geolocator.errors.a, com.cashf
     }
 
     @Override
-    public final void a(Serializable serializable) {
+    public final void onResult(Serializable serializable) {
         // The flag is toggled before a() and the data-set notification, so the rebinding views see
         // the new value.
-        com.cashfree.pg.ui.hidden.seamless.adapter.a adapter = (com.cashfree.pg.ui.hidden.seamless.adapter.a) this.b;
+        com.cashfree.pg.ui.hidden.seamless.adapter.SeamlessAdapter adapter = (com.cashfree.pg.ui.hidden.seamless.adapter.SeamlessAdapter) this.b;
         adapter.d_3 = !adapter.d_3;
         adapter.a();
         adapter.notifyDataSetChanged();
@@ -186,7 +186,7 @@ public final class G implements n.a, com.baseflow.geolocator.errors.a, com.cashf
                 androidx.compose.foundation.layout.i0.s(launcher, launcher.t);
             } else {
                 // Any other PaymentResult subtype ends up here.
-                throw new kotlin.m();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
         } catch (Throwable thrown) {
             // Throws the original throwable without wrapping it, including the checked Exception

@@ -22,7 +22,7 @@ import java.io.IOException;
  * One class serves many callback interfaces. b is the single target and is cast to the type each
  * method needs. a picks the branch where a method has several.
  */
-public final class M implements n.a, androidx.media3.container.j.b, com.google.android.gms.tasks.i, javax.inject.a,
+public final class M implements n.a, androidx.media3.container.j.b, com.google.android.gms.tasks.i, javax.inject.Provider,
         KeyEventChannel.EventResponseHandler, BasicMessageChannel.MessageHandler {
     public final int a;
     public final Object b;
@@ -74,7 +74,7 @@ public final class M implements n.a, androidx.media3.container.j.b, com.google.a
 
     @Override
     public final Object get() {
-        return NativeLinkModule.Companion.a((kotlin.jvm.functions.a) this.b);
+        return NativeLinkModule.Companion.a((kotlin.jvm.functions.Function0) this.b);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package androidx.media3.exoplayer;
 
-import com.google.common.base.d;
+import com.google.common.base.Function;
 
-public final class O implements d {
+public final class O implements Function {
     public final int a;
 
     public O(int value) {

@@ -42,7 +42,7 @@ import org.apache.tika.sax.SafeContentHandler;
  * One object serves several callback interfaces. The tag in a picks the branch in the switch-based
  * methods, and b_3 must be of the type that branch casts it to, or a ClassCastException is thrown.
  */
-public final class x implements ListenerSet.Event, u, com.cashfree.pg.network.g, CardValidCallback, BasicMessageChannel.MessageHandler, org.apache.commons.io.function.b, SafeContentHandler.Output {
+public final class x implements ListenerSet.Event, u, com.cashfree.pg.network.ConnectivityChecker, CardValidCallback, BasicMessageChannel.MessageHandler, org.apache.commons.io.function.b, SafeContentHandler.Output {
     public final int a;
     public final Object b_3;
 
@@ -87,7 +87,7 @@ public final class x implements ListenerSet.Event, u, com.cashfree.pg.network.g,
         }
     }
 
-    @Override // com.cashfree.pg.network.g
+    @Override // com.cashfree.pg.network.ConnectivityChecker
     public boolean isNetworkConnected() {
         Object obj = this.b_3;
         switch (this.a) {

@@ -15,6 +15,10 @@ public final class PayUCheckoutPro {
     private PayUCheckoutPro() {
     }
 
+    /** Placeholder of the posted task that androidx.activity.e kind 9 runs; no job reaches it. */
+    public static void d(g target) {
+    }
+
     public static void open(Activity activity, PayUPaymentParams params, PayUCheckoutProConfig config, PayUCheckoutProListener listener) {
         SdkUiInitializer.INSTANCE.setApiLayer(new RalreRelApiLayer(activity, params, config, listener));
         SdkUiInitializer.INSTANCE.setCheckoutProListener(listener);

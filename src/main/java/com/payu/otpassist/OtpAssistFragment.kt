@@ -23,7 +23,15 @@ import com.payu.otpassist.viewmodel.OtpAssistViewModel
  * the merchant's activity when it comes from openSeamless.
  */
 internal class OtpAssistFragment(@Suppress("UNUSED_PARAMETER") unused: Any? = null) : Fragment() {
-    companion object {}
+    companion object {
+        /** Closes the screen as the payment flow ends: the host activity, or this fragment in the merchant's one. */
+        @JvmStatic
+        fun a(fragment: OtpAssistFragment) {
+            val host = fragment.activity ?: return
+            if (host is PayUOtpAssistActivity) host.finish()
+            else fragment.parentFragmentManager.beginTransaction().remove(fragment).commit()
+        }
+    }
 
     var viewModel: OtpAssistViewModel? = null
 
@@ -70,8 +78,7 @@ internal class OtpAssistFragment(@Suppress("UNUSED_PARAMETER") unused: Any? = nu
             host.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(vm.acsUrl)).setPackage(vm.chromePackage))
         }
         show(vm.loadingFinishedLiveData) {
-            if (host is PayUOtpAssistActivity) host.finish()
-            else parentFragmentManager.beginTransaction().remove(this).commit()
+            android.os.Handler(android.os.Looper.getMainLooper()).post(androidx.media3.exoplayer.analytics.f(this, 4))
         }
         submit.setOnClickListener { vm.submitOtp(otp.text.toString(), true) }
         resend.setOnClickListener { vm.resendOtp() }

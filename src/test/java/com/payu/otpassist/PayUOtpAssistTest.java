@@ -254,6 +254,8 @@ public class PayUOtpAssistTest {
         assertEquals(PayUOtpAssistActivity.class.getName(), back.getComponent().getClassName());
         assertTrue(back.getStringExtra("response").contains("\"success\""));
         controller.newIntent(back);
+        // The screen closes in a task posted as the flow ends (analytics f kind 4).
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(controller.get().isFinishing());
     }
 

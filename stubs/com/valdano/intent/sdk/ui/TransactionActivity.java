@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 public class TransactionActivity extends AppCompatActivity {
     public TransactionCallback transactionCallback;
+    public android.view.View h_3;
 
     public interface TransactionCallback {
         void onDialogDismissed();

@@ -379,7 +379,7 @@ public class b {
             value = new y0(0, 0);
             composer.C(value);
         }
-        kotlin.jvm.functions.a initializer = (kotlin.jvm.functions.a) value;
+        kotlin.jvm.functions.Function0 initializer = (kotlin.jvm.functions.Function0) value;
         composer.G();
         D0 s = (D0) com.payu.custombrowser.widgets.b.t(init, saver, initializer, composer, 72, 4);
         composer.G();

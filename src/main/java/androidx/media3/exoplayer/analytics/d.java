@@ -16,7 +16,7 @@ import java.io.Serializable;
 /**
  * One class serving many interfaces. Only c() and invoke() read a; every other method ignores it.
  */
-public final class d implements androidx.media3.common.util.n.a, com.google.common.base.d, androidx.media3.extractor.q, com.google.android.gms.tasks.f, com.cashfree.pg.base.b, com.google.firebase.components.d, javax.inject.a {
+public final class d implements androidx.media3.common.util.n.a, com.google.common.base.Function, androidx.media3.extractor.q, com.google.android.gms.tasks.f, com.cashfree.pg.base.SerializableCallback, com.google.firebase.components.d, javax.inject.Provider {
     public final int a;
 
     public d(int i) {
@@ -26,9 +26,9 @@ public final class d implements androidx.media3.common.util.n.a, com.google.comm
     /**
      * The key goes first and the metadata built from the three strings goes second.
      */
-    public static kotlin.o b(String str, String str2, String str3, String key) {
+    public static kotlin.Pair b(String str, String str2, String str3, String key) {
         PhoneNumberFormatter.Metadata metadata = new PhoneNumberFormatter.Metadata(str, str2, str3);
-        return new kotlin.o<>(key, metadata);
+        return new kotlin.Pair<>(key, metadata);
     }
 
     /**
@@ -41,12 +41,12 @@ public final class d implements androidx.media3.common.util.n.a, com.google.comm
     }
 
     @Override
-    public void a(Serializable serializable) {
+    public void onResult(Serializable serializable) {
         // The argument must be a Boolean, otherwise the cast fails with ClassCastException.
         AnalyticsUtil.a((Boolean) serializable);
     }
 
-    @Override // com.google.common.base.d
+    @Override // com.google.common.base.Function
     public Object apply(Object obj) {
         return ((androidx.media3.extractor.text.c) obj).b;
     }
@@ -67,7 +67,7 @@ public final class d implements androidx.media3.common.util.n.a, com.google.comm
         CoreBaseActivity.x(exc);
     }
 
-    @Override // javax.inject.a
+    @Override // javax.inject.Provider
     public Object get() {
         return AnalyticsRequestFactory.a();
     }

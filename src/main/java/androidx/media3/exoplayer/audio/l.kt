@@ -3,6 +3,7 @@ package androidx.media3.exoplayer.audio
 import com.cashfree.pg.core.api.ui.BaseCFWebView
 import com.cashfree.pg.core.hidden.payment.handler.CFSubsUpiIntentPaymentHandler
 import com.cashfree.pg.core.hidden.payment.model.response.PaymentResponse
+import com.cashfree.pg.core.hidden.payment.model.response.UPIIntentData
 import com.payu.base.listeners.BaseTransactionListener
 import com.payu.base.models.PaymentModel
 import com.payu.nfc.view.NFCActivity
@@ -39,7 +40,7 @@ class l(@JvmField val a_4: Int, @JvmField val b_3: Any?, @JvmField val c: Any?) 
                 }
             }
             2 -> BaseCFWebView.a(b_3 as BaseCFWebView, c as String)
-            3 -> CFSubsUpiIntentPaymentHandler.a(b_3 as CFSubsUpiIntentPaymentHandler, c as PaymentResponse)
+            3 -> CFSubsUpiIntentPaymentHandler.a(b_3 as CFSubsUpiIntentPaymentHandler, c as PaymentResponse<UPIIntentData>)
             4 -> {
                 val baseTransactionListener: BaseTransactionListener? = (b_3 as com.payu.checkoutpro.models.H).j_3
                 if (baseTransactionListener != null) {

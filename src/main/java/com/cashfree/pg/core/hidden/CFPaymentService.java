@@ -30,6 +30,13 @@ public final class CFPaymentService {
         ImageCacheService.instance = new ImageCacheService(appContext, new ImageNetworkHelper(), executor);
     }
 
+    /** Placeholders of the posted tasks that androidx.activity.e kind 5 and media3 t kind 4 run; no job reaches them. */
+    public static void a(CFPaymentService service) {
+    }
+
+    public static void c(CFPaymentService service) {
+    }
+
     /** Whether the device has a connected network. */
     public static boolean isNetworkConnected(Context context) {
         return com.cashfree.pg.ui.hidden.dao.AsyncDao.isNetworkConnected(context);

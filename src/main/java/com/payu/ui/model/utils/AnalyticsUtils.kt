@@ -46,6 +46,11 @@ object AnalyticsUtils {
     }
 
     @JvmStatic
+    fun logNFCImpression(context: Context, event: String) {
+        Log.i("PayUAnalytics", event)
+    }
+
+    @JvmStatic
     fun getCTANameValueForPaymentType(type: com.payu.base.models.PaymentType): String? = type.name
 
     @JvmStatic

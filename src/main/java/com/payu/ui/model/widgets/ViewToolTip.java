@@ -11,6 +11,9 @@ public class ViewToolTip {
 
     public static final class Companion {
         public static final class TooltipView {
+            public static void a(TooltipView view) {
+            }
+
             public static void b(TooltipView view, View clicked) {
             }
         }

@@ -143,8 +143,7 @@ public class CFSubsCoreUpiPaymentActivity extends AppCompatActivity {
                     .setPaymentSessionID(CFPersistence.getInstance().getPaymentSessionID())
                     .setOrderId(subscriptionId).build();
 
-            new SubsPaymentVerificationDAO(Executors.newSingleThreadExecutor(),
-                    () -> androidx.collection.internal.b.p(getApplicationContext()))
+            new SubsPaymentVerificationDAO(Executors.newSingleThreadExecutor(), new androidx.media3.exoplayer.x(this, 3))
                     .getSubsReconData(session, new SubsPaymentVerificationDAO.PollingListener() {
                         @Override
                         public void onComplete() {

@@ -59,17 +59,7 @@ public class CashfreeSubscriptionVerificationActivity extends AppCompatActivity 
         if (Build.VERSION.SDK_INT >= 35) { // Android 15+ only
             try {
                 View root = findViewById(android.R.id.content);
-                ViewCompat.setOnApplyWindowInsetsListener(root, (v, insets) -> {
-                    // 143 = system bars, IME and display cutout
-                    Insets systemBars = insets.getInsets(143);
-                    v.setPadding(
-                            systemBars.left,
-                            systemBars.top,
-                            systemBars.right,
-                            systemBars.bottom
-                    );
-                    return insets;
-                });
+                ViewCompat.setOnApplyWindowInsetsListener(root, new androidx.compose.animation.c(0));
             } catch (Exception e) {
                 AppLogger.getInstance().log(TAG, e.getMessage());
             }
@@ -77,7 +67,7 @@ public class CashfreeSubscriptionVerificationActivity extends AppCompatActivity 
     }
 
 
-    /** The edge-to-edge insets listener, as the merged listener (compose animation c) calls it. */
+    /** The edge-to-edge insets listener (compose animation c): pads the view by the system bars, IME and display cutout (143). */
     public static androidx.core.view.f0 y(View v, androidx.core.view.f0 insets) {
         Insets systemBars = insets.getInsets(143);
         v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);

@@ -93,6 +93,10 @@ public class CashfreeWebCheckoutActivity extends CoreBaseActivity {
         });
     }
 
+    /** Placeholder of the posted task that androidx.activity.e kind 4 runs; no job posts it. */
+    public static void D(CashfreeWebCheckoutActivity activity) {
+    }
+
     /** The customer cancelled the payment. */
     public static void H(CashfreeWebCheckoutActivity activity) {
         activity.finish();

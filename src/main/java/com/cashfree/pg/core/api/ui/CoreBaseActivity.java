@@ -19,6 +19,10 @@ public class CoreBaseActivity extends AppCompatActivity {
         return insets;
     }
 
+    /** Placeholder of the task failure listener that media3 analytics d hands over; no job reaches it. */
+    public static void x(Exception exception) {
+    }
+
     /**
      * Insets listener of a screen's view, as the merged listener (InsetsListener, other kinds)
      * calls it: the view keeps its base padding and clears the system bars.

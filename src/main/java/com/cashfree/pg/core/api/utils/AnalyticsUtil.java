@@ -32,6 +32,10 @@ public final class AnalyticsUtil {
         }
     }
 
+    /** Placeholder of the analytics flag that media3 analytics d hands over as a SerializableCallback; no job reaches it. */
+    public static void a(Boolean enabled) {
+    }
+
     public static void sendEvents() {
         AnalyticsService service = AnalyticsService.instance;
         if (service != null) {

@@ -70,6 +70,9 @@ public final class CashfreeNativeCheckoutActivity extends CoreBaseActivity imple
     public PaymentMode selectedPaymentMode;
     public SavedCardsView savedCardsView;
     public final List<com.payu.payuanalytics.analytics.utils.a> sections = new ArrayList<>();
+    /** Placeholders of what androidx.activity.e kind 6 reads and calls (c_4 is the view model); no job posts it. */
+    public boolean v;
+    public CheckoutViewModel c_4;
     private String orderId;
     private boolean finished;
 
@@ -80,11 +83,12 @@ public final class CashfreeNativeCheckoutActivity extends CoreBaseActivity imple
         setContentView(LayoutIds.cf_activity_native_checkout);
         theme = payment.getTheme();
         orderId = payment.getCfSession().getOrderId();
-        AsyncDao dao = new AsyncDao(Executors.newSingleThreadExecutor(), () -> AsyncDao.isNetworkConnected(getApplicationContext()));
+        AsyncDao dao = new AsyncDao(Executors.newSingleThreadExecutor(), new androidx.media3.exoplayer.x(this, 2));
         viewModel = new CheckoutViewModel(payment.getCfSession(), dao, this);
         checkoutViewModel = viewModel;
         paymentHandler = viewModel;
         paymentInitiator = viewModel;
+        c_4 = viewModel;
         viewModel.fetchCheckout(new AsyncDao.ResponseListener() {
             @Override
             public void onResponse(JSONObject response) {
@@ -173,6 +177,9 @@ public final class CashfreeNativeCheckoutActivity extends CoreBaseActivity imple
             ((ViewGroup) block.getParent()).removeView(block);
             savedCardsView = null;
         }
+    }
+
+    public void E(Object value) {
     }
 
     /** A section was opened. */

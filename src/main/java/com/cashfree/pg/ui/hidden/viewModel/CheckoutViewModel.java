@@ -30,6 +30,11 @@ public final class CheckoutViewModel {
         this.listener = listener;
     }
 
+    /** Placeholder of what androidx.activity.e kind 6 hands to the checkout; no job posts it. */
+    public Object l() {
+        return null;
+    }
+
     /** Fetches the order, its payment options, saved cards and UPI apps. */
     public void fetchCheckout(AsyncDao.ResponseListener configListener) {
         dao.post(session, "/checkout/config", new JSONObject(), configListener);

@@ -39,6 +39,11 @@ public class CFSubsCoreUpiPaymentActivityTest extends SubscriptionTestBase {
 
     /** Opens the activity from the handler's intent and returns it after the UPI app answers. */
     private CFSubsCoreUpiPaymentActivity payInUpiApp() throws Exception {
+        return payInUpiApp(() -> { });
+    }
+
+    /** The same, with what happens just before the UPI app answers. */
+    private CFSubsCoreUpiPaymentActivity payInUpiApp(Runnable beforeReturn) throws Exception {
         Intent screen = startPayment(CFSession.Environment.PRODUCTION, "session_1");
         CFSubsCoreUpiPaymentActivity activity =
                 Robolectric.buildActivity(CFSubsCoreUpiPaymentActivity.class, screen).setup().get();
@@ -49,6 +54,7 @@ public class CFSubsCoreUpiPaymentActivityTest extends SubscriptionTestBase {
         Robolectric.buildActivity(CFSubsCoreUpiPaymentActivity.class, screen).setup();
         assertNull(shadowOf(app).getNextStartedActivity());
 
+        beforeReturn.run();
         shadowOf(activity).receiveResult(launched, Activity.RESULT_OK, null);
         return activity;
     }
@@ -98,6 +104,15 @@ public class CFSubsCoreUpiPaymentActivityTest extends SubscriptionTestBase {
         assertEquals(TxnState.SUCCESS, CFPersistence.getInstance().getStatus());
         assertFalse(sheet.isShowing());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void offlineWhenTheUpiAppReturnsTheSubscriptionIsLeftToTheVerificationSheet() throws Exception {
+        server.approve("sub_1");
+        ShadowConnectivityManager network = shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));
+        payInUpiApp(() -> network.setActiveNetworkInfo(null));
+        runClockUntil(() -> ShadowDialog.getLatestDialog() instanceof PVSubscriptionBottomSheetDialog);
+        assertTrue(events.isEmpty());
     }
 
     @Test

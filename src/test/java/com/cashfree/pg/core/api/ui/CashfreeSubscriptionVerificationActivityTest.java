@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.graphics.Insets;
 import android.view.View;
+import android.view.WindowInsets;
 import android.webkit.WebView;
 
 import com.cashfree.pg.core.R;
@@ -81,6 +83,17 @@ public class CashfreeSubscriptionVerificationActivityTest extends SubscriptionTe
         confirmExit();
 
         assertEquals(CFSubscriptionEvents.Type.VERIFY, nextEvent().getType());
+    }
+
+    @Test
+    public void theScreenKeepsClearOfTheSystemBarsAndTheKeyboard() throws Exception {
+        openPage();
+        View root = activity.findViewById(android.R.id.content);
+        root.dispatchApplyWindowInsets(new WindowInsets.Builder()
+                .setInsets(WindowInsets.Type.statusBars(), Insets.of(0, 40, 0, 0))
+                .setInsets(WindowInsets.Type.ime(), Insets.of(0, 0, 0, 300)).build());
+        assertEquals(40, root.getPaddingTop());
+        assertEquals(300, root.getPaddingBottom());
     }
 
     private int loaderAfterLoad() {

@@ -90,7 +90,7 @@ public final class CFSubsUpiIntentPaymentHandler extends BasePaymentHandler {
         // Only production hands the intent URI to the app, on the UI thread; any other environment
         // skips the app and sends web verification instead.
         if (CFSession.Environment.PRODUCTION == cfSession.getCFEnvironment()) {
-            ThreadUtil.runOnUIThread(() -> handlePaymentResponse(upiIntentDataPaymentResponse));
+            ThreadUtil.runOnUIThread(new androidx.media3.exoplayer.audio.l(3, this, upiIntentDataPaymentResponse));
         } else {
             AnalyticsUtil.addEvent(UserEvents.SUBSCRIPTION_UPI_INTENT_PAYMENT_VERIFY_SENT);
             sendOnSubsWebVerification();

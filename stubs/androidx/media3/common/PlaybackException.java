@@ -1,0 +1,5 @@
+// Compile-only stand-in for media3's PlaybackException.
+package androidx.media3.common;
+
+public class PlaybackException extends Exception {
+}

@@ -1,0 +1,5 @@
+// Compile-only stand-in for media3's DecoderReuseEvaluation (R8 name i), type only.
+package androidx.media3.exoplayer;
+
+public class i {
+}

@@ -1,0 +1,5 @@
+// Compile-only stand-in for video_player's VideoAsset, type only.
+package io.flutter.plugins.videoplayer;
+
+public class VideoAsset {
+}
