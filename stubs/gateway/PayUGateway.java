@@ -77,7 +77,7 @@ public final class PayUGateway {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
-    /** The merchant's options: [{type, name, options: [{bankName, pg, bankCode}]}]. */
+    /** The merchant's options: [{type, name, options: [{bankName, pg, bankCode}]}]; an option may say bankDown (true). */
     public void setPaymentOptions(String json) {
         paymentOptions = json;
     }

@@ -6,6 +6,7 @@ public final class DrawableIds {
     public static int payu_rewards = R.drawable.payu_rewards;
     public static int payu_rounded_corner_white_inset = R.drawable.payu_rounded_corner_white_inset;
     public static int payu_rounded_corner_image_for_edittext = R.drawable.payu_rounded_corner_image_for_edittext;
+    public static int payu_all_currencies = R.drawable.payu_all_currencies;
 
     private DrawableIds() {
     }

@@ -22,6 +22,9 @@ public final class StringIds {
     public static int otp_verification_limit_exhausted_please_try_again = R.string.otp_verification_limit_exhausted_please_try_again;
     public static int payu_otp_attempts = R.string.payu_otp_attempts;
     public static int payu_couldnt_fetch_details = R.string.payu_couldnt_fetch_details;
+    public static int payu_choose_currency_to_pay = R.string.payu_choose_currency_to_pay;
+    public static int payu_equivalent_to_amount = R.string.payu_equivalent_to_amount;
+    public static int payu_offer_applied_text = R.string.payu_offer_applied_text;
 
     private StringIds() {
     }

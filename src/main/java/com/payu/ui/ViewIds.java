@@ -12,6 +12,7 @@ public final class ViewIds {
     public static int tvBestOfferDiscount = R.id.tvBestOfferDiscount;
     public static int tvBestOfferDiscountWithCashBack = R.id.tvBestOfferDiscountWithCashBack;
     public static int tvtOfferNotApplied = R.id.tvtOfferNotApplied;
+    public static int ivBankDownClose = R.id.ivBankDownClose;
 
     private ViewIds() {
     }

@@ -16,4 +16,9 @@ object InternalConfig {
     var isQuickPayEnabled: Boolean = false
     var isUserPersonalizedOffersAvailable: Boolean = false
     var isPaymentOptionSelected: Boolean = false
+    /** The bank codes whose EMIs are at no cost, and those with an EMI offer. */
+    var noCostEmi: ArrayList<String>? = null
+    var offerBankListEmi: ArrayList<String>? = null
+    /** The user's registered bank accounts (third-party verified): the options that carry an account number. */
+    var userAccountInfoList: ArrayList<PaymentOption>? = null
 }

@@ -1,5 +1,6 @@
 package com.payu.base.models;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -23,6 +24,12 @@ public class PaymentOption {
     private String phoneNumber;
     /** The convenience fees that the gateway charges for this option. */
     private FeeCombinations feeCombinations;
+    /** What the option's row shows as wrong with it (the bank is down, ...); empty when nothing is. */
+    private String error;
+    /** Whether the gateway reports the bank down (the payment details ask for its down status). */
+    private boolean bankDown;
+    /** The options under this one (an EMI bank's tenures, ...). */
+    private ArrayList<PaymentOption> optionList;
 
     public String getCategory() {
         return category;
@@ -134,5 +141,29 @@ public class PaymentOption {
 
     public void setFeeCombinations(FeeCombinations feeCombinations) {
         this.feeCombinations = feeCombinations;
+    }
+
+    public String getError() {
+        return error;
+    }
+
+    public void setError(String error) {
+        this.error = error;
+    }
+
+    public boolean isBankDown() {
+        return bankDown;
+    }
+
+    public void setBankDown(boolean bankDown) {
+        this.bankDown = bankDown;
+    }
+
+    public ArrayList<PaymentOption> getOptionList() {
+        return optionList;
+    }
+
+    public void setOptionList(ArrayList<PaymentOption> optionList) {
+        this.optionList = optionList;
     }
 }

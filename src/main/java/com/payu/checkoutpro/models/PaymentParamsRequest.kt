@@ -65,7 +65,7 @@ class PaymentParamsRequest(
     }
 
     companion object {
-        /** An option of the gateway's answer: {bankName, pg, bankCode}, and its logo's imageURL and TPV accountNumber when it has them. */
+        /** An option of the gateway's answer: {bankName, pg, bankCode}, and its logo's imageURL, TPV accountNumber and bankDown when it has them. */
         @JvmStatic
         fun paymentOption(json: JSONObject, type: PaymentType): PaymentOption = when (type) {
             PaymentType.UPI -> UPIOption()
@@ -76,6 +76,7 @@ class PaymentParamsRequest(
             setBankName(json.optString("bankName"))
             setImageURL(json.optString("imageURL").ifEmpty { null })
             setAccountNumber(json.optString("accountNumber").ifEmpty { null })
+            setBankDown(json.optBoolean("bankDown"))
             setOtherParams(hashMapOf("pg" to json.optString("pg"), "bankCode" to json.optString("bankCode")))
         }
     }

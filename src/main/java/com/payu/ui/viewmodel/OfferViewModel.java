@@ -1,9 +1,27 @@
 package com.payu.ui.viewmodel;
 
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-// Placeholder of a checkout class (R8 name OfferViewModel) that only a branch of a merged dispatcher that no job
-// reaches uses; members as those branches call them.
-public class OfferViewModel {
+import com.payu.ui.model.utils.Utils;
+import com.payu.ui.view.fragments.OfferModel;
+
+import java.util.ArrayList;
+
+/** The offers part of the checkout's state: the offers fetched for the payment, and the user they are for. */
+public class OfferViewModel extends AndroidViewModel {
     public final MutableLiveData<Boolean> offerClicked = new MutableLiveData<>();
+    /** The offers of the bank list that shows, once fetched. */
+    public ArrayList<OfferModel> offerData;
+
+    public OfferViewModel(Application application) {
+        super(application);
+    }
+
+    /** The phone of the user's saved-options login, or null while the user is not logged in. */
+    public String getPhoneNumber() {
+        return Utils.getGlobalVaultStoredUserToken(getApplication()).getSecond();
+    }
 }

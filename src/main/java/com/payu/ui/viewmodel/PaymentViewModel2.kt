@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Context
 import android.os.CountDownTimer
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.payu.base.listeners.OnValidateOfferListener
 import com.payu.base.models.InternalConfig
@@ -24,7 +23,7 @@ import com.payu.ui.model.utils.Utils
  * The state of the checkout's options screen, shared by the screens of the checkout activity: the
  * quick (saved) options, the recommended tiles, the saved-options section and the offer summary.
  */
-class PaymentViewModel2(@JvmField val application: Application) : AndroidViewModel(application) {
+class PaymentViewModel2(@JvmField val application: Application) : OfferViewModel(application) {
     @JvmField val tag = "PaymentViewModel2"
     val appContext: Context get() = application
     /** Where the user's saved-options login (the vault's token) is kept. */
@@ -92,7 +91,10 @@ class PaymentViewModel2(@JvmField val application: Application) : AndroidViewMod
     @JvmField val quickPayEnabled = MutableLiveData<Boolean>()
 
     var selectedPaymentMode: PaymentMode? = null
-    var selectedPaymentOption: PaymentOption? = null
+    @JvmField var selectedPaymentOption: PaymentOption? = null
+    /** The option picked on a bank list, and the amount to pay with its convenience fee (the list's summary). */
+    @JvmField val paymentOptionLiveData = MutableLiveData<PaymentOption>()
+    val amountSummary = MutableLiveData<String>()
 
     /**
      * Shows the options that the API layer fetched: the quick options (the saved ones, already in
@@ -117,6 +119,27 @@ class PaymentViewModel2(@JvmField val application: Application) : AndroidViewMod
     /** The recommended modes that pay from the user's registered bank account (third-party verified). */
     fun getTpvOptions(): ArrayList<PaymentMode> =
         recommendedOptions.value.orEmpty().filterTo(ArrayList()) { it.optionDetail?.firstOrNull()?.accountNumber != null }
+
+    /** The user's registered (third-party verified) accounts of the bank list that shows. */
+    fun getTpvAccountList(): ArrayList<PaymentOption>? = InternalConfig.userAccountInfoList
+
+    /**
+     * Shows the amount to pay (after the offer, when one applies) with the convenience fee and its
+     * tax added, in the bank list's summary.
+     */
+    fun updateAmountDetails(amount: Double?, convenienceCharge: Double?, applicableTax: Double?, gstPercentage: Double? = null,
+                            isOfferApplied: Boolean) {
+        val fee = convenienceCharge ?: 0.0
+        val tax = applicableTax ?: 0.0
+        amountSummary.value = appContext.getString(if (isOfferApplied) R.string.payu_amount_summary_after_offer else R.string.payu_amount_summary,
+            Utils.getFormattedAmountValue((amount ?: 0.0) + fee + tax), Utils.getFormattedAmountValue(fee), Utils.getFormattedAmountValue(tax))
+    }
+
+    /** Drops the offer that the user picked, with its discount. */
+    fun clearOfferSelection() {
+        InternalConfig.userSelectedOfferInfo = null
+        clearAppliedOffer()
+    }
 
     /** The phone of the user's saved-options login, if any. */
     fun getUPI(): String? = Utils.getGlobalVaultStoredUserToken(appContext).second?.takeIf { it.isNotEmpty() }

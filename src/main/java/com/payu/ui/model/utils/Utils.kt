@@ -3,6 +3,7 @@ package com.payu.ui.model.utils
 import android.content.Context
 import com.payu.base.models.InternalConfig
 import com.payu.base.models.PayUSIParams
+import com.payu.base.models.PaymentOption
 import com.payu.base.models.PaymentType
 import com.payu.ui.SdkUiInitializer
 import java.util.Locale
@@ -68,6 +69,31 @@ object Utils {
     /** An amount as the screens show it, with two decimals: 1018.0 gives "1018.00". */
     @JvmStatic
     fun getFormattedAmountValue(amount: Double?): String = String.format(Locale.US, "%.2f", amount ?: 0.0)
+
+    /** An amount text as the screens show it in rupees: "102.5" gives "₹102.50" (a text that is no number counts as 0). */
+    @JvmName("formatAmount\$one_payu_ui_sdk_android_release")
+    fun formatAmount(amount: String?): String = "₹" + getFormattedAmountValue(amount?.toDoubleOrNull())
+
+    /** The bank codes of the popular banks, which a bank list shows on top. */
+    private val topBankCodes = listOf("SBIB", "HDFB", "ICIB", "AXIB", "KKBK", "YESB")
+    /** The codes of the UPI options that are paid by an id or phone (collect), not by an app. */
+    private val upiCollectCodes = listOf("UPI", "UPITPV", "TEZOMNI")
+
+    /** The bank list that shows: its popular banks, all its banks, and (in a UPI list) its UPI apps. */
+    var topBankList = ArrayList<PaymentOption>()
+    var otherBanksList = ArrayList<PaymentOption>()
+    var upiIntentList = ArrayList<PaymentOption>()
+
+    /** Sorts the options of the bank list that opens into [topBankList], [otherBanksList] and [upiIntentList]. */
+    fun setBankLists(options: List<PaymentOption>) {
+        topBankList = options.filterTo(ArrayList()) { it.otherParams?.get("bankCode") in topBankCodes }
+        otherBanksList = ArrayList(options)
+        upiIntentList = options.filterTo(ArrayList()) { it.otherParams?.get("bankCode") !in upiCollectCodes }
+    }
+
+    /** Whether one of the options has the bank code (a UPI list's "UPI", "UPITPV" or "TEZOMNI"). */
+    fun isPaymentOptionAvailable(options: ArrayList<PaymentOption>?, bankCode: String): Boolean =
+        options?.any { it.otherParams?.get("bankCode") == bankCode } == true
 
     /** A ten-digit Indian mobile number. */
     fun isValidPhoneNumber(phone: String): Boolean = phone.trim().matches(Regex("[6-9][0-9]{9}"))

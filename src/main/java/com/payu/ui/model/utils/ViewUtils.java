@@ -1,7 +1,9 @@
 package com.payu.ui.model.utils;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -13,6 +15,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.payu.base.models.BaseApiLayer;
@@ -28,6 +31,8 @@ public final class ViewUtils {
     public static final ViewUtils INSTANCE = new ViewUtils();
     /** The tooltip that shows, which one call hides. */
     private static PopupWindow toolTip;
+    /** The progress dialog that shows, which one call hides. */
+    private static Dialog progressDialog;
 
     public void enableView(View view) {
         view.setEnabled(true);
@@ -100,6 +105,45 @@ public final class ViewUtils {
         if (toolTip != null) {
             toolTip.dismiss();
             toolTip = null;
+        }
+    }
+
+    /** Shows a progress dialog (in place of one that shows) over the screen of the context. */
+    public static void showProgressDialog(Context context) {
+        hideProgressDialog();
+        if (context == null) {
+            return;
+        }
+        progressDialog = new Dialog(context);
+        progressDialog.setContentView(new ProgressBar(context));
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+    }
+
+    public static void hideProgressDialog() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+    }
+
+    /** Colours the text in the merchant's colour ("#rrggbb"), else in the colour given. */
+    public static void updateTextColor(Context context, TextView view, String color, int colorId) {
+        if (view != null) {
+            view.setTextColor(color(color, context.getColor(colorId)));
+        }
+    }
+
+    /** Draws the view's outline in the merchant's colour ("#rrggbb"), else in the colour given. */
+    public static void updateStrokeColor(Context context, View view, String color, int colorId) {
+        if (view != null && view.getBackground() instanceof GradientDrawable) {
+            ((GradientDrawable) view.getBackground().mutate()).setStroke(2, color(color, context.getColor(colorId)));
+        }
+    }
+
+    public static void changeProgressBarColor(ProgressBar progressBar, String color) {
+        if (progressBar != null) {
+            progressBar.setIndeterminateTintList(ColorStateList.valueOf(color(color, Color.BLACK)));
         }
     }
 

@@ -8,11 +8,20 @@ import android.view.ViewGroup;
 /**
  * A bottom sheet that shows a layout; its listener binds the layout's views once they are made.
  */
-public class RoundedCornerBottomSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
+public class RoundedCornerBottomSheet extends com.google.android.material.bottomsheet.e {
 
     /** Binds the views of a sheet's layout. */
     public interface OnBottomSheetListener {
         void getInflatedView(View view, RoundedCornerBottomSheet bottomSheet);
+
+        default void bottomSheetAttach() {
+        }
+
+        default void bottomSheetDetach() {
+        }
+
+        default void handleBottomSheetClose() {
+        }
     }
 
     private int layoutId;
@@ -23,6 +32,15 @@ public class RoundedCornerBottomSheet extends com.google.android.material.bottom
         sheet.layoutId = layoutId;
         sheet.listener = listener;
         return sheet;
+    }
+
+    /** A sheet of the layout whose listener is set once it is made (setListener). */
+    public static RoundedCornerBottomSheet newInstance(int layoutId) {
+        return newInstance(layoutId, null);
+    }
+
+    public void setListener(OnBottomSheetListener listener) {
+        this.listener = listener;
     }
 
     @Override

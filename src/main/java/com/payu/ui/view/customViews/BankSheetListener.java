@@ -22,7 +22,7 @@ public final class BankSheetListener implements RoundedCornerBottomSheet.OnBotto
         // The inflated layout must hold an ImageView with id ivBankDownClose. If it is missing,
         // findViewById returns null and the click listener cannot be set.
         View closeIcon = view.findViewById(ViewIds.ivBankDownClose);
-        ((ImageView) closeIcon).setOnClickListener(new com.cashfree.pg.ui.hidden.checkout.dialog.e(bottomSheet, 5));
+        ((ImageView) closeIcon).setOnClickListener(new com.cashfree.pg.ui.hidden.checkout.dialog.OnClickDispatcher(bottomSheet, 5));
     }
 
     @Override

@@ -44,8 +44,8 @@ public final class LoginSectionObserver implements Observer {
                     if (netBankingAdapter == null) {
                         netBankingAdapter = null;
                     }
-                    // Both flags are true only when the payment type is UPI.
-                    netBankingAdapter.setTpvAccountInfoView(tpvAccountView, netBankingFragment.paymentType == PaymentType.UPI, netBankingFragment.paymentType == PaymentType.UPI);
+                    // The first flag is true for UPI, the second for net banking.
+                    netBankingAdapter.setTpvAccountInfoView(tpvAccountView, netBankingFragment.paymentType == PaymentType.UPI, netBankingFragment.paymentType == PaymentType.NB);
                     break;
                 }
                 break;

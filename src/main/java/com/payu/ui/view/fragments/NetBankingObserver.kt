@@ -80,7 +80,7 @@ class NetBankingObserver(val fragment: NetBankingFragment, val type: Int) : Obse
 
             // Top banks are appended to sections after the main list has been set.
             if (topBanks != null) {
-              sections.add(topBanks)
+              sectionList.add(topBanks)
               netBankingAdapter!!.updateTopBanks(topBanks)
             }
           } else {

@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer
 import com.payu.base.models.InternalConfig
 import com.payu.base.models.PaymentType
 import com.payu.ui.viewmodel.Event
-import com.payu.ui.viewmodel.PaymentViewModel2
 
 /** Observer shared by two LiveData sources of [NetBankingFragment]; [branch] selects which one it handles. */
 class OfferChangeObserver(val fragment: NetBankingFragment, val branch: Int): Observer<Any?> {
@@ -15,17 +14,14 @@ class OfferChangeObserver(val fragment: NetBankingFragment, val branch: Int): Ob
                 val contentIfNotHandled = (value as Event<*>).getContentIfNotHandled()
                 if (contentIfNotHandled != null) {
                     val isShowingOfferChangeOption = contentIfNotHandled as Boolean
-                    // False with a user-selected offer restores that offer and still shows the
+                    // False with a user-selected offer clears that offer and still shows the
                     // change view.
                     if (!isShowingOfferChangeOption && InternalConfig.userSelectedOfferInfo != null) {
-                        if (fragment.viewModel != null) {
-                            // The restore runs only while the view model exists, although the call
-                            // itself is static.
-                            PaymentViewModel2.restoreUserSelectedOffer()
-                        }
-                        fragment.viewModel?.showChangeOfferView(true)
+                        if (fragment.paymentViewModel != null)
+                            fragment.paymentViewModel?.clearOfferSelection()
+                        fragment.paymentViewModel?.showChangeOfferView(true)
                     } else {
-                        fragment.viewModel?.showChangeOfferView(isShowingOfferChangeOption)
+                        fragment.paymentViewModel?.showChangeOfferView(isShowingOfferChangeOption)
                     }
                 }
             }
@@ -35,7 +31,7 @@ class OfferChangeObserver(val fragment: NetBankingFragment, val branch: Int): Ob
                 // value is true.
                 when (fragment.paymentType) {
                     PaymentType.CASH -> {
-                        fragment.paymentType?.let { fragment.paymentOptionsViewModel?.updatePaymentOptions(it) }
+                        fragment.paymentType?.let { fragment.offersViewModel?.updatePaymentOptions(it) }
                     }
                     else -> {
                         if (isOfferApplied) {
@@ -43,10 +39,10 @@ class OfferChangeObserver(val fragment: NetBankingFragment, val branch: Int): Ob
                                 // Only an explicit false clears the bank adapter, before the
                                 // refresh; null or true skips it.
                                 if (InternalConfig.selectedOfferInfo?.isAutoApply == false) {
-                                    fragment.adapter.setClearBankAdapter()
-                                    fragment.adapter.setOfferUpdated(true)
+                                    fragment.netBankingAdapter.setClearBankAdapter()
+                                    fragment.netBankingAdapter.setOfferUpdated(true)
                                 }
-                                fragment.paymentOptionsViewModel?.updatePaymentOptions(it)
+                                fragment.offersViewModel?.updatePaymentOptions(it)
                             }
                         }
                     }

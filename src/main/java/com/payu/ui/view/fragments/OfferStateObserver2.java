@@ -83,7 +83,7 @@ public final class OfferStateObserver2 implements Observer {
                         String offerId;
                         if (singleOfferInfo != null && (singleOfferMap = singleOfferInfo.getOfferMap()) != null
                                 && (offerIds = singleOfferMap.keySet()) != null) {
-                            offerId = kotlin.collections.s.a0(offerIds);
+                            offerId = kotlin.collections.CollectionsKt.first(offerIds);
                         } else {
                             offerId = null;
                         }

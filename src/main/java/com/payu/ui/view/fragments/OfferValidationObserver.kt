@@ -18,11 +18,11 @@ class OfferValidationObserver(
                 if (event.getContentIfNotHandled() != true) return
                 // With no payment option selected, the event is consumed without notifying the
                 // listener or showing the dialog.
-                if ( InternalConfig.isPaymentOptionSelected()) {
+                if ( InternalConfig.isPaymentOptionSelected) {
                     fragment.validateOfferResultListener?.onValidateOfferResponse(true)
 
                     PayuAnalyticsCallback(fragment.requireContext()).showOfferAppliedDialog(
-                        offerInfo = fragment.paymentViewModel?.offerInfo
+                        currentPaymentOptionInfo = fragment.paymentViewModel?.selectedPaymentOption
                     )
                 }
             }

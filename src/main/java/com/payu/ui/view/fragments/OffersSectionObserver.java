@@ -35,7 +35,7 @@ public final class OffersSectionObserver implements Observer {
                 // Unboxed directly here, unlike the default branch, so a null emission throws.
                 if (bool) {
                     NetBankingFragment netBankingFragment = this.owner;
-                    OfferViewModel offerViewModel = netBankingFragment.offerViewModel;
+                    OfferViewModel offerViewModel = netBankingFragment.paymentViewModel;
                     // A refresh needs both view models and non-null offer data. Otherwise the true
                     // value is ignored.
                     if ((offerViewModel != null ? offerViewModel.offerData : null) != null && (offersViewModel = netBankingFragment.offersViewModel) != null) {

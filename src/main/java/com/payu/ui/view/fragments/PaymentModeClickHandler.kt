@@ -171,8 +171,8 @@ class PaymentModeClickHandler(private val fragment: PaymentOptionFragment) :
                         }
                     }
                     else -> {
-                        // For any other type, a fresh OTP parser is taken before payment options
-                        // are reloaded.
+                        // For any other type, a fresh OTP parser is taken before the list of the
+                        // mode's banks opens (the unlock tile, with no type, reloads the options).
                         fragment.checkoutPaymentViewModel?.apply {
                             val fragmentActivity = this@PaymentModeClickHandler.fragment.requireActivity()
                             // Release the previous parser before taking a fresh instance
@@ -181,7 +181,9 @@ class PaymentModeClickHandler(private val fragment: PaymentOptionFragment) :
                             }
                             otpParser = OtpParser.getInstance(fragmentActivity)
                         }
-                        fragment.checkoutPaymentViewModel?.loadPaymentOptions()
+                        if (mode.type != null) {
+                            fragment.checkoutPaymentViewModel?.openFragment(NetBankingFragment.newInstance(mode), mode.name, mode.type)
+                        } else fragment.checkoutPaymentViewModel?.loadPaymentOptions()
                     }
                 }
             } else ViewUtils.showNetworkError(this)

@@ -23,7 +23,7 @@ class PaymentOptionObserver(
                 val selectedPaymentOption = value as PaymentOption?
 
                 if (selectedPaymentOption != null) {
-                    val baseApiLayer = SdkUiInitializer.getApiLayer()
+                    val baseApiLayer = SdkUiInitializer.apiLayer
                     val payUPaymentParams = baseApiLayer?.getPayUPaymentParams()
                     val amount =
                         if (baseApiLayer != null && payUPaymentParams != null && payUPaymentParams.amount != null) {
@@ -43,12 +43,11 @@ class PaymentOptionObserver(
                             CFManager.getCFandTaxAmountFromFeeComb(
                                 selectedPaymentOption.feeCombinations
                             )
-                        // The pair's first value is used as tax and its second as convenience
-                        // charge.
-                        fragment.viewModel?.updateAmountDetails(
+                        // The pair is (convenience charge, tax).
+                        fragment.paymentViewModel?.updateAmountDetails(
                             amount,
-                            applicableTax = cFandTaxAmountFromFeeComb?.first,
-                            convenienceCharge = cFandTaxAmountFromFeeComb?.second,
+                            applicableTax = cFandTaxAmountFromFeeComb?.second,
+                            convenienceCharge = cFandTaxAmountFromFeeComb?.first,
                             isOfferApplied = InternalConfig.selectedOfferInfo != null
                         )
                     } else if (selectedPaymentOption.additionalCharge != null && !selectedPaymentOption.additionalCharge.equals(
@@ -59,7 +58,7 @@ class PaymentOptionObserver(
                     ) {
                         // Reached only when both additionalCharge and gstValue are present. If
                         // neither branch matches, the amount details are left unchanged.
-                        fragment.viewModel?.updateAmountDetails(
+                        fragment.paymentViewModel?.updateAmountDetails(
                             amount,
                             selectedPaymentOption.additionalCharge,
                             selectedPaymentOption.gstValue,
@@ -80,8 +79,8 @@ class PaymentOptionObserver(
                         fragment.getString(R.string.payu_setup_otm),
                         fragment.getString(R.string.payu_setup_otm_message)
                     )
-                    fragment.otherOptionListItems.add(otherOptionsViews)
-                    fragment.adapter.addSection(otherOptionsViews)
+                    fragment.sectionList.add(otherOptionsViews)
+                    fragment.netBankingAdapter.addSection(otherOptionsViews)
                 }
             }
         }

@@ -56,7 +56,7 @@ public final class PhoneVerificationObserver implements Observer {
                         // Without a non-empty global vault phone, the login section is dropped
                         // from both the adapter and sectionList. Otherwise its phone number is
                         // refreshed in place.
-                        if (paymentViewModel2 == null || (liveData = paymentViewModel2.globalVaultPhone) == null || (value = liveData.getValue()) == null || value.length() == 0) {
+                        if (paymentViewModel2 == null || (liveData = paymentViewModel2.getGlobalVaultPhoneNumber()) == null || (value = liveData.getValue()) == null || value.length() == 0) {
                             NetBankingAdapter netBankingAdapter = fragment.netBankingAdapter;
                             (netBankingAdapter != null ? netBankingAdapter : null).removeSections(adapterViewSections);
                             arrayList.remove(adapterViewSections);

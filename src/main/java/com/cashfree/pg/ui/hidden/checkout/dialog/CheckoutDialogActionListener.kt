@@ -9,7 +9,7 @@ import com.payu.base.models.PayUBeneficiaryVerificationMode
 import com.payu.base.models.PaymentType
 import com.payu.ui.model.utils.AnalyticsUtils
 import com.payu.ui.view.fragments.S
-import com.payu.ui.view.fragments.c1
+import com.payu.ui.view.fragments.PaymentOptionsFragment2
 import com.payu.ui.view.fragments.l1
 import com.stripe.android.view.CardBrandView
 
@@ -51,8 +51,8 @@ class CheckoutDialogActionListener(
             }
             2 -> (target as com.payu.ui.view.customViews.c).b()
             3 -> {
-                val bankSelectionViewModel = (target as c1).C
-                bankSelectionViewModel?.b(PayUBeneficiaryVerificationMode.DEBIT_CARD, true)
+                val bankSelectionViewModel = (target as PaymentOptionsFragment2).bankViewModel
+                bankSelectionViewModel?.selectVerificationMode(PayUBeneficiaryVerificationMode.DEBIT_CARD, true)
             }
             4 -> {
                 val context = target as l1

@@ -9,7 +9,7 @@ import com.payu.base.models.PayUBeneficiaryVerificationMode;
 import com.payu.ui.model.widgets.ViewToolTip;
 import com.payu.ui.view.activities.CheckoutActivity;
 import com.payu.ui.view.fragments.Q0;
-import com.payu.ui.view.fragments.c1;
+import com.payu.ui.view.fragments.PaymentOptionsFragment2;
 
 /**
  * Click listener shared by several views; {@code kind} selects the action for {@code target}.
@@ -30,7 +30,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Kinds 0 to 4 have explicit cases. Any other value, negative ones included, falls to the
-        // default and casts target to c1.
+        // default and casts target to PaymentOptionsFragment2.
         switch (kind) {
             case 0: {
                 onPayClicked((QuickCheckoutDialog) target);
@@ -58,7 +58,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
 
             default: {
-                onAadhaarVerificationClick((c1) target);
+                onAadhaarVerificationClick((PaymentOptionsFragment2) target);
                 break;
             }
         }
@@ -114,10 +114,10 @@ public final class ClickDispatcher implements View.OnClickListener {
         }
     }
 
-    private void onAadhaarVerificationClick(c1 wrapper) {
-        com.payu.ui.viewmodel.z viewModel = wrapper.C;
+    private void onAadhaarVerificationClick(PaymentOptionsFragment2 wrapper) {
+        com.payu.ui.viewmodel.BankSelectionViewModel viewModel = wrapper.bankViewModel;
         if(viewModel != null) {
-            viewModel.b(PayUBeneficiaryVerificationMode.AADHAAR, true);
+            viewModel.selectVerificationMode(PayUBeneficiaryVerificationMode.AADHAAR, true);
         }
     }
 }

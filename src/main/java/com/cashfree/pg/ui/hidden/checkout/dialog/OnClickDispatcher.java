@@ -11,7 +11,7 @@ import com.cashfree.pg.ui.hidden.checkout.CashfreeNativeCheckoutActivity;
 import com.cashfree.pg.ui.hidden.checkout.subview.payment.EmiPaymentModeView;
 import com.payu.custombrowser.Bank;
 import com.payu.ui.model.widgets.RoundedCornerBottomSheet;
-import com.payu.ui.view.fragments.c1;
+import com.payu.ui.view.fragments.PaymentOptionsFragment2;
 import com.payu.ui.viewmodel.z0;
 
 import java.util.List;
@@ -81,9 +81,9 @@ public final class OnClickDispatcher implements View.OnClickListener {
             default:
                 // Any kind not listed above, including negative values, lands here. It does
                 // nothing when the view model is null.
-                com.payu.ui.viewmodel.z viewModel = ((c1)target).C;
+                com.payu.ui.viewmodel.BankSelectionViewModel viewModel = ((PaymentOptionsFragment2)target).bankViewModel;
                 if (viewModel != null) {
-                    viewModel.j.setValue(Boolean.TRUE);
+                    viewModel.getDismissSheet().setValue(Boolean.TRUE);
                 }
                 break;
         }

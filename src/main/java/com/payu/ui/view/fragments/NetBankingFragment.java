@@ -1,8 +1,0 @@
-package com.payu.ui.view.fragments;
-
-import androidx.fragment.app.Fragment;
-
-// Placeholder of a checkout class (R8 name NetBankingFragment) that only a branch of a merged dispatcher that no job
-// reaches uses; members as those branches call them.
-public class NetBankingFragment extends Fragment {
-}
