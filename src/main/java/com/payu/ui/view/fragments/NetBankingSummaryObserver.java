@@ -64,9 +64,11 @@ public final class NetBankingSummaryObserver implements Observer {
                             netBankingAdapter2 = null;
                         }
                         netBankingAdapter2.removeSections(adapterViewSections);
+                        sectionList.remove(adapterViewSections);
                     }
                     AdapterViewSections adapterViewSections2 = new AdapterViewSections.Summary(str, 0, 2, null);
-                    // The new summary is appended to sectionList and then handed to the adapter.
+                    // The old summary leaves both; the new one is appended to sectionList and then
+                    // handed to the adapter.
                     sectionList.add(adapterViewSections2);
                     NetBankingAdapter netBankingAdapter3 = netBankingFragment.netBankingAdapter;
                     (netBankingAdapter3 != null ? netBankingAdapter3 : null).addSection(adapterViewSections2);
