@@ -152,8 +152,8 @@ class NetBankingFragment : Fragment(), OnNetBankingAdapterListener, View.OnClick
         val pg = option.otherParams?.get("pg") as String?
         InternalConfig.isPaymentOptionSelected = true
         netBankingAdapter.selectedOption = option
-        convenienceFee = option.additionalCharge ?: 0.0
         CFManager.feeCombinations[pg]?.let { option.feeCombinations = it }
+        convenienceFee = option.feeCombinations?.let { CFManager.getCFandTaxAmountFromFeeComb(it)?.first } ?: option.additionalCharge ?: 0.0
         paymentViewModel?.selectedPaymentOption = option
         payButton?.isEnabled = true
         showAmounts()

@@ -73,7 +73,6 @@ class PaymentOptionsFragment2 : Fragment(), RoundedCornerBottomSheet.OnBottomShe
         offerTitleText = view.findViewById(R.id.tvOfferTitle)
         offerDescriptionText = view.findViewById(R.id.tvOfferDescription)
         skuOfferView = view.findViewById(R.id.tvSkuOffer)
-        progressBar = view.findViewById(R.id.pbBanks)
         selectedOptionText = view.findViewById(R.id.tvSelectedBank)
         messageLayout = view.findViewById(R.id.llMessage)
         messageText = view.findViewById(R.id.tvMessage)

@@ -12,6 +12,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.payu.ui.R;
+import com.payu.ui.model.utils.Utils;
 import com.payu.ui.view.activities.CheckoutActivity;
 
 import gateway.PayUGateway;
@@ -27,6 +28,7 @@ import java.util.stream.Collectors;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -166,6 +168,13 @@ public class NetBankingFragmentTest extends PayUCheckoutTestBase {
         remove.performClick();
         assertSummary(list, R.string.payu_amount_summary, "11.18", "1.00", "0.18");
         assertEquals(View.GONE, row(list, R.id.tvTitle, "10% off on net banking").findViewById(R.id.tvAction).getVisibility());
+    }
+
+    @Test
+    public void theSavedOptionsLoginShowsItsPhoneInTheList() throws Exception {
+        Utils.INSTANCE.storeGlobalVaultUserToken(RuntimeEnvironment.getApplication(), "token1", "9999977777");
+        ViewGroup list = openBankList(String.format(BANKS, false, "", ""), null);
+        assertTrue(titles(list).toString(), titles(list).contains("9999977777"));
     }
 
     @Test
