@@ -74,7 +74,7 @@ class BankSelectionViewModel(application: Application) : AndroidViewModel(applic
             2 -> PaymentType.DC
             else -> null
         }
-        modeBanks = paymentModes.firstOrNull { it.type == type && type != null }?.optionDetail.orEmpty()
+        modeBanks = type?.let { paymentModes.firstOrNull { mode -> mode.type == it } }?.optionDetail.orEmpty()
         netBankingStroke.value = if (type == PaymentType.NB) mode.name else R.color.payu_color_338f9dbd
         debitCardStroke.value = if (type == PaymentType.DC) mode.name else R.color.payu_color_338f9dbd
         debitCardNote.value = Event(type == PaymentType.DC)
@@ -87,7 +87,7 @@ class BankSelectionViewModel(application: Application) : AndroidViewModel(applic
 
     /** The bank of the mode that the user picked (null while none is), which Pay pays with. */
     fun selectBank(bankName: String?) {
-        selectedBank = modeBanks.firstOrNull { it.bankName == bankName && bankName != null }
+        selectedBank = bankName?.let { modeBanks.firstOrNull { bank -> bank.bankName == it } }
         proceedEnabled.value = selectedBank != null
         if (selectedBank != null) bankPicked.value = Event(true)
     }
