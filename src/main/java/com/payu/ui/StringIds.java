@@ -23,6 +23,8 @@ public final class StringIds {
     public static int payu_otp_attempts = R.string.payu_otp_attempts;
     public static int payu_couldnt_fetch_details = R.string.payu_couldnt_fetch_details;
     public static int payu_payment_option_error_message = R.string.payu_payment_option_error_message;
+    public static int payu_choose_currency_to_pay = R.string.payu_choose_currency_to_pay;
+    public static int payu_equivalent_to_amount = R.string.payu_equivalent_to_amount;
     public static int payu_offer_applied_text = R.string.payu_offer_applied_text;
 
     private StringIds() {

@@ -16,6 +16,7 @@ public final class ViewIds {
     public static int tvGlobalVaultPhoneNumber = R.id.tvGlobalVaultPhoneNumber;
     public static int ivGvSettings = R.id.ivGvSettings;
     public static int rlGlobalVaultPhoneStting = R.id.rlGlobalVaultPhoneStting;
+    public static int ivBankDownClose = R.id.ivBankDownClose;
 
     private ViewIds() {
     }

@@ -1,5 +1,6 @@
 package com.payu.base.models;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -25,6 +26,10 @@ public class PaymentOption {
     private FeeCombinations feeCombinations;
     /** The error that the option's screen shows for it (empty when none). */
     private String error;
+    /** Whether the gateway reports the bank down (the payment details ask for its down status). */
+    private boolean bankDown;
+    /** The options under this one (an EMI bank's tenures, ...). */
+    private ArrayList<PaymentOption> optionList;
 
     public String getCategory() {
         return category;
@@ -144,5 +149,21 @@ public class PaymentOption {
 
     public void setError(String error) {
         this.error = error;
+    }
+
+    public boolean isBankDown() {
+        return bankDown;
+    }
+
+    public void setBankDown(boolean bankDown) {
+        this.bankDown = bankDown;
+    }
+
+    public ArrayList<PaymentOption> getOptionList() {
+        return optionList;
+    }
+
+    public void setOptionList(ArrayList<PaymentOption> optionList) {
+        this.optionList = optionList;
     }
 }

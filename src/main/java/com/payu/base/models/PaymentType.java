@@ -6,5 +6,7 @@ public enum PaymentType {
     /** The tiles of the options screen: credit and debit cards, and the card-entry tile. */
     CC, DC, CARDS,
     /** The user's open-loop wallet: paid from its balance with the user's MPIN, or topped up first. */
-    OPEN_LOOP_WALLET
+    OPEN_LOOP_WALLET,
+    /** Cash (pay on delivery): no bank to pick. */
+    CASH
 }

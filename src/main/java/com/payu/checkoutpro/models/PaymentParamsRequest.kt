@@ -74,7 +74,7 @@ class PaymentParamsRequest(
     companion object {
         /**
          * An option of the gateway's answer: {bankName, pg, bankCode}, and its logo's imageURL and TPV
-         * accountNumber when it has them; it carries its type's charge and GST of the payment details.
+         * accountNumber and bankDown when it has them; it carries its type's charge and GST of the payment details.
          */
         @JvmStatic
         fun paymentOption(json: JSONObject, type: PaymentType): PaymentOption = when (type) {
@@ -88,6 +88,7 @@ class PaymentParamsRequest(
             setBankName(json.optString("bankName"))
             setImageURL(json.optString("imageURL").ifEmpty { null })
             setAccountNumber(json.optString("accountNumber").ifEmpty { null })
+            setBankDown(json.optBoolean("bankDown"))
             setOtherParams(hashMapOf("pg" to json.optString("pg"), "bankCode" to json.optString("bankCode")))
             setBankCode(json.optString("bankCode"))
             PaymentUtils.applyCharges(type, this)

@@ -179,8 +179,8 @@ class PaymentModeClickHandler(private val fragment: PaymentOptionFragment) :
                         fragment.checkoutPaymentViewModel?.openFragment(paymentFragment, mode.name, mode.type)
                     }
                     else -> {
-                        // For any other type, a fresh OTP parser is taken before payment options
-                        // are reloaded.
+                        // For any other type, a fresh OTP parser is taken before the mode's screen
+                        // opens (a tile with no type reloads the options).
                         fragment.checkoutPaymentViewModel?.apply {
                             val fragmentActivity = this@PaymentModeClickHandler.fragment.requireActivity()
                             // Release the previous parser before taking a fresh instance
@@ -194,6 +194,8 @@ class PaymentModeClickHandler(private val fragment: PaymentOptionFragment) :
                         if (mode.isUnlockOptionsTile || GlobalVaultFragment.paymentStateOf(mode.type) != null) {
                             fragment.checkoutPaymentViewModel?.onOtherOptionSelected(mode)
                             fragment.checkoutPaymentViewModel?.openFragment(GlobalVaultFragment(), mode.name, mode.type)
+                        } else if (mode.type != null) {
+                            fragment.checkoutPaymentViewModel?.openFragment(NetBankingFragment.newInstance(mode), mode.name, mode.type)
                         } else {
                             fragment.checkoutPaymentViewModel?.loadPaymentOptions()
                         }
