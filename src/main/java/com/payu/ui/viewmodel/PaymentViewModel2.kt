@@ -98,7 +98,7 @@ class PaymentViewModel2(@JvmField val application: Application) : OfferViewModel
     @JvmField val otpTimerText = MutableLiveData<String>()
 
     /**
-     * The input screen's option (sent again once its fee is known), its Proceed, and its amount: the
+     * The input screen's option (sent again once its fee is known) or the one picked on a bank list, its Proceed, and its amount: the
      * fee's loader, the amount to pay with the option's charges, and whether an offer's discount is in it.
      */
     @JvmField val paymentOptionLiveData = MutableLiveData<PaymentOption?>()
@@ -109,8 +109,9 @@ class PaymentViewModel2(@JvmField val application: Application) : OfferViewModel
 
     var selectedPaymentMode: PaymentMode? = null
     @JvmField var selectedPaymentOption: PaymentOption? = null
-    /** The option picked on a bank list, and the amount to pay with its convenience fee (the list's summary). */
-    @JvmField val paymentOptionLiveData = MutableLiveData<PaymentOption>()
+    /** The same option for the callers that read it through its getter. */
+    fun getSelectedPaymentOption(): PaymentOption? = selectedPaymentOption
+    /** The amount to pay with the convenience fee of the option picked on a bank list (the list's summary). */
     val amountSummary = MutableLiveData<String>()
 
     /**

@@ -174,9 +174,9 @@ public final class ViewUtils {
         }
     }
 
-    public static void changeProgressBarColor(ProgressBar progressBar, String color) {
-        if (progressBar != null) {
-            progressBar.setIndeterminateTintList(ColorStateList.valueOf(color(color, Color.BLACK)));
+    public static void changeProgressBarColor(View progressBar, String color) {
+        if (progressBar instanceof ProgressBar) {
+            ((ProgressBar) progressBar).setIndeterminateTintList(ColorStateList.valueOf(color(color, Color.BLACK)));
         }
     }
 
@@ -184,13 +184,6 @@ public final class ViewUtils {
     public static void updateStrokeColor(Context context, View view, int colorId) {
         if (view != null && view.getBackground() instanceof GradientDrawable) {
             ((GradientDrawable) view.getBackground().mutate()).setStroke(2, context.getColor(colorId));
-        }
-    }
-
-    /** Draws the view's outline in the merchant's colour, else in the colour given. */
-    public static void updateStrokeColor(Context context, View view, String color, int defaultColorId) {
-        if (view != null && view.getBackground() instanceof GradientDrawable) {
-            ((GradientDrawable) view.getBackground().mutate()).setStroke(2, color(color, context.getColor(defaultColorId)));
         }
     }
 
@@ -203,19 +196,6 @@ public final class ViewUtils {
     public static void updateBackgroundColor(Context context, View view, String color, int defaultColorId) {
         if (view != null) {
             view.setBackgroundTintList(android.content.res.ColorStateList.valueOf(color(color, context.getColor(defaultColorId))));
-        }
-    }
-
-    /** Colours the text in the merchant's colour, else in the colour given. */
-    public static void updateTextColor(Context context, TextView view, String color, int colorId) {
-        if (view != null) {
-            view.setTextColor(color(color, context.getColor(colorId)));
-        }
-    }
-
-    public static void changeProgressBarColor(View progressBar, String color) {
-        if (progressBar instanceof ProgressBar) {
-            ((ProgressBar) progressBar).setIndeterminateTintList(ColorStateList.valueOf(Color.parseColor(color)));
         }
     }
 }
