@@ -32,7 +32,7 @@ public final class NetBankingAdapter$getFilter$1 extends Filter {
     @SuppressWarnings("unchecked")
     protected void publishResults(CharSequence text, FilterResults results) {
         adapter.filteredBanks = (ArrayList<PaymentOption>) results.values;
-        new Handler(Looper.getMainLooper()).post(() -> a(adapter));
+        new Handler(Looper.getMainLooper()).post(new androidx.media3.common.util.t(adapter, 6));
     }
 
     public static void a(NetBankingAdapter adapter) {
