@@ -1,21 +1,10 @@
-// Compile-only stand-in for media3's audio event dispatcher (R8 name m): b is its listener, whose owner's
-// analytics collector (s) takes an audio track's details (n). Only a branch of a merged runnable that no
-// job reaches (androidx.media3.exoplayer.audio.l kind 0) uses it.
+// Compile-only stand-in for media3's audio-sink event dispatcher (R8 name m): b its listener, whose renderer owns the sink listener s.
 package androidx.media3.exoplayer.audio;
 
-public final class m {
-    public Listener b;
+public class m {
+    public a b;
 
-    public static final class Listener {
-        public Owner this$0;
-    }
-
-    public static final class Owner {
-        public Collector s;
-    }
-
-    public static class Collector {
-        public void n(n audioInfo) {
-        }
+    public static class a {
+        public A this$0;
     }
 }

@@ -1,6 +1,5 @@
-// Compile-only stand-in for media3's audio track details (R8 name n), for a branch of a merged runnable
-// that no job reaches (androidx.media3.exoplayer.audio.l kind 0).
+// Compile-only stand-in for media3's AudioTrackConfig (R8 name n), type only.
 package androidx.media3.exoplayer.audio;
 
-public final class n {
+public class n {
 }

@@ -9,6 +9,7 @@ public final class DrawableIds {
     public static int payu_rounded_corner_image_red = R.drawable.payu_rounded_corner_image_red;
     public static int payu_cards_placeholder = R.drawable.payu_cards_placeholder;
     public static int payu_emi = R.drawable.payu_emi;
+    public static int payu_all_currencies = R.drawable.payu_all_currencies;
 
     private DrawableIds() {
     }

@@ -30,6 +30,8 @@ public final class StringIds {
     public static int payu_save_card_and_pay = R.string.payu_save_card_and_pay;
     public static int payu_this_card_will_be_saved = R.string.payu_this_card_will_be_saved;
     public static int payu_this_card_will_not_be_saved = R.string.payu_this_card_will_not_be_saved;
+    public static int payu_choose_currency_to_pay = R.string.payu_choose_currency_to_pay;
+    public static int payu_equivalent_to_amount = R.string.payu_equivalent_to_amount;
 
     private StringIds() {
     }

@@ -51,6 +51,7 @@ public final class ViewIds {
     public static int tv_emi_summary_title = R.id.tv_emi_summary_title;
     public static int tv_si_summary_title = R.id.tv_si_summary_title;
     public static int tv_si_summary_title_layout = R.id.tv_si_summary_title_layout;
+    public static int ivBankDownClose = R.id.ivBankDownClose;
 
     private ViewIds() {
     }

@@ -5,7 +5,8 @@ import android.os.Parcelable
 
 /**
  * An EMI option (a bank's tenure): whether the user is eligible, its tenure in months and yearly
- * interest rate, the monthly instalment worked out for it, and the principal once an offer applies.
+ * interest rate, the monthly instalment worked out for it, the principal once an offer applies, and
+ * whether a no-cost or other offer is on it.
  */
 class EMIOption : PaymentOption(), Cloneable, Parcelable {
     var isEligible: Boolean = false
@@ -13,6 +14,20 @@ class EMIOption : PaymentOption(), Cloneable, Parcelable {
     var months: Int = 0
     var interestRate: Double = 0.0
     var emiAmount: Double? = null
+    private var noCostEmi = false
+    private var offerAvailable = false
+
+    fun isNoCostEmi() = noCostEmi
+
+    fun setNoCostEmi(noCostEmi: Boolean) {
+        this.noCostEmi = noCostEmi
+    }
+
+    fun isOfferAvailable() = offerAvailable
+
+    fun setOfferAvailable(offerAvailable: Boolean) {
+        this.offerAvailable = offerAvailable
+    }
 
     public override fun clone(): Any = super.clone()
 

@@ -1,5 +1,6 @@
 package com.payu.base.models;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -29,6 +30,10 @@ public class PaymentOption {
     private boolean shouldSaveCard;
     /** The error that the option shows, if any. */
     private String error;
+    /** Whether the gateway reports the bank down (the payment details ask for its down status). */
+    private boolean bankDown;
+    /** The options under this one (an EMI bank's tenures, ...). */
+    private ArrayList<PaymentOption> optionList;
 
     public String getCategory() {
         return category;
@@ -164,5 +169,21 @@ public class PaymentOption {
 
     public void setError(String error) {
         this.error = error;
+    }
+
+    public boolean isBankDown() {
+        return bankDown;
+    }
+
+    public void setBankDown(boolean bankDown) {
+        this.bankDown = bankDown;
+    }
+
+    public ArrayList<PaymentOption> getOptionList() {
+        return optionList;
+    }
+
+    public void setOptionList(ArrayList<PaymentOption> optionList) {
+        this.optionList = optionList;
     }
 }

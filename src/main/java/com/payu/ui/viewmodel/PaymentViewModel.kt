@@ -18,9 +18,12 @@ import com.payu.base.models.PaymentState
 import com.payu.base.models.PaymentType
 import com.payu.base.models.SavedCardOption
 import com.payu.base.listeners.VerifyServiceListener
+import com.payu.base.listeners.BaseApiListener
+import com.payu.base.models.OlwPaymentOption
 import com.payu.base.models.calculateEmi.CalculateEmiRequest
 import com.payu.ui.R
 import com.payu.ui.SdkUiInitializer
+import com.payu.ui.model.models.EnterMPinData
 import com.payu.ui.model.models.ToolTipModel
 import java.util.Calendar
 
@@ -29,10 +32,12 @@ import java.util.Calendar
  * them, their checks and errors, what the gateway knows of the card's BIN, the amounts, and the
  * payment itself; on the EMI screen also the mobile number (with its EMI eligibility), the PAN,
  * the tenures and the save-card nudge. [params] holds the screen's "paymentState" (null for a new
- * card) and its "emiList".
+ * card) and its "emiList". Held by the activity (no params), it is the wallet's MPIN sheet's state.
  */
 class PaymentViewModel(application: Application, params: Map<String, Any?>) : CalculateEmiViewModel(application),
     VerifyServiceListener {
+    constructor(application: Application) : this(application, emptyMap())
+
     @JvmField val context: Context = application
     @JvmField val currentState: PaymentState? = params["paymentState"] as PaymentState?
 
@@ -149,6 +154,11 @@ class PaymentViewModel(application: Application, params: Map<String, Any?>) : Ca
     @JvmField val updateOffer = MutableLiveData<Boolean>()
     @JvmField val toastMessage = MutableLiveData<String?>()
     @JvmField val showGlobalVaultUI = MutableLiveData<String?>()
+
+    /** The wallet payment's answer (a JSONObject), or the gateway's refusal (an ErrorResponse, such as a wrong MPIN). */
+    val balanceState = MutableLiveData<Event<Any>>()
+    /** The user took the MPIN sheet's other way out. */
+    val reActionState = MutableLiveData<Event<EnterMPinData>>()
 
     init {
         @Suppress("UNCHECKED_CAST")
@@ -373,5 +383,11 @@ class PaymentViewModel(application: Application, params: Map<String, Any?>) : Ca
         }
         selectedPaymentOption = option
         triggerPayment()
+    }
+
+    /** Pays from the open-loop wallet with the user's MPIN. */
+    fun payWithWallet(mPin: String, option: OlwPaymentOption) {
+        SdkUiInitializer.apiLayer?.payWithWallet(option, mPin, { balanceState.value = Event(it) },
+            BaseApiListener { balanceState.value = Event(it) })
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context
 import android.os.Bundle
 import android.os.CountDownTimer
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.payu.base.listeners.OnValidateOfferListener
 import com.payu.base.models.EMIOption
@@ -20,17 +19,20 @@ import com.payu.base.models.SelectedOfferInfo
 import com.payu.base.models.SodexoCardOption
 import com.payu.india.Model.OtpVerificationCallback
 import com.payu.otpparser.OtpParser
+import com.payu.payuanalytics.analytics.network.PayuAnalyticsCallback
 import com.payu.ui.R
 import com.payu.ui.SdkUiInitializer
+import com.payu.ui.model.managers.CFManager
 import com.payu.ui.model.utils.Utils
 import com.payu.ui.model.utils.ViewUtils
 import com.payu.ui.view.fragments.EmiTenureFragment
+import java.util.Locale
 
 /**
  * The state of the checkout's options screen, shared by the screens of the checkout activity: the
  * quick (saved) options, the recommended tiles, the saved-options section and the offer summary.
  */
-open class PaymentViewModel2(@JvmField val application: Application) : AndroidViewModel(application) {
+open class PaymentViewModel2(@JvmField val application: Application) : OfferViewModel(application) {
     @JvmField val tag = "PaymentViewModel2"
     val appContext: Context get() = application
     /** Where the user's saved-options login (the vault's token) is kept. */
@@ -85,6 +87,8 @@ open class PaymentViewModel2(@JvmField val application: Application) : AndroidVi
     val showTpvTiles = MutableLiveData<Boolean>()
     val showRewardsSheet = MutableLiveData<Event<Boolean>>()
     val clwLoadAndPay = MutableLiveData<Pair<Event<Boolean>, SodexoCardOption?>>()
+    /** The amount that the user tops the open-loop wallet up with. */
+    val topUpAmount = MutableLiveData<Double>()
 
     /** The OTP that unlocks the saved options: its timers, the attempts left and what the OTP entry shows. */
     @JvmField var otpTimer: CountDownTimer? = null
@@ -96,11 +100,26 @@ open class PaymentViewModel2(@JvmField val application: Application) : AndroidVi
     @JvmField val dismissOtpEvent = MutableLiveData<Event<Boolean>>()
     @JvmField val otpErrorMessage = MutableLiveData<String>()
     @JvmField val quickPayEnabled = MutableLiveData<Boolean>()
+    /** The OTP's validity counting down, beside the phone that it was sent to. */
+    @JvmField val otpTimerText = MutableLiveData<String>()
+
+    /**
+     * The input screen's option (sent again once its fee is known) or the one picked on a bank list, its Proceed, and its amount: the
+     * fee's loader, the amount to pay with the option's charges, and whether an offer's discount is in it.
+     */
+    @JvmField val paymentOptionLiveData = MutableLiveData<PaymentOption?>()
+    @JvmField val proceedEvent = MutableLiveData<Boolean>()
+    @JvmField val feeLoader = MutableLiveData<Boolean>()
+    @JvmField val totalAmountText = MutableLiveData<String>()
+    @JvmField val offerAppliedOnAmount = MutableLiveData<Boolean>()
 
     var selectedPaymentMode: PaymentMode? = null
-    var selectedPaymentOption: PaymentOption? = null
-    /** The option that the screens show again (its error cleared), and the offer banner of the EMI screen. */
-    @JvmField val paymentOptionLiveData = MutableLiveData<PaymentOption>()
+    @JvmField var selectedPaymentOption: PaymentOption? = null
+    /** The same option for the callers that read it through its getter. */
+    fun getSelectedPaymentOption(): PaymentOption? = selectedPaymentOption
+    /** The amount to pay with the convenience fee of the option picked on a bank list (the list's summary). */
+    val amountSummary = MutableLiveData<String>()
+    /** The offer banner of the EMI screen. */
     val showOfferLayout = MutableLiveData<Boolean>()
     /** A tenure to choose again (the EMI screen's), and the saved-options phone's row on the EMI screen. */
     val doTryAgain = MutableLiveData<Boolean>()
@@ -118,7 +137,8 @@ open class PaymentViewModel2(@JvmField val application: Application) : AndroidVi
      */
     fun setPaymentOptions(quickOptions: ArrayList<PaymentMode>, recommendedOptions: ArrayList<PaymentMode>) {
         tileLoaderVisibility.value = false
-        globalVaultPhoneNumber.value = SdkUiInitializer.apiLayer?.payUPaymentParams?.phone
+        // The phone that the saved options were unlocked with, else the user's.
+        globalVaultPhoneNumber.value = getUPI() ?: SdkUiInitializer.apiLayer?.payUPaymentParams?.phone
         unlockingSavedOptions.value = false
         savedOptionsUnlocked.value = quickOptions.isNotEmpty()
         hideSavedOptions.value = quickOptions.isEmpty()
@@ -135,6 +155,27 @@ open class PaymentViewModel2(@JvmField val application: Application) : AndroidVi
     /** The recommended modes that pay from the user's registered bank account (third-party verified). */
     fun getTpvOptions(): ArrayList<PaymentMode> =
         recommendedOptions.value.orEmpty().filterTo(ArrayList()) { it.optionDetail?.firstOrNull()?.accountNumber != null }
+
+    /** The user's registered (third-party verified) accounts of the bank list that shows. */
+    fun getTpvAccountList(): ArrayList<PaymentOption>? = InternalConfig.userAccountInfoList
+
+    /**
+     * Shows the amount to pay (after the offer, when one applies) with the convenience fee and its
+     * tax added, in the bank list's summary.
+     */
+    fun updateAmountDetails(amount: Double?, convenienceCharge: Double?, applicableTax: Double?, gstPercentage: Double? = null,
+                            isOfferApplied: Boolean) {
+        val fee = convenienceCharge ?: 0.0
+        val tax = applicableTax ?: 0.0
+        amountSummary.value = appContext.getString(if (isOfferApplied) R.string.payu_amount_summary_after_offer else R.string.payu_amount_summary,
+            Utils.getFormattedAmountValue((amount ?: 0.0) + fee + tax), Utils.getFormattedAmountValue(fee), Utils.getFormattedAmountValue(tax))
+    }
+
+    /** Drops the offer that the user picked, with its discount. */
+    fun clearOfferSelection() {
+        InternalConfig.userSelectedOfferInfo = null
+        clearAppliedOffer()
+    }
 
     /** The phone of the user's saved-options login, if any. */
     fun getUPI(): String? = Utils.getGlobalVaultStoredUserToken(appContext).second?.takeIf { it.isNotEmpty() }
@@ -153,6 +194,11 @@ open class PaymentViewModel2(@JvmField val application: Application) : AndroidVi
     /** Shows the applied offer (true) or the offers to change to (false). */
     fun showChangeOfferView(isOfferApplied: Boolean) {
         changeOfferState.value = isOfferApplied
+    }
+
+    /** As showChangeOfferView(Boolean); no screen here has the offers' sheet that launchBottomSheet would open. */
+    fun showChangeOfferView(switchCheckoutView: Boolean, launchBottomSheet: Boolean) {
+        showChangeOfferView(switchCheckoutView)
     }
 
     /** Drops the applied offer: its discount goes and the offer options show again. */
@@ -177,6 +223,7 @@ open class PaymentViewModel2(@JvmField val application: Application) : AndroidVi
 
     /** A valid offer shows in the offer summary and the offer-applied dialog; another is reported. */
     private fun onOfferValidated(offerInfo: SelectedOfferInfo) {
+        offerInfo.isValidated = true
         InternalConfig.selectedOfferInfo = offerInfo
         if (!offerInfo.isValid) {
             invalidOfferEvent.value = Pair(Event(true), offerInfo.failureReason)
@@ -193,6 +240,39 @@ open class PaymentViewModel2(@JvmField val application: Application) : AndroidVi
     }
 
     fun validateSelectedOffer() {
+    }
+
+    /**
+     * Validates the offer for the option that the input screen selected: the user's chosen offer, or on
+     * revalidate the offer already selected but not yet validated. The gateway's answer brings the
+     * option's convenience fee (CFManager keeps the fees by category), and the option is sent again with it.
+     */
+    fun validateOffer(paymentOption: PaymentOption?, revalidate: Boolean) {
+        val option = paymentOption ?: return
+        selectedPaymentOption = option
+        feeLoader.value = true
+        val category = Utils.getCategoryForOffer(option.otherParams?.get("pg") as String?)
+        SdkUiInitializer.apiLayer?.validateOfferDetails(option.paymentType?.name, null, option.otherParams?.get("bankCode") as String?,
+            category, if (revalidate) InternalConfig.selectedOfferInfo?.offerMap?.values?.firstOrNull()?.offerKey
+            else InternalConfig.userSelectedOfferInfo?.offerKey, OnValidateOfferListener {
+                feeLoader.value = false
+                option.feeCombinations = CFManager.feeCombinations[category]
+                if (InternalConfig.isOfferEnabled) onOfferValidated(it)
+                paymentOptionLiveData.value = option
+            })
+    }
+
+    /**
+     * Shows the amount to pay with the selected option (amount is already less the offer's discount): with
+     * the merchant's additional charge and its GST, else with the gateway's convenience fee and its tax.
+     */
+    fun updateFeeDetails(amount: Double?, additionalCharge: Double?, gstValue: Double?, gstPercentage: Double?,
+                         showFeeLoader: Boolean, convenienceFee: Double?, convenienceFeeTax: Double?, isOfferApplied: Boolean) {
+        feeLoader.value = showFeeLoader
+        val total = PayuAnalyticsCallback.calculateTotalAmount(PayuAnalyticsCallback(null), amount, additionalCharge,
+            gstValue, gstPercentage, convenienceFee, convenienceFeeTax)
+        totalAmountText.value = appContext.getString(R.string.payu_amount_text, Utils.getFormattedAmountValue(total))
+        offerAppliedOnAmount.value = isOfferApplied
     }
 
     fun showOfferDetails(show: Boolean) {
@@ -214,6 +294,11 @@ open class PaymentViewModel2(@JvmField val application: Application) : AndroidVi
         card?.let { selectPaymentOption(it, true) }
     }
 
+    /** The payment that follows carries the open-loop wallet's recharge (additional param walletRechargeAmount). */
+    fun addWalletRechargeInPaymentParams(amount: String) {
+        SdkUiInitializer.apiLayer?.payUPaymentParams?.additionalParams?.put("walletRechargeAmount", amount)
+    }
+
     /**
      * Verifies the OTP sent to the user's phone to unlock the saved options; once it is right the
      * user's token (and consent, when given) is kept and the saved options unlock.
@@ -221,20 +306,42 @@ open class PaymentViewModel2(@JvmField val application: Application) : AndroidVi
     fun verifyOtp(otp: String, userConsent: Boolean?) {
         val params = SdkUiInitializer.apiLayer?.payUPaymentParams ?: return
         val stored = Utils.getGlobalVaultStoredUserToken(appContext)
+        // The phone that the OTP was sent to (the user's, unless the input screen took another).
+        val phone = globalVaultPhoneNumber.value ?: params.phone
         val request = OtpVerificationCallback().apply {
             userEmail = params.email
-            viewModel = params.phone
+            viewModel = phone
             onVerified = stored.first
             this.userConsent = stored.second
         }
         val listener = OtpVerificationCallback().apply {
-            userEmail = params.phone
+            userEmail = phone
             viewModel = this@PaymentViewModel2
-            onVerified = { savedCardsUnlocked.value = true }
+            onVerified = {
+                otpTimer?.cancel()
+                otpProgressVisible.value = false
+                savedCardsUnlocked.value = true
+            }
             this.userConsent = userConsent
         }
         otpProgressVisible.value = true
         SdkUiInitializer.apiLayer?.verifyOtp(request.toJson(), otp, listener)
+    }
+
+    /** The input screen asks for the OTP sent to the phone; its validity counts down (an OTP refused stops it). */
+    fun askForOtp(phone: String) {
+        globalVaultPhoneNumber.value = phone
+        otpErrorMessage.value = null
+        otpTimer?.cancel()
+        otpTimer = object : CountDownTimer(OTP_VALIDITY_MILLIS, 1000) {
+            override fun onTick(millisUntilFinished: Long) {
+                otpTimerText.value = String.format(Locale.US, "%02d:%02d", millisUntilFinished / 60000, millisUntilFinished / 1000 % 60)
+            }
+
+            override fun onFinish() {
+                otpTimerText.value = ""
+            }
+        }.start()
     }
 
     fun onQuickOptionSelected(mode: PaymentMode?) {
@@ -314,7 +421,13 @@ open class PaymentViewModel2(@JvmField val application: Application) : AndroidVi
     fun onButtonClicked() {
     }
 
-    /** The global vault screen's action. */
+    /** The global vault screen's action, Proceed: the screen proceeds (false follows, so that a screen opened later does not). */
     fun onActionClicked() {
+        proceedEvent.value = true
+        proceedEvent.value = false
+    }
+
+    companion object {
+        private const val OTP_VALIDITY_MILLIS = 5 * 60 * 1000L
     }
 }

@@ -1,7 +1,9 @@
 package com.payu.ui.model.utils;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -10,9 +12,12 @@ import android.net.NetworkInfo;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.payu.base.models.BaseApiLayer;
@@ -28,6 +33,8 @@ public final class ViewUtils {
     public static final ViewUtils INSTANCE = new ViewUtils();
     /** The tooltip that shows, which one call hides. */
     private static PopupWindow toolTip;
+    /** The progress dialog that shows, which one call hides. */
+    private static Dialog progressDialog;
 
     public static void enableView(View view) {
         view.setEnabled(true);
@@ -38,6 +45,31 @@ public final class ViewUtils {
     }
 
     public void openPrivacyUrl$one_payu_ui_sdk_android_release(Activity activity) {
+    }
+
+    /** Hides the keyboard that the view's window shows. */
+    public static void hideSoftKeyboardFromToken(Activity activity, View view) {
+        if (view != null) {
+            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    public static void showSoftKeyboard(Activity activity) {
+        View focused = activity.getCurrentFocus();
+        if (focused != null) {
+            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(focused, 0);
+        }
+    }
+
+    /** Shakes the view sideways, as a field does when what was typed in it is refused. */
+    public static void shakeAnimationInView(View view) {
+        if (view != null) {
+            TranslateAnimation shake = new TranslateAnimation(0, 12, 0, 0);
+            shake.setDuration(50);
+            shake.setRepeatCount(5);
+            shake.setRepeatMode(Animation.REVERSE);
+            view.startAnimation(shake);
+        }
     }
 
     public static void hideSoftKeyboard(Activity activity) {
@@ -92,6 +124,12 @@ public final class ViewUtils {
         bar.postDelayed(() -> content.removeView(bar), 3000);
     }
 
+    public static void showSnackBar(String message, int icon, Activity activity) {
+        if (activity != null) {
+            showSnackBar(message, icon, activity, android.R.color.white);
+        }
+    }
+
     public static Drawable getDrawable(Context context, int drawableId) {
         return context.getDrawable(drawableId);
     }
@@ -103,56 +141,15 @@ public final class ViewUtils {
         }
     }
 
-    /** Draws the view's outline in the colour given. */
-    public static void updateStrokeColor(Context context, View view, int colorId) {
-        if (view != null && view.getBackground() instanceof GradientDrawable) {
-            ((GradientDrawable) view.getBackground().mutate()).setStroke(2, context.getColor(colorId));
-        }
-    }
-
-    /** Draws the view's outline in its resting colour. */
-    public static void updateStrokeColor(Context context, View view) {
-        updateStrokeColor(context, view, R.color.payu_color_338f9dbd);
-    }
-
-    /** Draws the view's outline in the merchant's colour (#RRGGBB), else in the colour given. */
-    public static void updateStrokeColor(Context context, View view, String color, int colorId) {
-        if (view != null && view.getBackground() instanceof GradientDrawable) {
-            ((GradientDrawable) view.getBackground().mutate()).setStroke(2, color(color, context.getColor(colorId)));
-        }
-    }
-
-    /** Fills the view with the merchant's colour (#RRGGBB), else with the colour given. */
-    public static void updateBackgroundColor(Context context, View view, String color, int colorId) {
-        if (view != null) {
-            view.setBackgroundTintList(android.content.res.ColorStateList.valueOf(color(color, context.getColor(colorId))));
-        }
-    }
-
-    /** Writes a button's text in the merchant's text colour (#RRGGBB), when the merchant sets one. */
-    public static void updateButtonTextColor(TextView button, String color) {
-        if (button != null && color != null && !color.isEmpty()) {
-            button.setTextColor(Color.parseColor(color));
-        }
-    }
-
-    /** Shows a message with its icon at the bottom of the screen, on the checkout's error colour. */
-    public static void showSnackBar(String message, int icon, Activity activity) {
-        if (activity != null) {
-            showSnackBar(message, icon, activity, ColorIds.payu_color_FCE9E9);
-        }
-    }
-
-    private static android.app.Dialog progressDialog;
-
-    /** A dialog with a spinner over the screen while the checkout waits for the gateway. */
+    /** Shows a progress dialog (in place of one that shows) over the screen of the context. */
     public static void showProgressDialog(Context context) {
-        if (context == null || progressDialog != null) {
+        hideProgressDialog();
+        if (context == null) {
             return;
         }
-        progressDialog = new android.app.Dialog(context);
+        progressDialog = new Dialog(context);
+        progressDialog.setContentView(new ProgressBar(context));
         progressDialog.setCancelable(false);
-        progressDialog.setContentView(new android.widget.ProgressBar(context));
         progressDialog.show();
     }
 
@@ -160,6 +157,52 @@ public final class ViewUtils {
         if (progressDialog != null) {
             progressDialog.dismiss();
             progressDialog = null;
+        }
+    }
+
+    /** Colours the text in the merchant's colour ("#rrggbb"), else in the colour given. */
+    public static void updateTextColor(Context context, TextView view, String color, int colorId) {
+        if (view != null) {
+            view.setTextColor(color(color, context.getColor(colorId)));
+        }
+    }
+
+    /** Draws the view's outline in the merchant's colour ("#rrggbb"), else in the colour given. */
+    public static void updateStrokeColor(Context context, View view, String color, int colorId) {
+        if (view != null && view.getBackground() instanceof GradientDrawable) {
+            ((GradientDrawable) view.getBackground().mutate()).setStroke(2, color(color, context.getColor(colorId)));
+        }
+    }
+
+    public static void changeProgressBarColor(View progressBar, String color) {
+        if (progressBar instanceof ProgressBar) {
+            ((ProgressBar) progressBar).setIndeterminateTintList(ColorStateList.valueOf(color(color, Color.BLACK)));
+        }
+    }
+
+    /** Draws the view's outline in the colour given. */
+    public static void updateStrokeColor(Context context, View view, int colorId) {
+        if (view != null && view.getBackground() instanceof GradientDrawable) {
+            ((GradientDrawable) view.getBackground().mutate()).setStroke(2, context.getColor(colorId));
+        }
+    }
+
+    /** Draws the view's outline in the plain (unfocused) colour. */
+    public static void updateStrokeColor(Context context, View view) {
+        updateStrokeColor(context, view, R.color.payu_color_338f9dbd);
+    }
+
+    /** Tints the view's background in the merchant's colour, else in the colour given. */
+    public static void updateBackgroundColor(Context context, View view, String color, int defaultColorId) {
+        if (view != null) {
+            view.setBackgroundTintList(android.content.res.ColorStateList.valueOf(color(color, context.getColor(defaultColorId))));
+        }
+    }
+
+    /** Writes a button's text in the merchant's text colour (#RRGGBB), when the merchant sets one. */
+    public static void updateButtonTextColor(TextView button, String color) {
+        if (button != null && color != null && !color.isEmpty()) {
+            button.setTextColor(Color.parseColor(color));
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 /**
  * A bottom sheet that shows a layout; its listener binds the layout's views once they are made.
  */
-public class RoundedCornerBottomSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
+public class RoundedCornerBottomSheet extends com.google.android.material.bottomsheet.e {
 
     /** Binds the views of a sheet's layout. */
     public interface OnBottomSheetListener {
@@ -29,19 +29,20 @@ public class RoundedCornerBottomSheet extends com.google.android.material.bottom
     private int layoutId;
     private OnBottomSheetListener listener;
 
+    public static RoundedCornerBottomSheet newInstance(int layoutId, OnBottomSheetListener listener) {
+        RoundedCornerBottomSheet sheet = new RoundedCornerBottomSheet();
+        sheet.layoutId = layoutId;
+        sheet.listener = listener;
+        return sheet;
+    }
+
+    /** A sheet of the layout whose listener is set once it is made (setListener). */
     public static RoundedCornerBottomSheet newInstance(int layoutId) {
         return newInstance(layoutId, null);
     }
 
     public void setListener(OnBottomSheetListener listener) {
         this.listener = listener;
-    }
-
-    public static RoundedCornerBottomSheet newInstance(int layoutId, OnBottomSheetListener listener) {
-        RoundedCornerBottomSheet sheet = new RoundedCornerBottomSheet();
-        sheet.layoutId = layoutId;
-        sheet.listener = listener;
-        return sheet;
     }
 
     @Override

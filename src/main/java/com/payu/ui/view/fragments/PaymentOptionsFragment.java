@@ -218,7 +218,7 @@ public class PaymentOptionsFragment extends Fragment implements RoundedCornerBot
 
     /** The card's EMI: the EMI screen opens with its tenures, in the state that its EMI asks for, paying with this card. */
     private void openEmi() {
-        paymentViewModel2.setSelectedPaymentOption(cardOption);
+        paymentViewModel2.selectedPaymentOption = cardOption;
         EmiTenureFragment fragment = new EmiTenureFragment();
         Bundle arguments = new Bundle();
         arguments.putParcelableArrayList("emiList", emiOptions != null ? emiOptions : new ArrayList<>());
