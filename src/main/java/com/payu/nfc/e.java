@@ -1,6 +1,9 @@
-// Placeholder of the NFC module's string ids (R8 name e), for the NFC result branch that no job reaches.
 package com.payu.nfc;
 
+/** String ids of the NFC reader (R8 name e). */
 public final class e {
-    public static int payu_read_success_text;
+    public static int payu_read_success_text = com.payu.ui.R.string.payu_read_success_text;
+
+    private e() {
+    }
 }

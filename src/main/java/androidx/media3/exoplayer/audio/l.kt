@@ -8,7 +8,7 @@ import com.payu.base.listeners.BaseTransactionListener
 import com.payu.base.models.PaymentModel
 import com.payu.nfc.view.NFCActivity
 import com.payu.ui.model.utils.AnalyticsUtils
-import com.payu.ui.view.fragments.S
+import com.payu.ui.view.fragments.PaymentOptionsFragment
 
 /** Runnable that performs one of several deferred actions, chosen by [a_4], on [b_3] with the argument [c]. */
 class l(@JvmField val a_4: Int, @JvmField val b_3: Any?, @JvmField val c: Any?) : Runnable {
@@ -67,9 +67,9 @@ class l(@JvmField val a_4: Int, @JvmField val b_3: Any?, @JvmField val c: Any?) 
                 val cardNumber = nfcCardDetails.a
                 val isEmpty = cardNumber.isEmpty()
 
-                val paymentOptionsFragment = nfcCardListener.a_4 as S?
+                val paymentOptionsFragment = nfcCardListener.a_4 as PaymentOptionsFragment?
                 if (!isEmpty) {
-                    val cardNumberView = paymentOptionsFragment!!.u
+                    val cardNumberView = paymentOptionsFragment!!.cardNumberInput
                     if (cardNumberView != null) {
                         cardNumberView.text = cardNumber
                     }
@@ -78,7 +78,7 @@ class l(@JvmField val a_4: Int, @JvmField val b_3: Any?, @JvmField val c: Any?) 
                 // The expiry is written only when both parts exist, e.g. month "12" and year "28"
                 // give "12/28".
                 if (month.isNotEmpty() && str.isNotEmpty()) {
-                    val expiryView = paymentOptionsFragment!!.y
+                    val expiryView = paymentOptionsFragment!!.expiryInput
                     if (expiryView != null) {
                         expiryView.text = month + "/" + str
                     }

@@ -31,6 +31,9 @@ public abstract class BaseApiLayer {
     /** Fetches the merchant's payment options and the user's quick-pay options, and hands both to onLoaded. */
     public abstract void fetchPaymentOptions(Function2<ArrayList<PaymentMode>, ArrayList<QuickPayItem>, Unit> onLoaded);
 
+    /** Asks the gateway what it knows of a card from its BIN (first six digits); onDetails gets the answer. */
+    public abstract void getBinInfo(String cardBin, Function1<BinBaseDetails, Unit> onDetails);
+
     /** Asks the gateway whether the user (the option's phone) is eligible for the option. */
     public abstract void verifyEligibilityAPI(PaymentOption paymentOption, VerifyServiceListener listener);
 

@@ -24,7 +24,11 @@ public class PaymentOption {
     private String phoneNumber;
     /** The convenience fees that the gateway charges for this option. */
     private FeeCombinations feeCombinations;
-    /** The error that the option's screen shows for it (empty when none). */
+    /** For a card: what the gateway knows of it from its BIN. */
+    private CardBinInfo cardBinInfo;
+    /** Whether the card is saved for the user's later payments. */
+    private boolean shouldSaveCard;
+    /** The error that the option shows, if any. */
     private String error;
     /** Whether the gateway reports the bank down (the payment details ask for its down status). */
     private boolean bankDown;
@@ -141,6 +145,22 @@ public class PaymentOption {
 
     public void setFeeCombinations(FeeCombinations feeCombinations) {
         this.feeCombinations = feeCombinations;
+    }
+
+    public CardBinInfo getCardBinInfo() {
+        return cardBinInfo;
+    }
+
+    public void setCardBinInfo(CardBinInfo cardBinInfo) {
+        this.cardBinInfo = cardBinInfo;
+    }
+
+    public boolean getShouldSaveCard() {
+        return shouldSaveCard;
+    }
+
+    public void setShouldSaveCard(boolean shouldSaveCard) {
+        this.shouldSaveCard = shouldSaveCard;
     }
 
     public String getError() {

@@ -1,8 +1,14 @@
-// Placeholder of the NFC card details (R8 name a): a the number, b_3 the month, c the expiry, for the NFC result branch that no job reaches.
 package com.payu.nfc.model;
 
-public class a {
-    public String a = "";
-    public String b_3 = "";
-    public String c;
+/** A card read over NFC (R8 name a): its number (a), expiry month (b_3) and expiry as MMYY (c). */
+public final class a {
+    public final String a;
+    public final String b_3;
+    public final String c;
+
+    public a(String number, String month, String expiry) {
+        this.a = number;
+        this.b_3 = month;
+        this.c = expiry;
+    }
 }

@@ -198,4 +198,64 @@ public final class ViewUtils {
             view.setBackgroundTintList(android.content.res.ColorStateList.valueOf(color(color, context.getColor(defaultColorId))));
         }
     }
+
+    /** Writes a button's text in the merchant's text colour (#RRGGBB), when the merchant sets one. */
+    public static void updateButtonTextColor(TextView button, String color) {
+        if (button != null && color != null && !color.isEmpty()) {
+            button.setTextColor(Color.parseColor(color));
+        }
+    }
+
+    public static void showSoftKeyboard$one_payu_ui_sdk_android_release(View view) {
+        ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, 0);
+    }
+
+    /** A tooltip of the model's title and message under the anchor. */
+    public static void showTextToolTip(Activity activity, View anchor, Object position, com.payu.ui.model.models.ToolTipModel model) {
+        showToolTip(activity, anchor, model, 0);
+    }
+
+    /** As showTextToolTip, with the model's picture (a card's back, for its CVV) above the text. */
+    public static void showImageToolTip(Activity activity, View anchor, Object position, com.payu.ui.model.models.ToolTipModel model) {
+        showToolTip(activity, anchor, model, DrawableIds.payu_cards_placeholder);
+    }
+
+    private static void showToolTip(Activity activity, View anchor, com.payu.ui.model.models.ToolTipModel model, int image) {
+        if (activity == null || anchor == null || activity.isFinishing()) {
+            return;
+        }
+        hideToolTip();
+        TextView text = new TextView(activity);
+        text.setId(R.id.payu_tool_tip);
+        text.setText(model.title + "\n" + model.message);
+        text.setCompoundDrawablesWithIntrinsicBounds(0, image, 0, 0);
+        text.setPadding(24, 24, 24, 24);
+        text.setTextColor(Color.WHITE);
+        text.setBackgroundColor(Color.DKGRAY);
+        toolTip = new PopupWindow(text, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
+        toolTip.setOutsideTouchable(true);
+        toolTip.showAsDropDown(anchor);
+    }
+
+    /** Keeps the overlay the size of the root view while it shows; the listener is handed back to be removed. */
+    public static android.view.ViewTreeObserver.OnGlobalLayoutListener attachViewTreeListener(View root, View overlay) {
+        if (root == null || overlay == null) {
+            return null;
+        }
+        android.view.ViewTreeObserver.OnGlobalLayoutListener listener = () -> {
+            ViewGroup.LayoutParams params = overlay.getLayoutParams();
+            if (params != null && params.height != root.getHeight()) {
+                params.height = root.getHeight();
+                overlay.setLayoutParams(params);
+            }
+        };
+        root.getViewTreeObserver().addOnGlobalLayoutListener(listener);
+        return listener;
+    }
+
+    public static void removeViewTreeListener(android.view.ViewTreeObserver.OnGlobalLayoutListener listener, View root) {
+        if (listener != null && root != null) {
+            root.getViewTreeObserver().removeOnGlobalLayoutListener(listener);
+        }
+    }
 }

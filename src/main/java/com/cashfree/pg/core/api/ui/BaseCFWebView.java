@@ -1,14 +1,8 @@
-// Placeholder of com.cashfree's base web view, whose static a(view, value) media3 audio l kind 2 calls; no job reaches it.
 package com.cashfree.pg.core.api.ui;
 
-import android.content.Context;
-import android.webkit.WebView;
-
-public class BaseCFWebView extends WebView {
-    public BaseCFWebView(Context context) {
-        super(context);
-    }
-
-    public static void a(BaseCFWebView view, String value) {
+// Placeholder of a checkout class (BaseCFWebView) that only a branch of a merged runnable that no job
+// reaches uses (androidx.media3.exoplayer.audio.l kind 2); members as that branch calls them.
+public class BaseCFWebView {
+    public static void a(BaseCFWebView webView, String script) {
     }
 }
