@@ -5,9 +5,14 @@
 // It also validates offers (validate_offer_details) against the offers a test gives it, serves the
 // NFC smart-card list, keeps the JSON body of each post-service call, and holds an RSA key pair
 // whose private half decrypts what a PaymentEncryptor encrypted with its public half.
-// Unsigned, it also answers a pay-later user's
+// Unsigned, it also answers a card's BIN (getBinInfo: its scheme, and the type, bank and EMI of the BINs
+// a test gives it, with its category's convenience fees), a pay-later user's
 // eligibility (get_checkout_details) and the user's saved-options login: the OTP that unlocks it
 // (gv/verifyOtp, answering a token) and its logout (gv/logout, each request kept).
+// It holds the users' open-loop wallets (balance and MPIN by phone): it answers a wallet's balance
+// (olw/balance), pays from it with the right MPIN (olw/pay, paid only when the test approved the
+// transaction and the balance covers the amount) and credits a paid payment's wallet recharge
+// (wallet_recharge_amount, less the amount paid from it).
 // Signed, it deletes a saved option from the quick-pay options (delete_payment_instrument, var2 its card
 // token or bank code) and answers a saved meal card's balance (check_balance, var1 its card token).
 package gateway;
@@ -50,12 +55,16 @@ public final class PayUGateway {
     private volatile String offers = "[]";
     private volatile String convenienceFees = "{}";
     private volatile String smartCardList;
+    private volatile String cardBins = "[]";
     private final Map<String, JSONObject> requests = new ConcurrentHashMap<>();
     private final KeyPair keyPair;
     private volatile boolean userPersonalizedOffers;
     private final Set<String> eligiblePhones = ConcurrentHashMap.newKeySet();
     private final Map<String, String> otps = new ConcurrentHashMap<>();
     private final List<Map<String, String>> logouts = new ArrayList<>();
+    private volatile String paymentInfo;
+    private final Map<String, Double> walletBalances = new ConcurrentHashMap<>();
+    private final Map<String, String> walletMPins = new ConcurrentHashMap<>();
 
     public PayUGateway() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -71,6 +80,8 @@ public final class PayUGateway {
         }
         server.createContext("/gv/verifyOtp", exchange -> answer(exchange, () -> verifyOtp(form(exchange))));
         server.createContext("/gv/logout", exchange -> answer(exchange, () -> logout(form(exchange))));
+        server.createContext("/olw/balance", exchange -> answer(exchange, () -> walletBalance(form(exchange))));
+        server.createContext("/olw/pay", exchange -> answer(exchange, () -> walletPay(form(exchange))));
         server.start();
     }
 
@@ -79,9 +90,30 @@ public final class PayUGateway {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
-    /** The merchant's options: [{type, name, options: [{bankName, pg, bankCode}]}]. */
+    /** The merchant's options: [{type, name, options: [{bankName, pg, bankCode}]}]; an option may say bankDown (true). */
     public void setPaymentOptions(String json) {
         paymentOptions = json;
+    }
+
+    /**
+     * The payment details' wallets, Sodexo cards and charges: {closedLoopWallet: {name}, closedLoopWalletList,
+     * sodexoList, netBankingList, bnplList, walletList: [{bankCode, category, additionalCharge, name, balance}],
+     * walletBalance: {balance}, upiDetails: {value}, gstDetails: {closedLoopWalletGst, sodexoGst, netBankingGst,
+     * upiGst, bnplGst, walletGst}}.
+     */
+    public void setPaymentInfo(String json) {
+        paymentInfo = json;
+    }
+
+    /** The open-loop wallet of the user with this phone: its balance and MPIN. */
+    public void setWallet(String phone, double balance, String mPin) {
+        walletBalances.put(phone, balance);
+        walletMPins.put(phone, mPin);
+    }
+
+    /** The balance of the phone's wallet, or null when the phone has none. */
+    public Double walletBalance(String phone) {
+        return walletBalances.get(phone);
     }
 
     /**
@@ -103,6 +135,14 @@ public final class PayUGateway {
     /** The merchant's convenience fees by category: {category: {category, subCategory, charges: [...]}}. */
     public void setConvenienceFees(String json) {
         convenienceFees = json;
+    }
+
+    /**
+     * The cards that the gateway knows by BIN: [{bin, cardType (CC or DC), issuingBank, isEmi, emi: {state (what the EMI
+     * screen asks for), tenures: [{bankName, bankCode, months, interestRate}]}}]; another BIN is a credit card.
+     */
+    public void setCardBins(String json) {
+        cardBins = json;
     }
 
     /** The NFC smart-card list that the gateway serves; none (404) until set. */
@@ -217,7 +257,8 @@ public final class PayUGateway {
                 return new JSONObject().put("status", 0).put("msg", "Transaction details do not match txnid").toString();
             }
             return new JSONObject().put("status", 1).put("paymentOptions", new JSONArray(paymentOptions))
-                .put("userPersonalizedOffers", userPersonalizedOffers).toString();
+                .put("userPersonalizedOffers", userPersonalizedOffers)
+                .put("paymentInfo", paymentInfo == null ? null : new JSONObject(paymentInfo)).toString();
         }
         if ("get_quick_pay_options".equals(command)) {
             return new JSONObject().put("status", 1).put("quickPay", new JSONArray(quickPay)).toString();
@@ -244,6 +285,9 @@ public final class PayUGateway {
             return card == null || !card.has("balance") ? new JSONObject().put("status", 0).put("msg", "No such meal card").toString()
                 : new JSONObject().put("status", 1).put("balance", card.getString("balance")).toString();
         }
+        if ("getBinInfo".equals(command)) {
+            return binInfo(form.getOrDefault("var2", ""));
+        }
         return new JSONObject().put("status", 0).put("msg", "Unknown command " + command).toString();
     }
 
@@ -267,6 +311,29 @@ public final class PayUGateway {
         }
         quickPay = kept.toString();
         return new JSONObject().put("status", 1).put("msg", "Saved option deleted").toString();
+    }
+
+    /** A card's scheme by the ranges of its first digits, its type, bank and EMI from the BINs given, and its category's fees. */
+    private String binInfo(String bin) throws JSONException {
+        if (!bin.matches("[0-9]{6}")) return new JSONObject().put("status", 0).put("msg", "Invalid BIN").toString();
+        JSONObject known = new JSONObject();
+        JSONArray bins = new JSONArray(cardBins);
+        for (int i = 0; i < bins.length(); i++) {
+            if (bin.equals(bins.getJSONObject(i).optString("bin"))) known = bins.getJSONObject(i);
+        }
+        int two = Integer.parseInt(bin.substring(0, 2));
+        int four = Integer.parseInt(bin.substring(0, 4));
+        String scheme = bin.startsWith("4") ? "VISA" : two >= 51 && two <= 55 || four >= 2221 && four <= 2720 ? "MAST"
+            : two == 34 || two == 37 ? "AMEX" : two == 36 || two == 38 ? "DINR" : two == 35 ? "JCB"
+            : bin.startsWith("6011") ? "DISCOVER"
+            : two == 60 || two == 65 || two == 81 || two == 82 || bin.startsWith("508") ? "RUPAY" : two == 50 || two >= 56 && two <= 69 ? "MAES" : "";
+        String cardType = known.optString("cardType", "CC");
+        JSONObject fees = new JSONObject(convenienceFees);
+        JSONObject answer = new JSONObject().put("status", 1).put("data", new JSONObject().put("bin", bin).put("cardType", cardType)
+            .put("cardScheme", scheme).put("issuingBank", known.optString("issuingBank", "")).put("isEmi", known.optBoolean("isEmi"))
+            .putOpt("emi", known.optJSONObject("emi")));
+        if (fees.has(cardType)) answer.put("convenienceFee", new JSONObject().put(cardType, fees.getJSONObject(cardType)));
+        return answer.toString();
     }
 
     /** The requested offers (all of them when auto-applied) that fit the amount and a bank code; their instant discounts add up. */
@@ -318,9 +385,38 @@ public final class PayUGateway {
         boolean signed = signed(form, "key", "txnid", "amount", "productinfo", "firstname", "email", "udf1", "udf2", "udf3",
             "udf4", "udf5", "", "", "", "", "");
         boolean paid = signed && txnid != null && approved.contains(txnid);
+        if (paid && form.get("wallet_recharge_amount") != null) {
+            walletBalances.merge(String.valueOf(form.get("phone")),
+                Double.parseDouble(form.get("wallet_recharge_amount")) - Double.parseDouble(form.get("amount")), Double::sum);
+        }
         return new JSONObject().put("status", paid ? "success" : "failure").put("txnid", txnid)
             .put("amount", form.get("amount")).put("mode", form.get("pg")).put("bankcode", form.get("bankcode"))
             .put("field9", paid ? "Transaction Completed Successfully" : signed ? "Transaction not paid" : "Invalid hash").toString();
+    }
+
+    private String walletBalance(Map<String, String> form) throws JSONException {
+        Double balance = walletBalances.get(form.get("phone"));
+        if (balance == null) return new JSONObject().put("status", 0).put("msg", "No wallet for this phone").toString();
+        return new JSONObject().put("status", 1).put("balance", balance).toString();
+    }
+
+    /** A wrong MPIN is refused; else the payment's answer, paid (and the balance debited) when approved and covered. */
+    private String walletPay(Map<String, String> form) throws JSONException {
+        requests.put("olw/pay", new JSONObject(form));
+        String phone = String.valueOf(form.get("phone"));
+        if (!form.getOrDefault("mpin", "").equals(walletMPins.get(phone))) {
+            return new JSONObject().put("status", 0).put("msg", "Incorrect MPIN").toString();
+        }
+        JSONObject result = new JSONObject(payment(form));
+        double amount = Double.parseDouble(form.get("amount"));
+        if ("success".equals(result.getString("status"))) {
+            if (walletBalances.get(phone) >= amount) {
+                walletBalances.merge(phone, -amount, Double::sum);
+            } else {
+                result.put("status", "failure").put("field9", "Insufficient wallet balance");
+            }
+        }
+        return new JSONObject().put("status", 1).put("result", result.put("walletBalance", walletBalances.get(phone))).toString();
     }
 
     private static Map<String, String> form(HttpExchange exchange) throws IOException {

@@ -1,5 +1,6 @@
 package com.payu.base.models;
 
+import com.payu.base.listeners.BaseApiListener;
 import com.payu.base.listeners.OnFetchImageListener;
 import com.payu.base.listeners.OnGVQuickPayListener;
 import com.payu.base.listeners.OnValidateOfferListener;
@@ -30,6 +31,9 @@ public abstract class BaseApiLayer {
     /** Fetches the merchant's payment options and the user's quick-pay options, and hands both to onLoaded. */
     public abstract void fetchPaymentOptions(Function2<ArrayList<PaymentMode>, ArrayList<QuickPayItem>, Unit> onLoaded);
 
+    /** Asks the gateway what it knows of a card from its BIN (first six digits); onDetails gets the answer. */
+    public abstract void getBinInfo(String cardBin, Function1<BinBaseDetails, Unit> onDetails);
+
     /** Asks the gateway whether the user (the option's phone) is eligible for the option. */
     public abstract void verifyEligibilityAPI(PaymentOption paymentOption, VerifyServiceListener listener);
 
@@ -48,4 +52,14 @@ public abstract class BaseApiLayer {
 
     /** Fetches the balance of the user's meal card that the merchant names; onResult gets the card, or null. */
     public abstract void getBalanceFromSodexo(Function1<SodexoCardOption, Unit> onResult);
+
+    /** Fetches the balance of the user's open-loop wallet that the option pays from. */
+    public abstract void fetchWalletBalance(PaymentOption paymentOption, Function1<Double, Unit> onBalance, BaseApiListener onError);
+
+    /**
+     * Pays from the user's open-loop wallet, which the user's MPIN unlocks; onAnswer gets the payment's answer,
+     * onError a refusal (a wrong MPIN).
+     */
+    public abstract void payWithWallet(PaymentOption paymentOption, String mPin, Function1<org.json.JSONObject, Unit> onAnswer,
+            BaseApiListener onError);
 }

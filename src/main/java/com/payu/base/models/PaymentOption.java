@@ -1,6 +1,7 @@
 package com.payu.base.models;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -24,8 +25,16 @@ public class PaymentOption implements Serializable {
     private String phoneNumber;
     /** The convenience fees that the gateway charges for this option. */
     private FeeCombinations feeCombinations;
-    /** A card's scheme and type, as its bin tells them. */
+    /** For a card: what the gateway knows of it from its BIN. */
     private CardBinInfo cardBinInfo;
+    /** Whether the card is saved for the user's later payments. */
+    private boolean shouldSaveCard;
+    /** The error that the option shows, if any. */
+    private String error;
+    /** Whether the gateway reports the bank down (the payment details ask for its down status). */
+    private boolean bankDown;
+    /** The options under this one (an EMI bank's tenures, ...). */
+    private ArrayList<PaymentOption> optionList;
 
     public String getCategory() {
         return category;
@@ -145,5 +154,37 @@ public class PaymentOption implements Serializable {
 
     public void setCardBinInfo(CardBinInfo cardBinInfo) {
         this.cardBinInfo = cardBinInfo;
+    }
+
+    public boolean getShouldSaveCard() {
+        return shouldSaveCard;
+    }
+
+    public void setShouldSaveCard(boolean shouldSaveCard) {
+        this.shouldSaveCard = shouldSaveCard;
+    }
+
+    public String getError() {
+        return error;
+    }
+
+    public void setError(String error) {
+        this.error = error;
+    }
+
+    public boolean isBankDown() {
+        return bankDown;
+    }
+
+    public void setBankDown(boolean bankDown) {
+        this.bankDown = bankDown;
+    }
+
+    public ArrayList<PaymentOption> getOptionList() {
+        return optionList;
+    }
+
+    public void setOptionList(ArrayList<PaymentOption> optionList) {
+        this.optionList = optionList;
     }
 }

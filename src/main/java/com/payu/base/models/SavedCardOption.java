@@ -1,9 +1,8 @@
 package com.payu.base.models;
 
-/** A card that the user saved: the gateway knows it by its token; its number comes masked. */
-public class SavedCardOption extends PaymentOption {
+/** A card that the user saved: the gateway knows it by its token; its CVV is asked for each payment. */
+public class SavedCardOption extends CardOption {
     private String cardToken;
-    private String cardNumber;
 
     public String getCardToken() {
         return cardToken;
@@ -11,13 +10,5 @@ public class SavedCardOption extends PaymentOption {
 
     public void setCardToken(String cardToken) {
         this.cardToken = cardToken;
-    }
-
-    public String getCardNumber() {
-        return cardNumber;
-    }
-
-    public void setCardNumber(String cardNumber) {
-        this.cardNumber = cardNumber;
     }
 }

@@ -1,11 +1,19 @@
-// Placeholder of com.payu's SodexoCardOption (issue 3's area), as PaymentUtils uses it: a saved meal card whose
-// balance the saved-cards screen shows.
 package com.payu.base.models;
 
+/**
+ * A closed-loop wallet or Sodexo card: its balance (a text, as the gateway gives it), the wallet's URN and its balance-fetch status.
+ * A saved Sodexo card is one of the user's saved cards, known by its token.
+ */
 public class SodexoCardOption extends SavedCardOption {
     public String walletUrn;
     public String balance;
-    public String category;
+    private int fetchedStatus;
 
-    public void setFetchedStatus(int status) { }
+    public int getFetchedStatus() {
+        return fetchedStatus;
+    }
+
+    public void setFetchedStatus(int status) {
+        fetchedStatus = status;
+    }
 }

@@ -14,6 +14,15 @@ import com.payu.base.listeners.OnValidateOfferListener
 import com.payu.base.listeners.VerifyServiceListener
 import com.payu.base.models.BaseApiLayer
 import com.payu.base.models.BaseConfig
+import com.payu.base.models.BinBaseDetails
+import com.payu.base.models.CardBinInfo
+import com.payu.base.models.CardOption
+import com.payu.base.models.CardScheme
+import com.payu.base.models.CardType
+import com.payu.base.models.EMIOption
+import com.payu.base.models.PaymentState
+import com.payu.base.models.PaymentType
+import com.payu.base.models.SavedCardOption
 import com.payu.base.models.ErrorResponse
 import com.payu.base.models.ImageParam
 import com.payu.base.models.InternalConfig
@@ -23,7 +32,6 @@ import com.payu.base.models.PaymentMode
 import com.payu.base.models.PaymentModel
 import com.payu.base.models.PaymentOption
 import com.payu.base.models.PayuToolbar
-import com.payu.base.models.SavedCardOption
 import com.payu.base.models.SelectedOfferInfo
 import com.payu.base.models.SodexoCardOption
 import com.payu.base.models.UPIOption
@@ -36,8 +44,10 @@ import com.payu.checkoutpro.models.ValidateOfferServiceRequest
 import com.payu.checkoutpro.models.x
 import com.payu.checkoutpro.utils.j
 import com.payu.checkoutpro.utils.p
+import com.payu.gpay.utils.OfferDecoder
 import com.payu.india.Model.L
 import com.payu.india.Model.QuickPay.QuickPayItem
+import com.payu.india.Model.fetchConvenienceFee.ConvenienceFeeDetails
 import com.payu.paymentparamhelper.d
 import com.payu.ui.model.listeners.PayUCheckoutProListener
 import org.json.JSONObject
@@ -97,7 +107,8 @@ class RalreRelApiLayer(
         if (!option?.imageURL.isNullOrEmpty()) {
             assetManager.getBitmapFromURL(option?.imageURL, 10000L, 0, MainThreadBitmapCallback(listener))
         } else {
-            val bankCode = option?.otherParams?.get("bankCode") as String?
+            // A card's logo is its scheme's.
+            val bankCode = option?.cardBinInfo?.cardScheme?.name ?: option?.otherParams?.get("bankCode") as String?
             assetManager.get(bankCode.orEmpty().lowercase(), imageParam.defaultDrawable, NullCheckedImageCallback(listener))
         }
     }
@@ -143,7 +154,7 @@ class RalreRelApiLayer(
     fun validateOfferDetails(paymentMode: String, bin: String?, bankCode: String?, cardToken: String?, offerKey: String?,
                              onResult: (SelectedOfferInfo) -> Unit) =
         postRequest(ValidateOfferServiceRequest(paymentMode, bin, bankCode, cardToken, offerKey, payuBizparams, paymentParams) {
-            onResult(it as SelectedOfferInfo)
+            onResult((it as SelectedOfferInfo).apply { isValidated = true })
         })
 
     /** Asks the merchant for the hash of command; onHash gets it once the merchant answers. */
@@ -165,8 +176,17 @@ class RalreRelApiLayer(
             "email" to paymentParams.email, "phone" to paymentParams.phone, "surl" to paymentParams.surl,
             "furl" to paymentParams.furl, "udf1" to extra["udf1"], "udf2" to extra["udf2"], "udf3" to extra["udf3"],
             "udf4" to extra["udf4"], "udf5" to extra["udf5"], "user_credentials" to paymentParams.userCredential,
-            "pg" to other["pg"], "bankcode" to other["bankCode"], "offer_key" to payuBizparams.offerKey, "hash" to hash
-        )
+            "pg" to other["pg"], "bankcode" to other["bankCode"], "offer_key" to payuBizparams.offerKey, "hash" to hash,
+            "wallet_recharge_amount" to extra["walletRechargeAmount"]
+        ) + cardFields(option)
+    }
+
+    /** A card's fields: its number, name, CVV and expiry, and whether the user saves it. */
+    private fun cardFields(option: PaymentOption): Map<String, Any?> {
+        val card = option as? CardOption ?: return emptyMap()
+        return mapOf("ccnum" to card.cardNumber, "ccname" to card.nameOnCard, "ccvv" to card.cvv,
+            "ccexpmon" to card.expiryMonth, "ccexpyr" to card.expiryYear, "store_card" to if (card.shouldSaveCard) "1" else null,
+            "store_card_token" to (card as? SavedCardOption)?.cardToken)
     }
 
     /** Posts the request to the gateway's post service off the main thread; its answer comes back on it. */
@@ -188,6 +208,35 @@ class RalreRelApiLayer(
             }
             main.post { request.onError?.invoke(error) ?: j.c_4?.onError(error) }
         }
+    }
+
+    /** Asks the gateway for the card's details by its BIN (getBinInfo), with the convenience fees of its category. */
+    override fun getBinInfo(cardBin: String, onDetails: (BinBaseDetails) -> Unit) {
+        postRequest(GatewayCall("merchant/postservice?form=2",
+            mapOf("key" to paymentParams.key, "command" to "getBinInfo", "var1" to "1", "var2" to cardBin), { answer ->
+                val data = answer.getJSONObject("data")
+                val info = CardBinInfo().apply {
+                    cardType = CardType.valueOf(data.getString("cardType"))
+                    cardScheme = CardScheme.values().firstOrNull { it.name == data.optString("cardScheme") }
+                    issuingBank = data.optString("issuingBank")
+                    isEmiAvailable = data.optBoolean("isEmi")
+                }
+                val emi = data.optJSONObject("emi")
+                val tenures = emi?.optJSONArray("tenures")
+                BinBaseDetails(info, answer.optJSONObject("convenienceFee")?.let {
+                    OfferDecoder.toFeeCombinations(ConvenienceFeeDetails.fromJson(it))
+                }, null, tenures?.let { list -> (0 until list.length()).mapTo(ArrayList()) { list.getJSONObject(it).toEmiOption() } },
+                    emi?.optString("state")?.let { state -> PaymentState.values().firstOrNull { it.name == state } })
+            }, { onDetails(it as BinBaseDetails) }, null))
+    }
+
+    /** A bank's EMI tenure from the gateway: its bank, months and yearly interest rate. */
+    private fun JSONObject.toEmiOption() = EMIOption().apply {
+        bankName = optString("bankName")
+        paymentType = PaymentType.EMI
+        otherParams = hashMapOf("bankCode" to optString("bankCode"), "pg" to "EMI")
+        months = optInt("months")
+        interestRate = optDouble("interestRate", 0.0)
     }
 
     /** Asks the gateway whether the option's phone is eligible for the option (pay later, EMI). */
@@ -242,6 +291,21 @@ class RalreRelApiLayer(
                 "command" to "check_balance", "var1" to card, "hash" to hash),
                 { SodexoCardOption().apply { cardToken = card; balance = it.getString("balance") } },
                 { onResult(it as SodexoCardOption) }, { onResult(null) }))
+        }
+    }
+
+    /** Asks the gateway for the balance of the user's (the payment's phone) wallet of the option's bank code. */
+    override fun fetchWalletBalance(paymentOption: PaymentOption, onBalance: (Double) -> Unit, onError: BaseApiListener) {
+        postRequest(GatewayCall("olw/balance", mapOf("key" to paymentParams.key, "phone" to paymentParams.phone,
+            "bankcode" to paymentOption.otherParams?.get("bankCode")?.toString()), { it.getDouble("balance") },
+            { onBalance(it as Double) }, { onError.onError(it) }))
+    }
+
+    /** Posts the payment with the option, as the payment page would, and the user's MPIN to the wallet's payment. */
+    override fun payWithWallet(paymentOption: PaymentOption, mPin: String, onAnswer: (JSONObject) -> Unit, onError: BaseApiListener) {
+        requestHash("payment_source", paymentOption) { hash ->
+            postRequest(GatewayCall("olw/pay", postFields(paymentOption, hash).mapValues { it.value?.toString() } + ("mpin" to mPin),
+                { it.getJSONObject("result") }, { onAnswer(it as JSONObject) }, { onError.onError(it) }))
         }
     }
 

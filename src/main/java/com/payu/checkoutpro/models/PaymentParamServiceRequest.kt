@@ -34,9 +34,9 @@ class PaymentParamServiceRequest(
                 name = json.optString("name")
                 pg = json.optString("pg")
                 bankCode = json.optString("bankCode")
-                cardToken = json.optString("cardToken")
-                cardNumber = json.optString("cardNumber")
-                cardScheme = json.optString("cardScheme")
+                cardToken = json.optString("cardToken").ifEmpty { null }
+                cardNumber = json.optString("cardNumber").ifEmpty { null }
+                cardScheme = json.optString("cardScheme").ifEmpty { null }
             })
         }
         return items

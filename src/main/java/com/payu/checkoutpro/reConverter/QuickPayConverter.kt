@@ -18,11 +18,11 @@ object QuickPayConverter {
         val sorted = ArrayList(items)
         Collections.sort(sorted, QuickPayOrderComparator())
         return sorted.mapTo(ArrayList()) { item ->
-            // A saved card (a meal card too) is known by its token.
+            // A card that the user paid with before is a saved card; a meal card is known by its token.
             val option = when {
-                item.cardToken.isNullOrEmpty() -> PaymentOption()
-                item.pg == "SODEXO" -> SodexoCardOption()
-                else -> SavedCardOption()
+                item.pg == "CC" || item.pg == "DC" -> SavedCardOption()
+                item.pg == "SODEXO" && !item.cardToken.isNullOrEmpty() -> SodexoCardOption()
+                else -> PaymentOption()
             }.apply {
                 bankName = item.name
                 // Cards come as CC or DC; the other modes carry their type's name.

@@ -52,6 +52,13 @@ object AnalyticsUtils {
         AnalyticsHandler.logKibanaData(context, data)
     }
 
+    /** An NFC read of a card (its step, e.g. the card's details filled in). */
+    @JvmStatic
+    fun logNFCImpression(context: Context, event: String) {
+        AnalyticsHandler.logKibanaData(context, getAnalyticsJsonWithBasicProperties(context, "NFC Impression",
+            "com.payu.checkoutpro", "PayUCheckoutProUI", "3.3.9").put("event_value", event))
+    }
+
     @JvmStatic
     fun getCTANameValueForPaymentType(type: com.payu.base.models.PaymentType): String? = type.name
 

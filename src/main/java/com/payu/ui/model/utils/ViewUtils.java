@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -12,6 +13,8 @@ import android.net.NetworkInfo;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -34,20 +37,46 @@ public final class ViewUtils {
     private static PopupWindow toolTip;
     /** The message bar that shows, which dismissSnackBar takes away. */
     private static View snackBar;
+    /** The progress dialog that shows, which one call hides. */
     private static Dialog progressDialog;
     /** The height of the saved cards' list, kept for the next saved-cards screen (without and with "add card"). */
     private static int savedCardHeight;
     private static int savedCardHeightWithAddCard;
 
-    public void enableView(View view) {
+    public static void enableView(View view) {
         view.setEnabled(true);
     }
 
-    public void disableView(View view) {
+    public static void disableView(View view) {
         view.setEnabled(false);
     }
 
     public void openPrivacyUrl$one_payu_ui_sdk_android_release(Activity activity) {
+    }
+
+    /** Hides the keyboard that the view's window shows. */
+    public static void hideSoftKeyboardFromToken(Activity activity, View view) {
+        if (view != null) {
+            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    public static void showSoftKeyboard(Activity activity) {
+        View focused = activity.getCurrentFocus();
+        if (focused != null) {
+            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(focused, 0);
+        }
+    }
+
+    /** Shakes the view sideways, as a field does when what was typed in it is refused. */
+    public static void shakeAnimationInView(View view) {
+        if (view != null) {
+            TranslateAnimation shake = new TranslateAnimation(0, 12, 0, 0);
+            shake.setDuration(50);
+            shake.setRepeatCount(5);
+            shake.setRepeatMode(Animation.REVERSE);
+            view.startAnimation(shake);
+        }
     }
 
     public static void hideSoftKeyboard(Activity activity) {
@@ -104,7 +133,9 @@ public final class ViewUtils {
     }
 
     public static void showSnackBar(String message, int icon, Activity activity) {
-        showSnackBar(message, icon, activity, ColorIds.payu_color_FCE9E9);
+        if (activity != null) {
+            showSnackBar(message, icon, activity, android.R.color.white);
+        }
     }
 
     /** Shows an error message at the bottom of the screen that the view is on. */
@@ -141,36 +172,6 @@ public final class ViewUtils {
         progressDialog.show();
     }
 
-    public static void showProgressDialog(Context context) {
-        showProgressDialog(activityOf(context), context.getString(R.string.payu_progress_loading_text));
-    }
-
-    public static void hideProgressDialog() {
-        if (progressDialog != null) {
-            progressDialog.dismiss();
-            progressDialog = null;
-        }
-    }
-
-    /** The merchant's colour (as "#RRGGBB"), else the colour given, behind the view. */
-    public static void updateBackgroundColor(Context context, View view, String color, int colorId) {
-        if (view != null) {
-            view.setBackgroundColor(color(color, context.getColor(colorId)));
-        }
-    }
-
-    public static void updateButtonTextColor(TextView button, String color) {
-        if (button != null && color != null && !color.isEmpty()) {
-            button.setTextColor(Color.parseColor(color));
-        }
-    }
-
-    public static void updateTextColor(Context context, TextView textView, String color, int colorId) {
-        if (textView != null) {
-            textView.setTextColor(color(color, context.getColor(colorId)));
-        }
-    }
-
     public static int getSavedCardHeight() {
         return savedCardHeight;
     }
@@ -198,10 +199,121 @@ public final class ViewUtils {
         }
     }
 
+    /** Shows a progress dialog (in place of one that shows) over the screen of the context. */
+    public static void showProgressDialog(Context context) {
+        hideProgressDialog();
+        if (context == null) {
+            return;
+        }
+        progressDialog = new Dialog(context);
+        progressDialog.setContentView(new ProgressBar(context));
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+    }
+
+    public static void hideProgressDialog() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+    }
+
+    /** Colours the text in the merchant's colour ("#rrggbb"), else in the colour given. */
+    public static void updateTextColor(Context context, TextView view, String color, int colorId) {
+        if (view != null) {
+            view.setTextColor(color(color, context.getColor(colorId)));
+        }
+    }
+
+    /** Draws the view's outline in the merchant's colour ("#rrggbb"), else in the colour given. */
+    public static void updateStrokeColor(Context context, View view, String color, int colorId) {
+        if (view != null && view.getBackground() instanceof GradientDrawable) {
+            ((GradientDrawable) view.getBackground().mutate()).setStroke(2, color(color, context.getColor(colorId)));
+        }
+    }
+
+    public static void changeProgressBarColor(View progressBar, String color) {
+        if (progressBar instanceof ProgressBar) {
+            ((ProgressBar) progressBar).setIndeterminateTintList(ColorStateList.valueOf(color(color, Color.BLACK)));
+        }
+    }
+
     /** Draws the view's outline in the colour given. */
     public static void updateStrokeColor(Context context, View view, int colorId) {
         if (view != null && view.getBackground() instanceof GradientDrawable) {
             ((GradientDrawable) view.getBackground().mutate()).setStroke(2, context.getColor(colorId));
+        }
+    }
+
+    /** Draws the view's outline in the plain (unfocused) colour. */
+    public static void updateStrokeColor(Context context, View view) {
+        updateStrokeColor(context, view, R.color.payu_color_338f9dbd);
+    }
+
+    /** Tints the view's background in the merchant's colour, else in the colour given. */
+    public static void updateBackgroundColor(Context context, View view, String color, int defaultColorId) {
+        if (view != null) {
+            view.setBackgroundTintList(android.content.res.ColorStateList.valueOf(color(color, context.getColor(defaultColorId))));
+        }
+    }
+
+    /** Writes a button's text in the merchant's text colour (#RRGGBB), when the merchant sets one. */
+    public static void updateButtonTextColor(TextView button, String color) {
+        if (button != null && color != null && !color.isEmpty()) {
+            button.setTextColor(Color.parseColor(color));
+        }
+    }
+
+    public static void showSoftKeyboard$one_payu_ui_sdk_android_release(View view) {
+        ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, 0);
+    }
+
+    /** A tooltip of the model's title and message under the anchor. */
+    public static void showTextToolTip(Activity activity, View anchor, Object position, com.payu.ui.model.models.ToolTipModel model) {
+        showToolTip(activity, anchor, model, 0);
+    }
+
+    /** As showTextToolTip, with the model's picture (a card's back, for its CVV) above the text. */
+    public static void showImageToolTip(Activity activity, View anchor, Object position, com.payu.ui.model.models.ToolTipModel model) {
+        showToolTip(activity, anchor, model, DrawableIds.payu_cards_placeholder);
+    }
+
+    private static void showToolTip(Activity activity, View anchor, com.payu.ui.model.models.ToolTipModel model, int image) {
+        if (activity == null || anchor == null || activity.isFinishing()) {
+            return;
+        }
+        hideToolTip();
+        TextView text = new TextView(activity);
+        text.setId(R.id.payu_tool_tip);
+        text.setText(model.title + "\n" + model.message);
+        text.setCompoundDrawablesWithIntrinsicBounds(0, image, 0, 0);
+        text.setPadding(24, 24, 24, 24);
+        text.setTextColor(Color.WHITE);
+        text.setBackgroundColor(Color.DKGRAY);
+        toolTip = new PopupWindow(text, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
+        toolTip.setOutsideTouchable(true);
+        toolTip.showAsDropDown(anchor);
+    }
+
+    /** Keeps the overlay the size of the root view while it shows; the listener is handed back to be removed. */
+    public static android.view.ViewTreeObserver.OnGlobalLayoutListener attachViewTreeListener(View root, View overlay) {
+        if (root == null || overlay == null) {
+            return null;
+        }
+        android.view.ViewTreeObserver.OnGlobalLayoutListener listener = () -> {
+            ViewGroup.LayoutParams params = overlay.getLayoutParams();
+            if (params != null && params.height != root.getHeight()) {
+                params.height = root.getHeight();
+                overlay.setLayoutParams(params);
+            }
+        };
+        root.getViewTreeObserver().addOnGlobalLayoutListener(listener);
+        return listener;
+    }
+
+    public static void removeViewTreeListener(android.view.ViewTreeObserver.OnGlobalLayoutListener listener, View root) {
+        if (listener != null && root != null) {
+            root.getViewTreeObserver().removeOnGlobalLayoutListener(listener);
         }
     }
 }

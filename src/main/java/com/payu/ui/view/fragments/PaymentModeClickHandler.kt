@@ -6,6 +6,7 @@ import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import com.payu.base.models.BnplOption
 import com.payu.base.models.BottomSheetType
+import com.payu.base.models.OlwPaymentOption
 import com.payu.base.models.PaymentMode
 import com.payu.base.models.PaymentType
 import com.payu.base.models.UPIOption
@@ -14,6 +15,7 @@ import com.payu.ui.R
 import com.payu.ui.model.utils.AnalyticsUtils
 import com.payu.ui.model.utils.ViewUtils
 import com.payu.ui.view.customViews.PaymentBottomSheet
+import com.payu.ui.view.fragments.wallet.PaymentFragment
 
 /**
  * Handles a payment-mode tile tap. Without internet it only shows a network error. Otherwise it
@@ -170,9 +172,15 @@ class PaymentModeClickHandler(private val fragment: PaymentOptionFragment) :
                             openFragment(paymentOptionsFragment,null,null)
                         }
                     }
+                    PaymentType.OPEN_LOOP_WALLET -> {
+                        // The wallet's payment fetches its balance and shows the wallet's card.
+                        val paymentFragment = PaymentFragment()
+                        paymentFragment.paymentOption = mode.optionDetail?.get(0) as OlwPaymentOption
+                        fragment.checkoutPaymentViewModel?.openFragment(paymentFragment, mode.name, mode.type)
+                    }
                     else -> {
-                        // For any other type, a fresh OTP parser is taken before payment options
-                        // are reloaded.
+                        // For any other type, a fresh OTP parser is taken before the mode's screen
+                        // opens (a tile with no type reloads the options).
                         fragment.checkoutPaymentViewModel?.apply {
                             val fragmentActivity = this@PaymentModeClickHandler.fragment.requireActivity()
                             // Release the previous parser before taking a fresh instance
@@ -181,7 +189,16 @@ class PaymentModeClickHandler(private val fragment: PaymentOptionFragment) :
                             }
                             otpParser = OtpParser.getInstance(fragmentActivity)
                         }
-                        fragment.checkoutPaymentViewModel?.loadPaymentOptions()
+                        // The unlock tile and the modes whose payment asks for an input open the
+                        // input screen for the mode.
+                        if (mode.isUnlockOptionsTile || GlobalVaultFragment.paymentStateOf(mode.type) != null) {
+                            fragment.checkoutPaymentViewModel?.onOtherOptionSelected(mode)
+                            fragment.checkoutPaymentViewModel?.openFragment(GlobalVaultFragment(), mode.name, mode.type)
+                        } else if (mode.type != null) {
+                            fragment.checkoutPaymentViewModel?.openFragment(NetBankingFragment.newInstance(mode), mode.name, mode.type)
+                        } else {
+                            fragment.checkoutPaymentViewModel?.loadPaymentOptions()
+                        }
                     }
                 }
             } else ViewUtils.showNetworkError(this)

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.payu.base.models.PaymentState;
 import com.payu.ui.R;
 import com.payu.ui.model.utils.Utils;
 import com.payu.ui.view.activities.CheckoutActivity;
@@ -105,13 +106,13 @@ public class SavedCardsFragmentTest extends PayUCheckoutTestBase {
     }
 
     @Test
-    public void aPickedSavedCardIsPaidAsTheOptionsScreenPaysIt() throws Exception {
+    public void aPickedSavedCardOpensItsCvvScreen() throws Exception {
         CheckoutActivity checkout = open("[" + VISA + "," + MASTER + "]");
         openSavedCards(checkout, R.id.tvAllSavedCards);
         rows(checkout).getChildAt(1).performClick();
-        answerHash("payment_source");
-        assertTrue(payOnPage(checkout).contains("pg=DC&bankcode=MAST"));
-        waitFor(() -> received.get(received.size() - 1).contains("\"status\":\"failure\""));
+        waitFor(() -> screen(checkout) instanceof EmiTenureFragment && checkout.findViewById(R.id.etCvv) != null);
+        assertEquals(PaymentState.SAVED_CARD_CVV, ((EmiTenureFragment) screen(checkout)).getPaymentState());
+        assertEquals("XXXX XXXX XXXX 2346", ((TextView) checkout.findViewById(R.id.et_add_card)).getText().toString());
     }
 
     @Test

@@ -3,8 +3,8 @@ package com.cashfree.pg.ui.hidden.checkout.dialog
 import android.view.View
 import com.payu.base.models.InternalConfig
 import com.payu.ui.model.adapters.TopBankAdapter
-import com.payu.ui.view.fragments.S
-import com.payu.ui.view.fragments.handlers.n
+import com.payu.ui.view.fragments.PaymentOptionsFragment
+import com.payu.ui.view.fragments.handlers.OfferViewHolder2
 import com.payu.ui.view.fragments.y0
 
 /** Runs the click handler selected by [kind] on [target]. */
@@ -18,23 +18,23 @@ class CheckoutDialogClickListener(
             0 -> (target as ExitDialog).dismiss()
             1 -> TopBankAdapter.ViewHolder.d(target as TopBankAdapter, v)
             2 -> {
-                val viewModel = (target as S).J
+                val viewModel = (target as PaymentOptionsFragment).cardViewModel
                 if (viewModel != null) {
-                    viewModel.r_2.value = true
+                    viewModel.saveCardLiveData.value = true
                 }
             }
             3 -> {
                 // The selected offer is cleared globally before the views are reset. The payment
                 // and card view models may each be null, and a null one is skipped.
                 InternalConfig.userSelectedOfferInfo = null
-                val fragment = (target as n).a
-                val paymentViewModel = fragment.x
+                val fragment = (target as OfferViewHolder2).fragment
+                val paymentViewModel = fragment.paymentViewModel
                 paymentViewModel?.showChangeOfferView(false)
-                val cardViewModel = fragment.C
-                if (cardViewModel != null) com.payu.ui.viewmodel.s.u(cardViewModel, false, null, 2)
-                val cardViewModel2 = fragment.C
+                val cardViewModel = fragment.cardViewModel
+                if (cardViewModel != null) cardViewModel.calculateEmi(false)
+                val cardViewModel2 = fragment.cardViewModel
                 if (cardViewModel2 != null) {
-                    cardViewModel2.A(false)
+                    cardViewModel2.updateLayoutSecurity(false)
                 }
             }
             else -> {

@@ -11,8 +11,7 @@ import com.cashfree.pg.ui.hidden.checkout.CashfreeNativeCheckoutActivity;
 import com.cashfree.pg.ui.hidden.checkout.subview.payment.EmiPaymentModeView;
 import com.payu.custombrowser.Bank;
 import com.payu.ui.model.widgets.RoundedCornerBottomSheet;
-import com.payu.ui.view.fragments.c1;
-import com.payu.ui.viewmodel.z0;
+import com.payu.ui.view.fragments.PaymentOptionsFragment2;
 
 import java.util.List;
 
@@ -73,17 +72,17 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 break;
             case 6:
                 // Kind 6 does nothing when the view model is not set.
-                z0 paymentViewModel = ((com.payu.ui.view.fragments.handlers.n)target).a.x;
+                com.payu.ui.viewmodel.PaymentViewModel2 paymentViewModel = ((com.payu.ui.view.fragments.handlers.OfferViewHolder2)target).fragment.paymentViewModel;
                 if (paymentViewModel != null) {
-                    paymentViewModel.R(true);
+                    paymentViewModel.showOfferDetails(true);
                 }
                 break;
             default:
                 // Any kind not listed above, including negative values, lands here. It does
                 // nothing when the view model is null.
-                com.payu.ui.viewmodel.z viewModel = ((c1)target).C;
+                com.payu.ui.viewmodel.BankSelectionViewModel viewModel = ((PaymentOptionsFragment2)target).bankViewModel;
                 if (viewModel != null) {
-                    viewModel.j.setValue(Boolean.TRUE);
+                    viewModel.getDismissSheet().setValue(Boolean.TRUE);
                 }
                 break;
         }
