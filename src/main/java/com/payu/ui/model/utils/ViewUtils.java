@@ -16,7 +16,6 @@ import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
-import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -32,9 +31,9 @@ import com.payu.ui.SdkUiInitializer;
 public final class ViewUtils {
     public static final ViewUtils INSTANCE = new ViewUtils();
     /** The tooltip that shows, which one call hides. */
-    private static PopupWindow toolTip;
-    /** The progress dialog that shows, which one call hides. */
-    private static Dialog progressDialog;
+    private static com.payu.ui.model.widgets.ViewToolTip.Companion.TooltipView toolTip;
+    /** The progress dialog's helper for the activity that shows it, which one call hides. */
+    private static com.payu.ui.i progressHelper;
 
     public static void enableView(View view) {
         view.setEnabled(true);
@@ -136,27 +135,26 @@ public final class ViewUtils {
 
     public static void hideToolTip() {
         if (toolTip != null) {
-            toolTip.dismiss();
+            toolTip.close();
             toolTip = null;
         }
     }
 
-    /** Shows a progress dialog (in place of one that shows) over the screen of the context. */
+    /** Shows the checkout's progress dialog over the screen of the context (its activity's one dialog). */
     public static void showProgressDialog(Context context) {
-        hideProgressDialog();
-        if (context == null) {
+        if (!(context instanceof androidx.fragment.app.FragmentActivity)) {
             return;
         }
-        progressDialog = new Dialog(context);
-        progressDialog.setContentView(new ProgressBar(context));
-        progressDialog.setCancelable(false);
-        progressDialog.show();
+        if (progressHelper == null || progressHelper.a != context) {
+            hideProgressDialog();
+            progressHelper = new com.payu.ui.i((androidx.fragment.app.FragmentActivity) context);
+        }
+        progressHelper.show();
     }
 
     public static void hideProgressDialog() {
-        if (progressDialog != null) {
-            progressDialog.dismiss();
-            progressDialog = null;
+        if (progressHelper != null) {
+            progressHelper.hide();
         }
     }
 
@@ -225,16 +223,8 @@ public final class ViewUtils {
             return;
         }
         hideToolTip();
-        TextView text = new TextView(activity);
-        text.setId(R.id.payu_tool_tip);
-        text.setText(model.title + "\n" + model.message);
-        text.setCompoundDrawablesWithIntrinsicBounds(0, image, 0, 0);
-        text.setPadding(24, 24, 24, 24);
-        text.setTextColor(Color.WHITE);
-        text.setBackgroundColor(Color.DKGRAY);
-        toolTip = new PopupWindow(text, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
-        toolTip.setOutsideTouchable(true);
-        toolTip.showAsDropDown(anchor);
+        toolTip = new com.payu.ui.model.widgets.ViewToolTip.Companion.TooltipView(activity, anchor, model.title + "\n" + model.message, image);
+        toolTip.show(activity.findViewById(android.R.id.content));
     }
 
     /** Keeps the overlay the size of the root view while it shows; the listener is handed back to be removed. */

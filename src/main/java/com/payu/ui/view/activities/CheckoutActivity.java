@@ -105,6 +105,11 @@ public class CheckoutActivity extends AppCompatActivity implements BaseTransacti
 
     @Override
     public void showProgressDialog(Boolean show) {
+        if (Boolean.TRUE.equals(show)) {
+            com.payu.ui.model.utils.ViewUtils.showProgressDialog(this);
+        } else {
+            com.payu.ui.model.utils.ViewUtils.hideProgressDialog();
+        }
     }
 
     @Override

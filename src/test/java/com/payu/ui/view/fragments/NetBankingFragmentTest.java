@@ -12,6 +12,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.payu.ui.R;
+import com.payu.ui.model.utils.PayUProgressDialog;
 import com.payu.ui.model.utils.Utils;
 import com.payu.ui.view.activities.CheckoutActivity;
 
@@ -168,6 +169,17 @@ public class NetBankingFragmentTest extends PayUCheckoutTestBase {
         remove.performClick();
         assertSummary(list, R.string.payu_amount_summary, "11.18", "1.00", "0.18");
         assertEquals(View.GONE, row(list, R.id.tvTitle, "10% off on net banking").findViewById(R.id.tvAction).getVisibility());
+    }
+
+    @Test
+    public void theCheckoutsProgressDialogShowsWhileTheListsOffersLoad() throws Exception {
+        gateway = new PayUGateway();
+        gateway.setOffers("[{\"offerKey\":\"NB10\",\"title\":\"10% off on net banking\",\"discountType\":\"PERCENTAGE\",\"discount\":10}]");
+        ViewGroup list = openBankList(String.format(BANKS, false, "", ""), "NB10");
+        waitFor(() -> titles(list).contains("10% off on net banking"));
+        List<Dialog> progress = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof PayUProgressDialog).distinct().collect(Collectors.toList());
+        assertEquals(1, progress.size());
+        assertFalse(progress.get(0).isShowing());
     }
 
     @Test

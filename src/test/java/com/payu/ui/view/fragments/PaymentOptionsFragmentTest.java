@@ -138,6 +138,21 @@ public class PaymentOptionsFragmentTest extends PayUCheckoutTestBase {
     }
 
     @Test
+    public void theCvvIconShowsItsTooltipUnderItAndATapClosesIt() throws Exception {
+        openCards();
+        view(R.id.ivToolTipCvv).performClick();
+        waitFor(() -> view(R.id.payu_tool_tip) != null && view(R.id.payu_tool_tip).getVisibility() == View.VISIBLE);
+        assertTrue(text(R.id.payu_tool_tip).endsWith(checkout.getString(R.string.payu_cvv_tooltip_text)));
+        int[] icon = new int[2];
+        int[] tip = new int[2];
+        view(R.id.ivToolTipCvv).getLocationInWindow(icon);
+        view(R.id.payu_tool_tip).getLocationInWindow(tip);
+        assertEquals(icon[1] + view(R.id.ivToolTipCvv).getHeight(), tip[1]);
+        view(R.id.payu_tool_tip).performClick();
+        assertEquals(null, view(R.id.payu_tool_tip));
+    }
+
+    @Test
     public void anNfcReadFillsTheCardAndShowsItsSuccess() throws Exception {
         openCards();
         view(R.id.ivNfc).performClick();
