@@ -39,7 +39,7 @@ public class SubsReconRepo {
   public void getSubsReconData(
       CFSession cfSession, ISubsReconResponseListener reconResponseListener) {
     // Each call replaces the stored handler, so cancel only reaches the latest request.
-    subsReconRequestHandler = SubsReconRequestHandler.GET(cfSession, executorService);
+    SubsReconRequestHandler handler = subsReconRequestHandler = SubsReconRequestHandler.GET(cfSession, executorService);
 
     INetworkDetails networkDetails =
         new INetworkDetails() {
@@ -76,6 +76,7 @@ public class SubsReconRepo {
           }
         };
 
-    subsReconRequestHandler.execute(networkDetails, listener);
+    // The earlier request's answer may clear the field meanwhile, so this request runs its own handler.
+    handler.execute(networkDetails, listener);
   }
 }
