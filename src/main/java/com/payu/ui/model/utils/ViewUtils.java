@@ -17,8 +17,6 @@ import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -34,11 +32,13 @@ import com.payu.ui.SdkUiInitializer;
 public final class ViewUtils {
     public static final ViewUtils INSTANCE = new ViewUtils();
     /** The tooltip that shows, which one call hides. */
-    private static PopupWindow toolTip;
+    private static com.payu.ui.model.widgets.ViewToolTip.Companion.TooltipView toolTip;
+    /** The progress dialog's helper for the activity that shows it, which one call hides. */
+    private static com.payu.ui.i progressHelper;
+    /** Whether the progress dialog that the helper holds shows a message of its own (a later plain one gets its own). */
+    private static boolean progressMessage;
     /** The message bar that shows, which dismissSnackBar takes away. */
     private static View snackBar;
-    /** The progress dialog that shows, which one call hides. */
-    private static Dialog progressDialog;
     /** The height of the saved cards' list, kept for the next saved-cards screen (without and with "add card"). */
     private static int savedCardHeight;
     private static int savedCardHeightWithAddCard;
@@ -157,19 +157,16 @@ public final class ViewUtils {
         snackBar = null;
     }
 
-    /** Shows a spinner with the message over the screen until hideProgressDialog. */
+    /** Shows the checkout's progress dialog over the activity with the message, until hideProgressDialog. */
     public static void showProgressDialog(Activity activity, String message) {
         hideProgressDialog();
-        LinearLayout content = new LinearLayout(activity);
-        content.setPadding(32, 32, 32, 32);
-        content.addView(new ProgressBar(activity));
-        TextView text = new TextView(activity);
-        text.setText(message);
-        content.addView(text);
-        progressDialog = new Dialog(activity);
-        progressDialog.setContentView(content);
-        progressDialog.setCancelable(false);
-        progressDialog.show();
+        if (!(activity instanceof androidx.fragment.app.FragmentActivity)) {
+            return;
+        }
+        progressHelper = new com.payu.ui.i((androidx.fragment.app.FragmentActivity) activity);
+        progressHelper.c = new PayUProgressDialog(activity, message, false, progressHelper);
+        progressMessage = true;
+        progressHelper.show();
     }
 
     public static int getSavedCardHeight() {
@@ -194,27 +191,27 @@ public final class ViewUtils {
 
     public static void hideToolTip() {
         if (toolTip != null) {
-            toolTip.dismiss();
+            toolTip.close();
             toolTip = null;
         }
     }
 
-    /** Shows a progress dialog (in place of one that shows) over the screen of the context. */
+    /** Shows the checkout's progress dialog over the screen of the context (its activity's one dialog). */
     public static void showProgressDialog(Context context) {
-        hideProgressDialog();
-        if (context == null) {
+        if (!(context instanceof androidx.fragment.app.FragmentActivity)) {
             return;
         }
-        progressDialog = new Dialog(context);
-        progressDialog.setContentView(new ProgressBar(context));
-        progressDialog.setCancelable(false);
-        progressDialog.show();
+        if (progressHelper == null || progressHelper.a != context || progressMessage) {
+            hideProgressDialog();
+            progressHelper = new com.payu.ui.i((androidx.fragment.app.FragmentActivity) context);
+            progressMessage = false;
+        }
+        progressHelper.show();
     }
 
     public static void hideProgressDialog() {
-        if (progressDialog != null) {
-            progressDialog.dismiss();
-            progressDialog = null;
+        if (progressHelper != null) {
+            progressHelper.hide();
         }
     }
 
@@ -283,16 +280,8 @@ public final class ViewUtils {
             return;
         }
         hideToolTip();
-        TextView text = new TextView(activity);
-        text.setId(R.id.payu_tool_tip);
-        text.setText(model.title + "\n" + model.message);
-        text.setCompoundDrawablesWithIntrinsicBounds(0, image, 0, 0);
-        text.setPadding(24, 24, 24, 24);
-        text.setTextColor(Color.WHITE);
-        text.setBackgroundColor(Color.DKGRAY);
-        toolTip = new PopupWindow(text, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
-        toolTip.setOutsideTouchable(true);
-        toolTip.showAsDropDown(anchor);
+        toolTip = new com.payu.ui.model.widgets.ViewToolTip.Companion.TooltipView(activity, anchor, model.title + "\n" + model.message, image);
+        toolTip.show(activity.findViewById(android.R.id.content));
     }
 
     /** Keeps the overlay the size of the root view while it shows; the listener is handed back to be removed. */
