@@ -13,6 +13,8 @@
 // (olw/balance), pays from it with the right MPIN (olw/pay, paid only when the test approved the
 // transaction and the balance covers the amount) and credits a paid payment's wallet recharge
 // (wallet_recharge_amount, less the amount paid from it).
+// Signed, it deletes a saved option from the quick-pay options (delete_payment_instrument, var2 its card
+// token or bank code) and answers a saved meal card's balance (check_balance, var1 its card token).
 package gateway;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -114,7 +116,10 @@ public final class PayUGateway {
         return walletBalances.get(phone);
     }
 
-    /** The user's quick-pay options: [{order, name, pg, bankCode}]. */
+    /**
+     * The user's quick-pay options: [{order, name, pg, bankCode}]; a saved card also has its cardToken,
+     * masked cardNumber and cardScheme, a meal card (pg SODEXO) its balance too.
+     */
     public void setQuickPay(String json) {
         quickPay = json;
     }
@@ -269,10 +274,43 @@ public final class PayUGateway {
             return new JSONObject().put("status", 1).put("eligible", eligible)
                 .put("msg", eligible ? "Eligible" : "The user is not eligible for this option").toString();
         }
+        if ("delete_payment_instrument".equals(command)) {
+            if (!signed(form, "key", "command", "var1")) return new JSONObject().put("status", 0).put("msg", "Invalid hash").toString();
+            requests.put(command, new JSONObject(form));
+            return deleteSavedOption(form.get("var2"));
+        }
+        if ("check_balance".equals(command)) {
+            if (!signed(form, "key", "command", "var1")) return new JSONObject().put("status", 0).put("msg", "Invalid hash").toString();
+            JSONObject card = savedOption(new JSONArray(quickPay), form.get("var1"));
+            return card == null || !card.has("balance") ? new JSONObject().put("status", 0).put("msg", "No such meal card").toString()
+                : new JSONObject().put("status", 1).put("balance", card.getString("balance")).toString();
+        }
         if ("getBinInfo".equals(command)) {
             return binInfo(form.getOrDefault("var2", ""));
         }
         return new JSONObject().put("status", 0).put("msg", "Unknown command " + command).toString();
+    }
+
+    /** The user's saved option that a token names: a card by its cardToken, another option by its bankCode. */
+    private static JSONObject savedOption(JSONArray options, String token) throws JSONException {
+        for (int i = 0; i < options.length(); i++) {
+            JSONObject option = options.getJSONObject(i);
+            if (option.optString("cardToken", option.optString("bankCode")).equals(token)) return option;
+        }
+        return null;
+    }
+
+    /** Drops the saved option that the token names from the user's quick-pay options. */
+    private synchronized String deleteSavedOption(String token) throws JSONException {
+        JSONArray options = new JSONArray(quickPay);
+        JSONObject option = savedOption(options, token);
+        if (option == null) return new JSONObject().put("status", 0).put("msg", "No saved option " + token).toString();
+        JSONArray kept = new JSONArray();
+        for (int i = 0; i < options.length(); i++) {
+            if (options.get(i) != option) kept.put(options.get(i));
+        }
+        quickPay = kept.toString();
+        return new JSONObject().put("status", 1).put("msg", "Saved option deleted").toString();
     }
 
     /** A card's scheme by the ranges of its first digits, its type, bank and EMI from the BINs given, and its category's fees. */

@@ -47,6 +47,12 @@ public abstract class BaseApiLayer {
     /** Verifies the OTP that the user entered to unlock the saved options; request is the user's details. */
     public abstract void verifyOtp(org.json.JSONObject request, String otp, OnGVQuickPayListener listener);
 
+    /** Deletes one of the user's saved options (a saved card by its token); the listener hears the deleted option. */
+    public abstract void deleteSavedOption(PaymentOption paymentOption, OnGVQuickPayListener listener);
+
+    /** Fetches the balance of the user's meal card that the merchant names; onResult gets the card, or null. */
+    public abstract void getBalanceFromSodexo(Function1<SodexoCardOption, Unit> onResult);
+
     /** Fetches the balance of the user's open-loop wallet that the option pays from. */
     public abstract void fetchWalletBalance(PaymentOption paymentOption, Function1<Double, Unit> onBalance, BaseApiListener onError);
 

@@ -1,5 +1,6 @@
 package com.payu.base.models;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -7,7 +8,7 @@ import java.util.HashMap;
  * One way to pay that the merchant offers (a bank, a wallet, a saved card, ...). otherParams holds
  * what the payment post needs beside the common fields: "pg" (the gateway's mode) and "bankCode".
  */
-public class PaymentOption {
+public class PaymentOption implements Serializable {
     private PaymentType paymentType;
     private String bankName;
     private String imageURL;

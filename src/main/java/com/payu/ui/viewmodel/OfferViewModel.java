@@ -24,4 +24,9 @@ public class OfferViewModel extends AndroidViewModel {
     public String getPhoneNumber() {
         return Utils.getGlobalVaultStoredUserToken(getApplication()).getSecond();
     }
+
+    /** Whether the offers that the user picks are validated with the gateway (they are when offers are on). */
+    public static boolean isOfferValidationEnabled() {
+        return com.payu.base.models.InternalConfig.INSTANCE.isOfferEnabled();
+    }
 }

@@ -23,9 +23,12 @@ import com.payu.payuanalytics.analytics.network.PayuAnalyticsCallback
 import com.payu.ui.R
 import com.payu.ui.SdkUiInitializer
 import com.payu.ui.model.managers.CFManager
+import com.payu.ui.model.models.FragmentModel
 import com.payu.ui.model.utils.Utils
 import com.payu.ui.model.utils.ViewUtils
 import com.payu.ui.view.fragments.EmiTenureFragment
+import com.payu.ui.view.fragments.PaymentOptionsFragment
+import com.payu.ui.view.fragments.SavedCardsFragment
 import java.util.Locale
 
 /**
@@ -52,6 +55,10 @@ open class PaymentViewModel2(@JvmField val application: Application) : OfferView
     val offerTileLoader = MutableLiveData<Boolean?>()
     val recommendationTileState = MutableLiveData<Event<Int>>()
     val rewardsSheetStateEvent = MutableLiveData<Event<Int>>()
+    /** The user's saved cards (among the quick options); true on showSavedCards opens their screen; a screen asked for by a saved-cards screen. */
+    @JvmField val savedCards = MutableLiveData<ArrayList<PaymentMode>>()
+    val showSavedCards = MutableLiveData<Boolean>()
+    val showManageCards = MutableLiveData<FragmentModel>()
 
     val globalVaultPhoneNumber = MutableLiveData<String>()
     val hideSavedOptions = MutableLiveData<Boolean>()
@@ -76,6 +83,9 @@ open class PaymentViewModel2(@JvmField val application: Application) : OfferView
     val offerValidatedEvent = MutableLiveData<Event<Boolean>>()
     val invalidOfferEvent = MutableLiveData<Pair<Event<Boolean>, String?>>()
     val switchOfferView = MutableLiveData<Event<Boolean?>>()
+    /** Whether the offer on an option is valid, and that the offer was dropped, for the saved-cards screen. */
+    val offers = MutableLiveData<Boolean?>()
+    val selectedOfferNull = MutableLiveData<Boolean>()
 
     /** The saved-options login: whether the user is logged in, the logout's progress and error, and the unlock. */
     val gvLogoutState = MutableLiveData<Boolean>()
@@ -144,6 +154,7 @@ open class PaymentViewModel2(@JvmField val application: Application) : OfferView
         hideSavedOptions.value = quickOptions.isEmpty()
         this.quickOptions.value = quickOptions
         hideQuickOptions.value = quickOptions.isEmpty()
+        savedCards.value = quickOptions.filterTo(ArrayList()) { it.optionDetail?.firstOrNull() is SavedCardOption }
         this.recommendedOptions.value = recommendedOptions
         recommendationTileState.value = Event(recommendedOptions.size)
         showTpvTiles.value = getTpvOptions().isNotEmpty()
@@ -196,9 +207,36 @@ open class PaymentViewModel2(@JvmField val application: Application) : OfferView
         changeOfferState.value = isOfferApplied
     }
 
-    /** As showChangeOfferView(Boolean); no screen here has the offers' sheet that launchBottomSheet would open. */
+    /**
+     * As showChangeOfferView(Boolean), with the offers' loader shown or hidden (a saved-cards screen's offer loading);
+     * no screen here has the offers' sheet that launchBottomSheet would open.
+     */
     fun showChangeOfferView(switchCheckoutView: Boolean, launchBottomSheet: Boolean) {
+        offerTileLoader.value = launchBottomSheet
         showChangeOfferView(switchCheckoutView)
+    }
+
+    /** Shows a saved-cards screen with all of [cards] (to manage them, with [showManageCards]). */
+    fun showAllMySavedCards(hideAddCard: Boolean, showManageCards: Boolean, cards: ArrayList<PaymentMode>?, initiatedFrom: String) {
+        openFragment(SavedCardsFragment().apply {
+            arguments = Bundle().apply {
+                putParcelableArrayList("PayUSavedCards", cards)
+                putBoolean("should_hide_add_card", hideAddCard)
+                putBoolean("should_show_manage_cards", showManageCards)
+                putString("initiated_from", initiatedFrom)
+            }
+        }, null, null)
+    }
+
+    /** Card entry for a new card, or (showSodexoView) for a new meal card. */
+    fun addNewCard(type: PaymentType) = openCardEntry("Cards", "ADD CARD", type)
+
+    fun showSodexoView() = openCardEntry("Sodexo", "SODEXO", PaymentType.SODEXO)
+
+    private fun openCardEntry(initiatedFrom: String, title: String, type: PaymentType) {
+        openFragment(PaymentOptionsFragment().apply {
+            arguments = Bundle().apply { putSerializable("initiated_from", initiatedFrom) }
+        }, title, type)
     }
 
     /** Drops the applied offer: its discount goes and the offer options show again. */
@@ -354,11 +392,26 @@ open class PaymentViewModel2(@JvmField val application: Application) : OfferView
             return
         }
         val savedCard = mode?.optionDetail?.firstOrNull() as? SavedCardOption
-        if (savedCard != null) {
+        // A saved card asks for its CVV; a meal card whose balance covers the amount pays at once.
+        if (savedCard != null && card == null) {
             openCvvScreen(savedCard)
             return
         }
         mode?.optionDetail?.firstOrNull()?.let { selectPaymentOption(it, true) }
+    }
+
+    /** A saved card picked on a saved-cards screen: its payment starts as a quick option's does. */
+    fun onOptionClicked(mode: PaymentMode) = onQuickOptionSelected(mode)
+
+    /** The sheet of an option's type on a saved-cards screen: the payment with the option starts. */
+    fun showBottomSheet(type: PaymentType, option: PaymentOption) = selectPaymentOption(option, true)
+
+    /** A saved option that the user deleted goes from the quick options (and the saved cards). */
+    fun removeSavedOption(option: PaymentOption) {
+        val remaining = quickOptions.value.orEmpty().filterTo(ArrayList()) { it.optionDetail?.firstOrNull() !== option }
+        quickOptions.value = remaining
+        hideQuickOptions.value = remaining.isEmpty()
+        savedCards.value = remaining.filterTo(ArrayList()) { it.optionDetail?.firstOrNull() is SavedCardOption }
     }
 
     /** A saved card is paid once the user gives its CVV: the CVV (and EMI) screen opens with it selected. */

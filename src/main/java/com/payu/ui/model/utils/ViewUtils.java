@@ -3,6 +3,7 @@ package com.payu.ui.model.utils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -34,6 +35,13 @@ public final class ViewUtils {
     private static com.payu.ui.model.widgets.ViewToolTip.Companion.TooltipView toolTip;
     /** The progress dialog's helper for the activity that shows it, which one call hides. */
     private static com.payu.ui.i progressHelper;
+    /** Whether the progress dialog that the helper holds shows a message of its own (a later plain one gets its own). */
+    private static boolean progressMessage;
+    /** The message bar that shows, which dismissSnackBar takes away. */
+    private static View snackBar;
+    /** The height of the saved cards' list, kept for the next saved-cards screen (without and with "add card"). */
+    private static int savedCardHeight;
+    private static int savedCardHeightWithAddCard;
 
     public static void enableView(View view) {
         view.setEnabled(true);
@@ -120,6 +128,7 @@ public final class ViewUtils {
         bar.setTextColor(Color.BLACK);
         bar.setBackgroundColor(activity.getColor(backgroundColor));
         content.addView(bar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        snackBar = bar;
         bar.postDelayed(() -> content.removeView(bar), 3000);
     }
 
@@ -127,6 +136,53 @@ public final class ViewUtils {
         if (activity != null) {
             showSnackBar(message, icon, activity, android.R.color.white);
         }
+    }
+
+    /** Shows an error message at the bottom of the screen that the view is on. */
+    public static void showErrorSnackBar(View view, String message) {
+        showSnackBar(message, DrawableIds.verification, activityOf(view.getContext()), ColorIds.payu_color_FCE9E9);
+    }
+
+    private static Activity activityOf(Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return (Activity) context;
+    }
+
+    public static void dismissSnackBar() {
+        if (snackBar != null && snackBar.getParent() instanceof ViewGroup) {
+            ((ViewGroup) snackBar.getParent()).removeView(snackBar);
+        }
+        snackBar = null;
+    }
+
+    /** Shows the checkout's progress dialog over the activity with the message, until hideProgressDialog. */
+    public static void showProgressDialog(Activity activity, String message) {
+        hideProgressDialog();
+        if (!(activity instanceof androidx.fragment.app.FragmentActivity)) {
+            return;
+        }
+        progressHelper = new com.payu.ui.i((androidx.fragment.app.FragmentActivity) activity);
+        progressHelper.c = new PayUProgressDialog(activity, message, false, progressHelper);
+        progressMessage = true;
+        progressHelper.show();
+    }
+
+    public static int getSavedCardHeight() {
+        return savedCardHeight;
+    }
+
+    public static void setSavedCardHeight(Integer height) {
+        savedCardHeight = height == null ? 0 : height;
+    }
+
+    public static int getSavedCardHeightWithAddCard() {
+        return savedCardHeightWithAddCard;
+    }
+
+    public static void setSavedCardHeightWithAddCard(Integer height) {
+        savedCardHeightWithAddCard = height == null ? 0 : height;
     }
 
     public static Drawable getDrawable(Context context, int drawableId) {
@@ -145,9 +201,10 @@ public final class ViewUtils {
         if (!(context instanceof androidx.fragment.app.FragmentActivity)) {
             return;
         }
-        if (progressHelper == null || progressHelper.a != context) {
+        if (progressHelper == null || progressHelper.a != context || progressMessage) {
             hideProgressDialog();
             progressHelper = new com.payu.ui.i((androidx.fragment.app.FragmentActivity) context);
+            progressMessage = false;
         }
         progressHelper.show();
     }
