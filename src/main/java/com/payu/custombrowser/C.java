@@ -1,7 +1,7 @@
 package com.payu.custombrowser;
 
-// Placeholder of a checkout class (R8 name C) that only a branch of a merged dispatcher that no job
-// reaches uses; members as those branches call them.
+// Placeholder of the state (R8 name C) of B's input, w_2 the text typed (GenericTextWatcher's kinds other than 0,
+// which nothing creates).
 public class C {
     public String w_2;
 }

@@ -1,7 +1,7 @@
 package com.payu.custombrowser;
 
-// Placeholder of a checkout class (R8 name s) that only a branch of a merged dispatcher that no job
-// reaches uses; members as those branches call them.
+// Placeholder of the custom browser's colour ids (R8 name s), for B's button in GenericTextWatcher's kinds other
+// than 0, which nothing creates.
 public final class s {
     public static final int payu_cb_primary_color = android.R.color.holo_green_dark;
 }

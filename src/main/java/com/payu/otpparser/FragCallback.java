@@ -1,4 +1,5 @@
-// Placeholder (plain, no job reaches it) of com.payu's OTP parser FragCallback, for a branch of a merged dispatcher that no job reaches.
+// Placeholder (plain) of com.payu's OTP parser FragCallback, which media3 K implements (for the custom browser's F);
+// nothing takes K as a FragCallback.
 package com.payu.otpparser;
 
 import android.content.Intent;

@@ -1,4 +1,5 @@
-// Placeholder (plain, no job reaches it) of com.payu's custom-browser store helper (R8 name a).
+// Placeholder (plain) of com.payu's custom-browser store helper (R8 name a), for Bank's user-id script in
+// androidx.activity.k kind 8, which nothing posts.
 package com.payu.custombrowser.util;
 
 import android.content.Context;

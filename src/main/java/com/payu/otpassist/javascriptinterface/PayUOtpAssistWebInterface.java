@@ -1,4 +1,5 @@
-// Placeholder (plain, no job reaches it) of com.payu's OTP-assist web interface, as androidx.activity.k uses it.
+// Placeholder (plain) of com.payu's OTP-assist web interface, as androidx.activity.k kind 9 uses it; nothing posts that
+// kind, and OTP assist's page has no JavaScript interface.
 package com.payu.otpassist.javascriptinterface;
 
 import android.app.Activity;

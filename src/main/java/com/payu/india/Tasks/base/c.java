@@ -1,4 +1,4 @@
-// Placeholder (plain, no job reaches it) of a com.payu task base (issue 3's), as androidx.activity.p kind 7 calls it.
+// Placeholder (plain) of a com.payu task base, as androidx.activity.p kind 7 calls it; nothing posts that kind.
 package com.payu.india.Tasks.base;
 
 public class c {

@@ -1,7 +1,7 @@
 package com.payu.ui.model.models;
 
-// Placeholder of a checkout class (R8 name ToolTipModel) that only a branch of a merged dispatcher that no job
-// reaches uses; members as those branches call them.
+// A tooltip's text: its title and message, which ViewUtils shows (the card screens' expiry and CVV tooltips). The
+// third argument is null at every call and is not kept.
 public class ToolTipModel {
     public final String title;
     public final String message;

@@ -1,5 +1,6 @@
-// Placeholder (plain, no job reaches it) of com.cashfree's subscription checkout activity (missing; issue 6's
-// area), as DialogButtonListener kind 0, ErrorNotifier kind 0 and WebResultCallback kind 0 call it.
+// Placeholder (plain) of com.cashfree's subscription checkout activity, as DialogButtonListener kind 0, ErrorNotifier
+// kind 0 and WebResultCallback kind 0 call it; nothing creates those kinds, and no call opens this activity (a
+// subscription opens CFSubsCoreUpiPaymentActivity or CashfreeSubscriptionVerificationActivity).
 package com.cashfree.pg.core.api.ui;
 
 import android.content.DialogInterface;

@@ -2,8 +2,8 @@ package com.payu.ui.model.adapters.viewholders;
 
 import android.view.View;
 
-// Placeholder of a checkout class (R8 name QuickPayNBViewHolder) that only a branch of a merged dispatcher that no job
-// reaches uses; members as those branches call them.
+// Placeholder of the quick-pay net-banking row's holder, whose click (MultiClickListener's last branch) nothing
+// creates: no adapter here makes such rows.
 public class QuickPayNBViewHolder {
     public static void d(com.payu.base.models.PaymentOption option, QuickPayNBViewHolder holder, View view) {
     }

@@ -12,12 +12,12 @@ import com.cashfree.pg.core.hidden.analytics.UserEvents
 import com.cashfree.pg.ui.hidden.checkout.CashfreeNativeCheckoutActivity
 import com.payu.otpparser.OtpParser
 import com.payu.ui.SdkUiInitializer
-import com.payu.ui.f
+import com.payu.ui.LayoutIds
 import com.payu.ui.model.utils.AnalyticsUtils
 import com.payu.ui.model.utils.CPCallbackType
 import com.payu.ui.view.activities.CheckoutActivity
 import com.payu.ui.view.customViews.CheckoutBackState
-import com.payu.ui.view.fragments.Q0
+import com.payu.ui.view.fragments.EmiTenureFragment
 import com.payu.ui.view.fragments.PaymentOptionsFragment
 import com.stripe.android.stripe3ds2.views.ChallengeFragment
 import com.stripe.android.stripe3ds2.views.InformationZoneView
@@ -125,7 +125,7 @@ class DialogClickListener2(
                     // Reached when the config is missing or confirmation is on. It posts the
                     // cancel-confirmation string with no second value. Nothing happens when c is
                     // null.
-                    c.dialogRequest.value = Pair(f.payu_cancel_payment_confirmation, null)
+                    c.dialogRequest.value = Pair(LayoutIds.payu_cancel_payment_confirmation, null)
                 }
             }
             4 -> {
@@ -135,7 +135,7 @@ class DialogClickListener2(
                 }
             }
             5 -> {
-                val bottomSheet = (target as Q0).L
+                val bottomSheet = (target as EmiTenureFragment).bottomSheet
                 bottomSheet?.dismiss()
             }
             6 -> ChallengeFragment.v(target as ChallengeFragment, v)

@@ -1,5 +1,5 @@
-// Placeholder (plain, no job reaches it) of com.cashfree's pay-later handler (issue 5 writes it), as
-// androidx.activity.p kind 3 calls it.
+// Placeholder (plain) of com.cashfree's pay-later handler, as androidx.activity.p kind 3 calls it; nothing posts that
+// kind (the drop-in checkout pays later through CheckoutViewModel.initiatePayLaterPayment).
 package com.cashfree.pg.core.hidden.payment.handler;
 
 import com.cashfree.pg.core.hidden.payment.model.response.PaymentResponse;

@@ -10,7 +10,7 @@ import com.payu.base.models.PaymentType
 import com.payu.ui.model.utils.AnalyticsUtils
 import com.payu.ui.view.fragments.PaymentOptionsFragment
 import com.payu.ui.view.fragments.PaymentOptionsFragment2
-import com.payu.ui.view.fragments.l1
+import com.payu.ui.view.fragments.SavedCardsFragment
 import com.stripe.android.view.CardBrandView
 
 /** Runs the click handler selected by [kind] on [target]. */
@@ -55,14 +55,14 @@ class CheckoutDialogActionListener(
                 bankSelectionViewModel?.selectVerificationMode(PayUBeneficiaryVerificationMode.DEBIT_CARD, true)
             }
             4 -> {
-                val context = target as l1
+                val context = target as SavedCardsFragment
                 // Analytics are logged only while the fragment is attached and its activity is not
                 // finishing, because requireActivity throws when detached.
                 if (context.activity != null && !context.requireActivity().isFinishing) {
                     AnalyticsUtils.logCardsL2ClickEvents(context.requireActivity().getApplicationContext(),
                         "Add Card", false)
                 }
-                val initiatedFrom = context.L
+                val initiatedFrom = context.initiatedFrom
                 val paymentOptionsFragment = PaymentOptionsFragment()
                 val bundle = Bundle()
                 // The origin goes to the new fragment under "initiated_from".
@@ -70,15 +70,15 @@ class CheckoutDialogActionListener(
                 paymentOptionsFragment.setArguments(bundle)
                 // Only "Sodexo" selects the SODEXO flow. Any other value, including null, opens
                 // the card flow.
-                if (context.L == "Sodexo") {
-                    val activityViewModel = context.t
+                if (context.initiatedFrom == "Sodexo") {
+                    val activityViewModel = context.activityViewModel
                     activityViewModel?.openFragment(
                         paymentOptionsFragment,
                         "SODEXO",
                         PaymentType.SODEXO
                     )
                 } else {
-                    val activityViewModel = context.t
+                    val activityViewModel = context.activityViewModel
                     activityViewModel?.openFragment(paymentOptionsFragment, "ADD CARD", PaymentType.CARD)
                 }
             }

@@ -40,7 +40,7 @@ class CheckoutDialogClickListener(
             else -> {
                 val viewModel = (target as y0).w
                 if (viewModel != null) {
-                    viewModel.c0()
+                    viewModel.makePayment()
                 }
             }
         }

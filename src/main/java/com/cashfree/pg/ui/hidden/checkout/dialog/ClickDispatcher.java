@@ -8,7 +8,7 @@ import com.cashfree.pg.ui.hidden.viewModel.CheckoutViewModel;
 import com.payu.base.models.PayUBeneficiaryVerificationMode;
 import com.payu.ui.model.widgets.ViewToolTip;
 import com.payu.ui.view.activities.CheckoutActivity;
-import com.payu.ui.view.fragments.Q0;
+import com.payu.ui.view.fragments.EmiTenureFragment;
 import com.payu.ui.view.fragments.PaymentOptionsFragment2;
 
 /**
@@ -53,7 +53,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
 
             case 4: {
-                onFlagButtonClick((Q0) target);
+                onFlagButtonClick((EmiTenureFragment) target);
                 break;
             }
 
@@ -106,11 +106,11 @@ public final class ClickDispatcher implements View.OnClickListener {
         wrapper.C(false);
     }
 
-    private void onFlagButtonClick(Q0 wrapper) {
-        com.payu.ui.viewmodel.l viewModel = wrapper.C;
+    private void onFlagButtonClick(EmiTenureFragment wrapper) {
+        com.payu.ui.viewmodel.PaymentViewModel viewModel = wrapper.cardViewModel;
         // A null view model makes the click do nothing.
         if(viewModel != null) {
-            viewModel.r_2.setValue(Boolean.TRUE);
+            viewModel.saveCardLiveData.setValue(Boolean.TRUE);
         }
     }
 

@@ -9,7 +9,7 @@ import com.cashfree.pg.ui.hidden.seamless.dialog.SeamlessDialog;
 import com.payu.commonui.utils.CommonUIViewUtils;
 import com.payu.commonui.view.customViews.UserCancellationFeedbackBottomSheet;
 import com.payu.ui.model.adapters.viewholders.SearchViewHolder;
-import com.payu.ui.view.fragments.Q0;
+import com.payu.ui.view.fragments.EmiTenureFragment;
 
 /**
  * One listener class serves several unrelated targets. The id picks the branch, and target must be
@@ -81,16 +81,16 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 4:
                 SearchViewHolder.c((SearchViewHolder) self, view);
                 break;
-            // Any id other than 0 to 4 lands here and casts target to Q0.
+            // Any id other than 0 to 4 lands here and casts target to EmiTenureFragment.
             default: {
-                Q0 fragment = (Q0) self;
-                com.payu.ui.viewmodel.l viewModel = fragment.C;
+                EmiTenureFragment fragment = (EmiTenureFragment) self;
+                com.payu.ui.viewmodel.PaymentViewModel viewModel = fragment.cardViewModel;
                 if (viewModel != null) {
-                    viewModel.r_2.setValue(Boolean.TRUE);
+                    viewModel.saveCardLiveData.setValue(Boolean.TRUE);
                 }
-                com.payu.ui.viewmodel.x baseViewModel = fragment.C;
+                com.payu.ui.viewmodel.PaymentViewModel baseViewModel = fragment.cardViewModel;
                 if (baseViewModel != null) {
-                    baseViewModel.H();
+                    baseViewModel.handleDismiss();
                 }
                 CommonUIViewUtils.updateLayoutSecurity(fragment.requireActivity(), false);
                 break;
