@@ -6,6 +6,8 @@ import android.net.Uri;
 
 import com.cashfree.pg.core.api.base.CFPayment;
 import com.cashfree.pg.core.api.callback.CFCheckoutResponseCallback;
+import com.cashfree.pg.core.api.card.CFCardPayment;
+import com.cashfree.pg.core.api.emicard.CFEMICardPayment;
 import com.cashfree.pg.core.api.persistence.CFPersistence;
 import com.cashfree.pg.core.api.state.TxnState;
 import com.cashfree.pg.core.api.subscription.upi.CFSubsUpiPayment;
@@ -13,6 +15,8 @@ import com.cashfree.pg.core.api.ui.CFCoreModalActivity;
 import com.cashfree.pg.core.api.ui.CFSubsCoreUpiPaymentActivity;
 import com.cashfree.pg.core.api.ui.CashfreeSubscriptionVerificationActivity;
 import com.cashfree.pg.core.api.ui.CashfreeWebCheckoutActivity;
+import com.cashfree.pg.core.api.utils.CFCallbackUtil;
+import com.cashfree.pg.core.api.utils.CFUtil;
 import com.cashfree.pg.core.api.webcheckout.CFWebCheckoutPayment;
 import com.cashfree.pg.core.hidden.CFPaymentService;
 import com.cashfree.pg.core.hidden.network.NetworkService;
@@ -72,9 +76,9 @@ public final class CFCorePaymentGatewayService {
     }
 
     /**
-     * Pays an order's session: a web checkout payment opens the server's checkout page, a card
-     * payment goes to the server from the SDK's own screen (which asks for the card's OTP when the
-     * server wants it). The callback gets the order's outcome.
+     * Pays an order's session: a web checkout payment opens the server's checkout page, a card or
+     * EMI card payment goes to the server from the SDK's own screen (which asks for the card's OTP
+     * when the server wants it); any other payment is refused. The callback gets the order's outcome.
      */
     public void doPayment(Context context, CFPayment payment, CFCheckoutResponseCallback callback) {
         CFPaymentService.init(context, payment.getCfSession().getPaymentSessionID());
@@ -83,6 +87,12 @@ public final class CFCorePaymentGatewayService {
         persistence.setPayment(payment);
         persistence.setCheckoutCallback(callback);
         persistence.setStatus(TxnState.PENDING);
+        if (!(payment instanceof CFWebCheckoutPayment || payment instanceof CFCardPayment
+                || payment instanceof CFEMICardPayment)) {
+            CFCallbackUtil.sendOnFailure(CFUtil.getResponseFromError(CFUtil.getFailedResponse(
+                    "payment type is not supported")), payment.getCfSession().getOrderId());
+            return;
+        }
         Intent intent = new Intent(context, payment instanceof CFWebCheckoutPayment
                 ? CashfreeWebCheckoutActivity.class : CFCoreModalActivity.class);
         if (!(context instanceof android.app.Activity)) {

@@ -5,14 +5,15 @@ import android.os.Bundle;
 import android.widget.ProgressBar;
 
 import com.cashfree.pg.core.api.CFSession;
-import com.cashfree.pg.core.api.card.CFCard;
-import com.cashfree.pg.core.api.card.CFCardPayment;
+import com.cashfree.pg.core.api.base.CFPayment;
+import com.cashfree.pg.core.api.emicard.CFEMICardPayment;
 import com.cashfree.pg.core.api.persistence.CFPersistence;
 import com.cashfree.pg.core.api.state.PaymentMode;
 import com.cashfree.pg.core.api.utils.CFCallbackUtil;
 import com.cashfree.pg.core.api.utils.CFUtil;
 import com.cashfree.pg.core.hidden.payment.handler.GooglePlayIntegrityHandler;
 import com.cashfree.pg.ui.hidden.dao.AsyncDao;
+import com.cashfree.pg.ui.hidden.viewModel.CheckoutViewModel;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,8 +21,8 @@ import org.json.JSONObject;
 import java.util.concurrent.Executors;
 
 /**
- * The SDK's screen for a card payment that doPayment started. Over a loader it asks Play Integrity
- * for a token, sends the card to the server and, when the server asks for the card's OTP, shows the
+ * The SDK's screen for a card or EMI card payment that doPayment started. Over a loader it asks Play
+ * Integrity for a token, sends the card to the server and, when the server asks for the card's OTP, shows the
  * OTP sheet. A final answer ends the screen with the caller's callback; the bank's page goes on in
  * the native verification screen.
  */
@@ -44,23 +45,13 @@ public class CFCoreModalActivity extends androidx.appcompat.app.AppCompatActivit
         return AsyncDao.isNetworkConnected(activity);
     }
 
-    /** Sends the card (with the integrity token when there is one), asking for the OTP step in the SDK. */
+    /** Sends the card or EMI card (with the integrity token when there is one), asking for the OTP step in the SDK. */
     void pay(String integrityToken) {
-        CFCardPayment payment = (CFCardPayment) CFPersistence.getInstance().getPayment();
-        CFCard card = payment.card;
-        JSONObject method = new JSONObject();
-        JSONObject body = new JSONObject();
+        CFPayment payment = CFPersistence.getInstance().getPayment();
+        JSONObject body = CheckoutViewModel.paymentBody(payment instanceof CFEMICardPayment ? PaymentMode.EMI_CARD
+                : PaymentMode.CARD, CheckoutViewModel.cardMethod(payment));
         try {
-            if (card.instrumentId != null) {
-                method.put("instrument_id", card.instrumentId);
-            } else {
-                method.put("card_holder_name", card.cardHolderName).put("card_number", card.cardNumber)
-                        .put("card_expiry_mm", card.cardExpiryMonth).put("card_expiry_yy", card.cardExpiryYear)
-                        .put("save", payment.saveCardDetail);
-            }
-            method.put("card_cvv", card.cvv);
-            body.put("payment_mode", PaymentMode.CARD.name()).put("payment_method", method)
-                    .put("authentication", "native_otp").putOpt("integrity_token", integrityToken);
+            body.put("authentication", "native_otp").putOpt("integrity_token", integrityToken);
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

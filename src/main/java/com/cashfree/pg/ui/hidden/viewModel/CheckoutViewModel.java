@@ -98,41 +98,51 @@ public final class CheckoutViewModel {
         }
     }
 
-    /** Sends payments to the server and hands the answer to the listener. */
-    public final class PaymentProcessor {
-        /** A card or EMI card payment built by a section. */
-        public void startPayment(CFPayment payment, PaymentInitiationData data) {
-            JSONObject method = new JSONObject();
-            if (payment instanceof CFCardPayment) {
-                CFCard card = ((CFCardPayment) payment).card;
-                if (card.instrumentId != null) {
-                    put(method, "instrument_id", card.instrumentId);
-                } else {
-                    put(method, "card_holder_name", card.cardHolderName);
-                    put(method, "card_number", card.cardNumber);
-                    put(method, "card_expiry_mm", card.cardExpiryMonth);
-                    put(method, "card_expiry_yy", card.cardExpiryYear);
-                    put(method, "save", ((CFCardPayment) payment).saveCardDetail);
-                }
-                put(method, "card_cvv", card.cvv);
-            } else if (payment instanceof CFEMICardPayment) {
-                CFEMICard card = ((CFEMICardPayment) payment).card;
+    /** The body of a payment request: its mode and payment method. */
+    public static JSONObject paymentBody(PaymentMode mode, JSONObject method) {
+        JSONObject body = new JSONObject();
+        put(body, "payment_mode", mode.name());
+        put(body, "payment_method", method);
+        return body;
+    }
+
+    /** The payment method of a card or EMI card payment. */
+    public static JSONObject cardMethod(CFPayment payment) {
+        JSONObject method = new JSONObject();
+        if (payment instanceof CFCardPayment) {
+            CFCard card = ((CFCardPayment) payment).card;
+            if (card.instrumentId != null) {
+                put(method, "instrument_id", card.instrumentId);
+            } else {
                 put(method, "card_holder_name", card.cardHolderName);
                 put(method, "card_number", card.cardNumber);
                 put(method, "card_expiry_mm", card.cardExpiryMonth);
                 put(method, "card_expiry_yy", card.cardExpiryYear);
-                put(method, "card_cvv", card.cvv);
-                put(method, "card_bank_name", card.bankName);
-                put(method, "emi_tenure", card.emiTenure);
+                put(method, "save", ((CFCardPayment) payment).saveCardDetail);
             }
-            pay(data.getPaymentMode(), method);
+            put(method, "card_cvv", card.cvv);
+        } else if (payment instanceof CFEMICardPayment) {
+            CFEMICard card = ((CFEMICardPayment) payment).card;
+            put(method, "card_holder_name", card.cardHolderName);
+            put(method, "card_number", card.cardNumber);
+            put(method, "card_expiry_mm", card.cardExpiryMonth);
+            put(method, "card_expiry_yy", card.cardExpiryYear);
+            put(method, "card_cvv", card.cvv);
+            put(method, "card_bank_name", card.bankName);
+            put(method, "emi_tenure", card.emiTenure);
+        }
+        return method;
+    }
+
+    /** Sends payments to the server and hands the answer to the listener. */
+    public final class PaymentProcessor {
+        /** A card or EMI card payment built by a section. */
+        public void startPayment(CFPayment payment, PaymentInitiationData data) {
+            pay(data.getPaymentMode(), cardMethod(payment));
         }
 
         void pay(PaymentMode mode, JSONObject method) {
-            JSONObject body = new JSONObject();
-            put(body, "payment_mode", mode.name());
-            put(body, "payment_method", method);
-            dao.post(session, "/checkout/pay", body, new AsyncDao.ResponseListener() {
+            dao.post(session, "/checkout/pay", paymentBody(mode, method), new AsyncDao.ResponseListener() {
                 @Override
                 public void onResponse(JSONObject response) {
                     listener.onPaymentResult(response);

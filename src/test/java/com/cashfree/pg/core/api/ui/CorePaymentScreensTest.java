@@ -3,6 +3,7 @@ package com.cashfree.pg.core.api.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,10 +16,14 @@ import android.widget.TextView;
 import com.cashfree.pg.core.R;
 import com.cashfree.pg.core.api.CFCorePaymentGatewayService;
 import com.cashfree.pg.core.api.CFSession;
+import com.cashfree.pg.core.api.CFTheme;
 import com.cashfree.pg.core.api.base.CFPayment;
 import com.cashfree.pg.core.api.card.CFCard;
 import com.cashfree.pg.core.api.card.CFCardPayment;
+import com.cashfree.pg.core.api.emicard.CFEMICard;
+import com.cashfree.pg.core.api.emicard.CFEMICardPayment;
 import com.cashfree.pg.core.api.webcheckout.CFWebCheckoutPayment;
+import com.cashfree.pg.ui.api.CFDropCheckoutPayment;
 import com.cashfree.pg.ui.hidden.checkout.CheckoutFixture;
 
 import org.junit.After;
@@ -29,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The core SDK's doPayment against the server stand-in: web checkout, the card's OTP sheet, the bank page's verification. */
+/** The core SDK's doPayment against the server stand-in: web checkout, the card's and EMI card's OTP sheet, the bank page's verification, a refused payment type. */
 @RunWith(RobolectricTestRunner.class)
 public class CorePaymentScreensTest {
     private CheckoutFixture checkout;
@@ -93,8 +98,11 @@ public class CorePaymentScreensTest {
     private CFOTPBottomSheet openOtpSheet() throws Exception {
         CFCard card = new CFCard.CFCardBuilder().setCardHolderName("Asha Rao").setCardNumber("4111111111111111")
                 .setCardExpiryMonth("08").setCardExpiryYear("39").setCVV("123").build();
-        Robolectric.buildActivity(CFCoreModalActivity.class,
-                pay(new CFCardPayment.CFCardPaymentBuilder().setSession(session()).setCard(card).build())).setup();
+        return openOtpSheet(new CFCardPayment.CFCardPaymentBuilder().setSession(session()).setCard(card).build());
+    }
+
+    private CFOTPBottomSheet openOtpSheet(CFPayment payment) throws Exception {
+        Robolectric.buildActivity(CFCoreModalActivity.class, pay(payment)).setup();
         CheckoutFixture.await(() -> ShadowDialog.getLatestDialog() instanceof CFOTPBottomSheet);
         CFOTPBottomSheet sheet = (CFOTPBottomSheet) ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
@@ -131,6 +139,27 @@ public class CorePaymentScreensTest {
         sheet.findViewById(R.id.btn_submit_otp).performClick();
         assertEquals("verify order_1", checkout.result());
         assertFalse(sheet.isShowing());
+    }
+
+    @Test
+    public void anEmiCardPaysWithItsBankAndTenure() throws Exception {
+        checkout.server.approve("order_1");
+        CFEMICard card = new CFEMICard.CFEMICardBuilder().setCardHolderName("Asha Rao").setCardNumber("4111111111111111")
+                .setCardExpiryMonth("08").setCardExpiryYear("39").setCVV("123").setBankName("hdfc").setEMITenure(6).build();
+        CFOTPBottomSheet sheet = openOtpSheet(new CFEMICardPayment.CFEMICardPaymentBuilder().setSession(session()).setCard(card).build());
+        assertEquals("EMI_CARD", checkout.lastRequest().getString("payment_mode"));
+        assertEquals("hdfc", checkout.lastRequest().getJSONObject("payment_method").getString("card_bank_name"));
+        assertEquals(6, checkout.lastRequest().getJSONObject("payment_method").getInt("emi_tenure"));
+        type(sheet, checkout.server.otp("order_1"));
+        sheet.findViewById(R.id.btn_submit_otp).performClick();
+        assertEquals("verify order_1", checkout.result());
+    }
+
+    @Test
+    public void aDropCheckoutPaymentIsRefusedThroughTheCallback() throws Exception {
+        assertNull(pay(new CFDropCheckoutPayment(session(), new CFTheme())));
+        assertEquals("failure order_1 payment type is not supported", checkout.result());
+        assertTrue(checkout.server.requests.isEmpty());
     }
 
     @Test
