@@ -50,6 +50,7 @@ import com.payu.india.Model.QuickPay.QuickPayItem
 import com.payu.india.Model.fetchConvenienceFee.ConvenienceFeeDetails
 import com.payu.paymentparamhelper.d
 import com.payu.ui.model.listeners.PayUCheckoutProListener
+import com.payu.ui.model.managers.CFManager
 import org.json.JSONObject
 import java.net.HttpURLConnection
 import java.net.URL
@@ -88,6 +89,8 @@ class RalreRelApiLayer(
         p.h_3 = paymentParams.environment == "0"
         InternalConfig.paymentInProgress = false
         InternalConfig.retryTxn = false
+        // Each checkout starts from its own fees, which its offers' answers bring.
+        CFManager.feeCombinations.clear()
         // Offers are on when the merchant names its offers.
         InternalConfig.isOfferEnabled = !(paymentParams.additionalParams?.get("offerKeys") as String?).isNullOrEmpty()
         j.c_4 = BaseApiListener { checkoutProListener.onError(it) }
@@ -139,6 +142,8 @@ class RalreRelApiLayer(
     override fun updatePaymentState(paymentModel: PaymentModel, toolbar: PayuToolbar?) {
         val option = paymentModel.paymentOption ?: return
         val activity = checkoutActivity ?: return
+        // The payment carries the keys of the offer applied to it, and none when no offer is applied.
+        payuBizparams.offerKey = InternalConfig.selectedOfferInfo?.takeIf { it.isValid }?.offerMap?.keys?.joinToString(",")
         requestHash("payment_source", option) { hash ->
             val post = L(formEncode(postFields(option, hash)), if (p.h_3) 0 else 1)
             androidx.compose.runtime.saveable.o()
@@ -149,7 +154,7 @@ class RalreRelApiLayer(
     /**
      * Validates with the gateway the offers for a payment by paymentMode (with its bin, bank or saved
      * card's token, and the offer the user chose, else the offers are auto-applied); onResult gets
-     * the selected offer, whose keys the payment then carries.
+     * the selected offer, whose keys a payment carries once it is applied.
      */
     fun validateOfferDetails(paymentMode: String, bin: String?, bankCode: String?, cardToken: String?, offerKey: String?,
                              onResult: (SelectedOfferInfo) -> Unit) =

@@ -178,7 +178,7 @@ object PaymentUtils {
 
     /**
      * Applies the additional charge and GST percentage configured for the payment type
-     * in CheckoutProState's paymentInfo to the given option.
+     * in CheckoutProState's paymentInfo to the given option, with the GST that they come to.
      *
      * @param paymentType the type of payment to apply charges for.
      * @param option the option that receives the charges.
@@ -250,6 +250,7 @@ object PaymentUtils {
 
             }
         }
+        option.additionalCharge?.let { option.gstValue = it * (option.gstPercentageValue ?: 0.0) / 100 }
     }
 
     @JvmStatic

@@ -169,6 +169,39 @@ public class NetBankingFragmentTest extends PayUCheckoutTestBase {
         remove.performClick();
         assertSummary(list, R.string.payu_amount_summary, "11.18", "1.00", "0.18");
         assertEquals(View.GONE, row(list, R.id.tvTitle, "10% off on net banking").findViewById(R.id.tvAction).getVisibility());
+        checkout.findViewById(R.id.btnPay).performClick();
+        answerHash("payment_source");
+        String post = payOnPage(checkout);
+        assertFalse(post, post.contains("offer_key"));
+
+        // The next checkout, whose gateway serves no fees, starts without the earlier one's; its listed offer is not paid.
+        gateway.setConvenienceFees("{}");
+        ViewGroup next = openBankList(String.format(BANKS, false, "", ""), "NB10");
+        waitFor(() -> titles(next).contains("10% off on net banking"));
+        bankRow(next, "HDFC Bank").performClick();
+        assertSummary(next, R.string.payu_amount_summary, "10.00", "0.00", "0.00");
+        checkout.findViewById(R.id.btnPay).performClick();
+        answerHash("payment_source");
+        post = payOnPage(checkout);
+        assertFalse(post, post.contains("offer_key"));
+    }
+
+    @Test
+    public void aBanksChargeAndItsGstFromThePaymentDetailsAreAddedAndAnAppliedOfferIsPaid() throws Exception {
+        gateway = new PayUGateway();
+        gateway.setPaymentInfo("{\"netBankingList\":[{\"bankCode\":\"AXIB\",\"additionalCharge\":\"12\"}],\"gstDetails\":{\"netBankingGst\":\"18\"}}");
+        gateway.setOffers("[{\"offerKey\":\"NB10\",\"title\":\"10% off on net banking\",\"discountType\":\"PERCENTAGE\",\"discount\":10}]");
+        ViewGroup list = openBankList(String.format(BANKS, false, "", ""), "NB10");
+        waitFor(() -> titles(list).contains("10% off on net banking"));
+        bankRow(list, "Axis Bank").performClick();
+        assertSummary(list, R.string.payu_amount_summary, "24.16", "12.00", "2.16");
+
+        row(list, R.id.tvTitle, "10% off on net banking").performClick();
+        waitFor(() -> summaryIs(list, R.string.payu_amount_summary_after_offer, "23.16", "12.00", "2.16"));
+        checkout.findViewById(R.id.btnPay).performClick();
+        answerHash("payment_source");
+        String post = payOnPage(checkout);
+        assertTrue(post, post.contains("offer_key=NB10") && post.contains("bankcode=AXIB"));
     }
 
     @Test
