@@ -59,6 +59,7 @@ public final class PayUGateway {
     private final Map<String, JSONObject> requests = new ConcurrentHashMap<>();
     private final KeyPair keyPair;
     private volatile boolean userPersonalizedOffers;
+    private volatile boolean quickPayEnabled;
     private final Set<String> eligiblePhones = ConcurrentHashMap.newKeySet();
     private final Map<String, String> otps = new ConcurrentHashMap<>();
     private final List<Map<String, String>> logouts = new ArrayList<>();
@@ -209,6 +210,11 @@ public final class PayUGateway {
         userPersonalizedOffers = available;
     }
 
+    /** Whether the payment details say that the merchant's users may unlock their saved options. */
+    public void setQuickPayEnabled(boolean enabled) {
+        quickPayEnabled = enabled;
+    }
+
     /** A phone whose user is eligible for pay later. */
     public void addEligiblePhone(String phone) {
         eligiblePhones.add(phone);
@@ -257,7 +263,7 @@ public final class PayUGateway {
                 return new JSONObject().put("status", 0).put("msg", "Transaction details do not match txnid").toString();
             }
             return new JSONObject().put("status", 1).put("paymentOptions", new JSONArray(paymentOptions))
-                .put("userPersonalizedOffers", userPersonalizedOffers)
+                .put("userPersonalizedOffers", userPersonalizedOffers).put("quickPayEnabled", quickPayEnabled)
                 .put("paymentInfo", paymentInfo == null ? null : new JSONObject(paymentInfo)).toString();
         }
         if ("get_quick_pay_options".equals(command)) {

@@ -9,7 +9,7 @@ import org.json.JSONObject
 /**
  * Fetches the user's quick-pay options for this device; the answer's "quickPay" lists
  * {order, name, pg, bankCode}, which the callback gets as QuickPayItems in the gateway's order.
- * A saved card also has its cardToken, masked cardNumber and cardScheme.
+ * A saved card also has its cardToken, masked cardNumber and cardScheme, a meal card its balance too.
  */
 class PaymentParamServiceRequest(
     private val context: Context,
@@ -37,6 +37,7 @@ class PaymentParamServiceRequest(
                 cardToken = json.optString("cardToken").ifEmpty { null }
                 cardNumber = json.optString("cardNumber").ifEmpty { null }
                 cardScheme = json.optString("cardScheme").ifEmpty { null }
+                balance = json.optString("balance").ifEmpty { null }
             })
         }
         return items

@@ -54,6 +54,7 @@ class PaymentParamsRequest(
     override fun parse(response: JSONObject): Any {
         val modes = ArrayList<PaymentMode>()
         InternalConfig.isUserPersonalizedOffersAvailable = response.optBoolean("userPersonalizedOffers")
+        InternalConfig.isQuickPayEnabled = response.optBoolean("quickPayEnabled")
         CheckoutProState.paymentInfo = response.optJSONObject("paymentInfo")?.let { CheckoutProState.PaymentInfo(it) }
         val list = response.optJSONArray("paymentOptions") ?: return modes
         for (i in 0 until list.length()) {

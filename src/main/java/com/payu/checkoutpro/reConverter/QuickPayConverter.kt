@@ -38,6 +38,7 @@ object QuickPayConverter {
                     cardType = CardType.values().firstOrNull { it.name == item.pg }
                 }
             }
+            (option as? SodexoCardOption)?.balance = item.balance
             PaymentMode().apply {
                 name = item.name
                 type = option.paymentType

@@ -78,7 +78,9 @@ public final class OtpVerificationCallback implements OnGVQuickPayListener {
             if ((errorCode != null && errorCode.intValue() == 107) || (errorCode != null && errorCode.intValue() == 106)) {
                 // With no attempts left, the counter resets to 3 for the next round and the OTP UI
                 // closes. It is hidden directly when there is no onVerified callback, and
-                // otherwise closed through the limit-exhausted and dismiss events.
+                // otherwise closed through the limit-exhausted and dismiss events. Each wrong OTP
+                // uses up an attempt, so the third ends here.
+                paymentViewModel2.otpAttemptsLeft--;
                 if (paymentViewModel2.otpAttemptsLeft == 0) {
                     Log.d(paymentViewModel2.tag, "VERIFY_OTP_ATTEMPT_EXCEED");
                     paymentViewModel2.otpAttemptsLeft = 3;
@@ -99,8 +101,7 @@ public final class OtpVerificationCallback implements OnGVQuickPayListener {
                     return;
                 }
                 Log.d(paymentViewModel2.tag, "VERIFY_OTP_INCORRECT");
-                // Each wrong OTP uses up an attempt; the message shows those left.
-                paymentViewModel2.otpAttemptsLeft--;
+                // The message shows the attempts left.
                 paymentViewModel2.otpErrorMessage.postValue(paymentViewModel2.application.getResources().getString(StringIds.payu_otp_attempts, "" + paymentViewModel2.otpAttemptsLeft));
                 return;
             }

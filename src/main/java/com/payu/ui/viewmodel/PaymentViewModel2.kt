@@ -110,7 +110,7 @@ open class PaymentViewModel2(@JvmField val application: Application) : OfferView
     @JvmField val dismissOtpEvent = MutableLiveData<Event<Boolean>>()
     @JvmField val otpErrorMessage = MutableLiveData<String>()
     @JvmField val quickPayEnabled = MutableLiveData<Boolean>()
-    /** The OTP's validity counting down, beside the phone that it was sent to. */
+    /** The vault's timer counting down from the OTP's sending, beside the phone that it was sent to. */
     @JvmField val otpTimerText = MutableLiveData<String>()
 
     /**
@@ -155,8 +155,9 @@ open class PaymentViewModel2(@JvmField val application: Application) : OfferView
         this.quickOptions.value = quickOptions
         hideQuickOptions.value = quickOptions.isEmpty()
         savedCards.value = quickOptions.filterTo(ArrayList()) { it.optionDetail?.firstOrNull() is SavedCardOption }
+        // The merchant's modes are tiles only when the config shows them; the options screen counts the unlock tile as it adds it.
+        recommendationTileState.value = Event(if (SdkUiInitializer.apiLayer?.getConfig()?.enableREOptions == true) recommendedOptions.size else 0)
         this.recommendedOptions.value = recommendedOptions
-        recommendationTileState.value = Event(recommendedOptions.size)
         showTpvTiles.value = getTpvOptions().isNotEmpty()
         val loggedIn = !Utils.getGlobalVaultStoredUserToken(appContext).first.isNullOrEmpty()
         gvLogoutState.value = loggedIn
@@ -327,9 +328,12 @@ open class PaymentViewModel2(@JvmField val application: Application) : OfferView
         Utils.storeUserConsent(appContext, consent)
     }
 
-    /** Loads the closed-loop wallet card with what it lacks and pays with it. */
+    /** Loads the closed-loop wallet card with what it lacks (the payment's walletRechargeAmount) and pays with it. */
     fun loadAndPay(card: SodexoCardOption?) {
-        card?.let { selectPaymentOption(it, true) }
+        card ?: return
+        val amount = SdkUiInitializer.apiLayer?.payUPaymentParams?.amount?.toDoubleOrNull() ?: 0.0
+        addWalletRechargeInPaymentParams(Utils.getFormattedAmountValue(amount - (card.balance?.toDoubleOrNull() ?: 0.0)))
+        selectPaymentOption(card, true)
     }
 
     /** The payment that follows carries the open-loop wallet's recharge (additional param walletRechargeAmount). */
@@ -356,7 +360,6 @@ open class PaymentViewModel2(@JvmField val application: Application) : OfferView
             userEmail = phone
             viewModel = this@PaymentViewModel2
             onVerified = {
-                otpTimer?.cancel()
                 otpProgressVisible.value = false
                 savedCardsUnlocked.value = true
             }
@@ -366,7 +369,10 @@ open class PaymentViewModel2(@JvmField val application: Application) : OfferView
         SdkUiInitializer.apiLayer?.verifyOtp(request.toJson(), otp, listener)
     }
 
-    /** The input screen asks for the OTP sent to the phone; its validity counts down (an OTP refused stops it). */
+    /**
+     * The input screen asks for the OTP sent to the phone; the vault's timer counts down (an OTP refused stops it), beside
+     * the phone on the input screen and, once the OTP logged the user in, on the options screen.
+     */
     fun askForOtp(phone: String) {
         globalVaultPhoneNumber.value = phone
         otpErrorMessage.value = null

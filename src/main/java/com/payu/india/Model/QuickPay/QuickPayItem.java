@@ -10,4 +10,6 @@ public class QuickPayItem {
     public String cardToken;
     public String cardNumber;
     public String cardScheme;
+    /** A meal card's balance, as the gateway gives it. */
+    public String balance;
 }

@@ -31,9 +31,10 @@ internal class OfferAndOptionsObserver(
                 val invalidOfferEvent: Event<Boolean> =
                     (t as Pair<*,*>).first as Event<Boolean>
                 if (invalidOfferEvent.getContentIfNotHandled() == true) {
-                    // The listener hears of the failure even when selectedOfferInfo is null. In
-                    // that case no snackbar is shown.
+                    // The listeners (the sheet's too) hear of the failure even when selectedOfferInfo
+                    // is null. In that case no snackbar is shown.
                     fragment.validateOfferResultListener?.onValidateOfferResponse(false)
+                    fragment.bottomSheetValidateResultListener?.onValidateResultListener(false)
                     InternalConfig.selectedOfferInfo?.run {
                         ViewUtils.showSnackBar(
                             this.failureReason

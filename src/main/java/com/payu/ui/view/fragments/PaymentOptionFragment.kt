@@ -364,6 +364,8 @@ class PaymentOptionFragment : Fragment(), View.OnClickListener,
             view.findViewById<View>(R.id.tvManageSavedCards)?.setOnClickListener { showSavedCards.value = true }
             view.findViewById<View>(R.id.tvAllSavedCards)?.setOnClickListener(ViewClickListener(this@PaymentOptionFragment, 0))
             showSavedCards.observe(viewLifecycleOwner, SavedCardsObserver(this@PaymentOptionFragment, 1))
+            // The vault's phone, timer and settings once the OTP logged the user in.
+            otpTimerText.observe(viewLifecycleOwner, SavedCardsObserver(this@PaymentOptionFragment, 0))
         }
     }
 

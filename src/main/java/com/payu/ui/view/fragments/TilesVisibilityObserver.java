@@ -58,6 +58,8 @@ public final class TilesVisibilityObserver implements Observer {
 
                     // Each true emission builds a new adapter and replaces the previous one.
                     HorizontalTilesAdapter horizontalTilesAdapter = new HorizontalTilesAdapter(tpvOptions);
+                    // A tile goes where the same tile goes on the recommended list.
+                    horizontalTilesAdapter.setOnItemClickListener(new PaymentModeClickHandler(paymentOptionFragment));
                     RecyclerView recyclerView = paymentOptionFragment.recommendedOptionsRecycler;
                     if (recyclerView != null) {
                         recyclerView.setAdapter(horizontalTilesAdapter);

@@ -2,8 +2,12 @@ package com.payu.ui.view.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,6 +18,8 @@ import com.payu.ui.model.utils.Utils;
 import com.payu.ui.view.activities.CheckoutActivity;
 
 import gateway.PayUGateway;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +36,10 @@ public class GlobalVaultFragmentTest extends PayUCheckoutTestBase {
         return checkout.getSupportFragmentManager().getFragments().get(0).getView();
     }
 
+    private static String text(Dialog sheet, int id) {
+        return ((TextView) sheet.findViewById(id)).getText().toString();
+    }
+
     private static String text(View screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -41,6 +51,71 @@ public class GlobalVaultFragmentTest extends PayUCheckoutTestBase {
 
     private static void type(View screen, String text) {
         ((EditText) screen.findViewById(R.id.etGvInput)).setText(text);
+    }
+
+    /** Opens the unlock tile's input screen and asks for the OTP sent to 8888877777. */
+    private View askOtp(CheckoutActivity checkout) throws InterruptedException {
+        View screen = openInputScreen(checkout, 0);
+        type(screen, "8888877777");
+        screen.findViewById(R.id.btnGvProceed).performClick();
+        return screen;
+    }
+
+    private static void verify(View screen, String otp) {
+        type(screen, otp);
+        screen.findViewById(R.id.tvGvVerify).performClick();
+    }
+
+    @Test
+    public void threeWrongOtpsEndInTheLimitMessage() throws Exception {
+        gateway = new PayUGateway();
+        gateway.setUserPersonalizedOffers(true);
+        gateway.setOtp("8888877777", "123456");
+        CheckoutActivity checkout = openTiles(EMI, "EMI10", 2);
+        View screen = askOtp(checkout);
+        verify(screen, "111111");
+        waitFor(() -> text(screen, R.id.tvGvError).equals("Incorrect OTP, 2 attempts left"));
+        verify(screen, "222222");
+        waitFor(() -> text(screen, R.id.tvGvError).equals("Incorrect OTP, 1 attempts left"));
+        verify(screen, "333333");
+        waitFor(() -> checkout.findViewById(R.id.payu_snack_bar) != null);
+        assertEquals(checkout.getString(R.string.otp_verification_limit_exhausted_please_try_again),
+            text(checkout.findViewById(android.R.id.content), R.id.payu_snack_bar));
+        waitFor(() -> checkout.getSupportFragmentManager().getFragments().get(0) instanceof PaymentOptionFragment);
+        assertEquals(null, Utils.getGlobalVaultStoredUserToken(checkout).getFirst());
+    }
+
+    @Test
+    public void quickPayTileLogsInAndTheVaultTimerTicksOnTheOptionsScreen() throws Exception {
+        gateway = new PayUGateway();
+        gateway.setQuickPayEnabled(true);
+        gateway.setOtp("8888877777", "123456");
+        CheckoutActivity checkout = openTiles(EMI, null, 2);
+        View tile = ((ViewGroup) checkout.findViewById(R.id.rvrecommendedoptions)).getChildAt(0);
+        assertEquals(checkout.getString(R.string.payu_unlock_saved_options), text(tile, R.id.tvPaymentOptionName));
+        verify(askOtp(checkout), "123456");
+        waitFor(() -> checkout.getSupportFragmentManager().getFragments().get(0) instanceof PaymentOptionFragment);
+        answerHash("payment_related_details_for_mobile_sdk");
+        waitFor(() -> checkout.findViewById(R.id.tvTimer) != null && !text(checkout.findViewById(android.R.id.content), R.id.tvTimer).isEmpty());
+        String shown = text(checkout.findViewById(android.R.id.content), R.id.tvTimer);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNotEquals(shown, text(checkout.findViewById(android.R.id.content), R.id.tvTimer));
+        assertEquals(View.VISIBLE, checkout.findViewById(R.id.ivGvSettings).getVisibility());
+        assertEquals("8888877777", text(checkout.findViewById(android.R.id.content), R.id.tvGlobalVaultPhoneNumber));
+    }
+
+    @Test
+    public void tpvTilesOpenTheirSheetAndTheInputScreenShowsThem() throws Exception {
+        CheckoutActivity checkout = openTiles("[{\"type\":\"UPI\",\"name\":\"UPI\",\"options\":[{\"bankName\":\"UPI\",\"pg\":\"UPI\",\"bankCode\":\"UPI\",\"accountNumber\":\"XXXX1234\"}]},"
+            + EMI.substring(1).replace("\"EMIHDFC\"", "\"EMIHDFC\",\"accountNumber\":\"XXXX1234\""), null, 2);
+        ViewGroup tiles = checkout.findViewById(R.id.rvrecommendedoptions);
+        assertEquals(View.VISIBLE, checkout.findViewById(R.id.tpv_summary_layout).getVisibility());
+        assertEquals("XXXX1234", text(tiles.getChildAt(0), R.id.tvPaymentOptionSubText));
+        assertEquals("UPI", text(tapTile(checkout, 0), R.id.tvSheetTitle));
+
+        View screen = openInputScreen(checkout, 1);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.llGvTpv).getVisibility());
+        assertEquals(2, ((ViewGroup) screen.findViewById(R.id.rvGvTpvTiles)).getChildCount());
     }
 
     @Test

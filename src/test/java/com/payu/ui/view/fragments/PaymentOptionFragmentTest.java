@@ -76,11 +76,32 @@ public class PaymentOptionFragmentTest extends PayUCheckoutTestBase {
     }
 
     @Test
-    public void withoutSavedOptionsTheSavedSectionAndQuickOptionsStayHidden() throws Exception {
+    public void withoutSavedOptionsOrTilesTheirSectionsStayHidden() throws Exception {
         CheckoutActivity checkout = open("[]");
         waitFor(() -> checkout.findViewById(R.id.ll_other_options).getVisibility() == View.GONE);
         assertEquals(View.GONE, checkout.findViewById(R.id.llSavedOptionsGlobalVaultResult).getVisibility());
         assertEquals(View.GONE, checkout.findViewById(R.id.rlQuickOptionLayout).getVisibility());
+        // Without enableREOptions the merchant's modes are no tiles.
+        assertEquals(0, ((ViewGroup) checkout.findViewById(R.id.rvrecommendedoptions)).getChildCount());
+        assertEquals(View.GONE, checkout.findViewById(R.id.rlCheckoutOptions).getVisibility());
+    }
+
+    @Test
+    public void mealCardShortOfTheAmountLoadsWhatItLacksAndPays() throws Exception {
+        CheckoutActivity checkout = open("[{\"order\":\"1\",\"name\":\"Meal Card\",\"pg\":\"SODEXO\",\"bankCode\":\"SODEXO\","
+            + "\"cardToken\":\"tok1\",\"cardNumber\":\"6071XXXXXXXX1234\",\"balance\":\"6.00\"}]");
+        ViewGroup list = checkout.findViewById(R.id.rv_quick_options);
+        waitFor(() -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnAction) != null);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("Balance: ₹6.00", ((TextView) sheet.findViewById(R.id.tvBalanceAmount)).getText().toString());
+        assertEquals("₹4.00", ((TextView) sheet.findViewById(R.id.tvTopupAmount)).getText().toString());
+
+        sheet.findViewById(R.id.btnAction).performClick();
+        answerHash("payment_source");
+        String post = payOnPage(checkout);
+        assertTrue(post, post.contains("wallet_recharge_amount=4.00") && post.contains("pg=SODEXO"));
     }
 
     private static void enter(Dialog sheet, String text) {
@@ -156,6 +177,16 @@ public class PaymentOptionFragmentTest extends PayUCheckoutTestBase {
 
         checkout.findViewById(R.id.tvRemoveOfferButton).performClick();
         waitFor(() -> hashes.containsKey("payment_related_details_for_mobile_sdk"));
+    }
+
+    @Test
+    public void anOfferThatDoesNotApplyIsSaidSoInTheTilesSheet() throws Exception {
+        gateway = new PayUGateway();
+        gateway.setOffers("[{\"offerKey\":\"UPI10\",\"title\":\"10% off on UPI\",\"discountType\":\"PERCENTAGE\",\"discount\":10,\"minAmount\":100}]");
+        CheckoutActivity checkout = openTiles("UPI10");
+        TextView line = tapTile(checkout, 0).findViewById(R.id.tvSheetOffer);
+        waitFor(() -> line.getVisibility() == View.VISIBLE);
+        assertEquals(checkout.getString(R.string.payu_offer_not_applicable_on_this), line.getText().toString());
     }
 
     @Test

@@ -148,8 +148,10 @@ public class SavedCardsFragmentTest extends PayUCheckoutTestBase {
     public void theSodexoCardsBalanceFromTheGatewayShowsOnItsRow() throws Exception {
         gateway = new PayUGateway();
         gateway.setPaymentOptions("[]");
-        gateway.setQuickPay("[{\"order\":\"1\",\"name\":\"Sodexo\",\"pg\":\"SODEXO\",\"bankCode\":\"SODEXO\",\"cardToken\":\"S1\","
-            + "\"cardNumber\":\"637513XXXXXX0011\",\"balance\":\"250\"}," + MASTER + "]");
+        String sodexo = "[{\"order\":\"1\",\"name\":\"Sodexo\",\"pg\":\"SODEXO\",\"bankCode\":\"SODEXO\",\"cardToken\":\"S1\","
+            + "\"cardNumber\":\"637513XXXXXX0011\"%s}," + MASTER + "]";
+        // Listed without its balance, which the gateway then knows.
+        gateway.setQuickPay(String.format(sodexo, ""));
         Map<String, Object> additional = new HashMap<>();
         additional.put("check_balance_var1", "S1");
         CheckoutActivity checkout = open(additional, new HashMap<>());
@@ -157,6 +159,7 @@ public class SavedCardsFragmentTest extends PayUCheckoutTestBase {
         openSavedCards(checkout, R.id.tvAllSavedCards);
         assertEquals(checkout.getString(R.string.payu_add_new_card_small), ((TextView) checkout.findViewById(R.id.tvSavedCardTxt)).getText().toString());
 
+        gateway.setQuickPay(String.format(sodexo, ",\"balance\":\"250\""));
         answerHash("check_balance");
         waitFor(() -> rows(checkout).getChildAt(0).findViewById(R.id.tvBalanceAmount).getVisibility() == View.VISIBLE
             && !text(rows(checkout).getChildAt(0), R.id.tvBalanceAmount).isEmpty());
