@@ -178,6 +178,7 @@ class PaymentViewModel(application: Application, params: Map<String, Any?>) : Ca
         cardNumberValid.value = true
         expiryValid.value = true
         isExpiryValid = true
+        card.expiryMonth?.let { month -> card.expiryYear?.let { year -> expiryDate.value = "$month/${year.takeLast(2)}" } }
         val saved = card is SavedCardOption
         showSaveCardNudge.value = !saved
         removeSaveCardUI.value = saved
@@ -289,13 +290,14 @@ class PaymentViewModel(application: Application, params: Map<String, Any?>) : Ca
         val thisYear = now.get(Calendar.YEAR) % 100
         isExpiryValid = month != null && year != null && month in 1..12 &&
             (year > thisYear || year == thisYear && month >= now.get(Calendar.MONTH) + 1)
-        cardOption.expiryMonth = parts.getOrNull(0)
-        cardOption.expiryYear = parts.getOrNull(1)?.let { "20$it" }
+        val card = paymentOption as? CardOption ?: cardOption
+        card.expiryMonth = parts.getOrNull(0)
+        card.expiryYear = parts.getOrNull(1)?.let { "20$it" }
     }
 
-    /** Four digits for an AMEX card, three for the others. */
+    /** Four digits for an AMEX card, three for the others (the card being paid). */
     fun validateCvv() {
-        val length = if (cardOption.cardBinInfo?.cardScheme == CardScheme.AMEX) 4 else 3
+        val length = if ((paymentOption as? CardOption ?: cardOption).cardBinInfo?.cardScheme == CardScheme.AMEX) 4 else 3
         isCvvValid = cvv.orEmpty().length == length && cvv.orEmpty().all { it.isDigit() }
         (paymentOption as? CardOption ?: cardOption).cvv = cvv
         updateProceedButton(currentState)

@@ -301,8 +301,10 @@ class SavedCardsFragment : Fragment(), View.OnClickListener, RoundedCornerBottom
             savedCardText?.text = text
         }
 
-        // The balance is written to the row at selectedIndex, which starts at 0.
+        // The balance is written to the row of the meal card whose token the answer carries.
         cardsViewModel?.sodexoBalance?.observe(viewLifecycleOwner) { sodexoBalance ->
+            selectedIndex = cardsViewModel?.cardList?.indexOfFirst {
+                (it.optionDetail?.firstOrNull() as? SavedCardOption)?.cardToken == sodexoBalance?.cardToken } ?: 0
             cardsViewModel?.updateBalanceToRecyclerView(sodexoBalance?.balance, selectedIndex)
         }
 

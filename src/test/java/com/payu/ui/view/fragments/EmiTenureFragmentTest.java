@@ -43,7 +43,11 @@ public class EmiTenureFragmentTest extends PayUCheckoutTestBase {
 
     /** Opens the checkout from Dart with a saved card among the quick options and taps it: its CVV screen shows. */
     private void openSavedCard() throws Exception {
-        checkout = open("[{\"order\":\"1\",\"name\":\"HDFC Visa\",\"pg\":\"CC\",\"bankCode\":\"VISA\"}]");
+        openSavedCard("{\"order\":\"1\",\"name\":\"HDFC Visa\",\"pg\":\"CC\",\"bankCode\":\"VISA\"}");
+    }
+
+    private void openSavedCard(String card) throws Exception {
+        checkout = open("[" + card + "]");
         ViewGroup quickOptions = view(R.id.rv_quick_options);
         waitFor(() -> quickOptions.getChildCount() > 0);
         quickOptions.getChildAt(0).performClick();
@@ -108,6 +112,47 @@ public class EmiTenureFragmentTest extends PayUCheckoutTestBase {
         assertTrue(posted, posted.contains("ccvv=123") && posted.contains("pg=CC") && !posted.contains("store_card=1"));
         waitFor(() -> received.get(received.size() - 1).startsWith("onPaymentSuccess"));
         assertTrue(received.get(received.size() - 1).contains("\"status\":\"success\""));
+    }
+
+    @Test
+    public void aSavedAmexCardPaysWithItsFourDigitCvvAndRefusesThree() throws Exception {
+        openSavedCard("{\"order\":\"1\",\"name\":\"Amex\",\"pg\":\"CC\",\"bankCode\":\"AMEX\",\"cardToken\":\"a1\","
+            + "\"cardNumber\":\"371449XXXXX8431\",\"cardScheme\":\"AMEX\"}");
+        type(R.id.etCvv, "123");
+        assertFalse(view(R.id.btnPay).isEnabled());
+        type(R.id.etCvv, "1234");
+        assertTrue(view(R.id.btnPay).isEnabled());
+        tapPay(() -> hashes.containsKey("payment_source"));
+        answerHash("payment_source");
+        String posted = payOnPage(checkout);
+        assertTrue(posted, posted.contains("ccvv=1234") && posted.contains("store_card_token=a1"));
+    }
+
+    @Test
+    public void theExpiryTypedOnTheEmiScreenIsPosted() throws Exception {
+        gateway = new PayUGateway();
+        gateway.addEligiblePhone("9999988888");
+        gateway.setCardBins("[{\"bin\":\"353011\",\"cardType\":\"CC\",\"isEmi\":true,\"emi\":{\"state\":\"CARD_NUMBER_MOBILE_OR_VPA\",\"tenures\":["
+            + "{\"bankName\":\"HDFC\",\"bankCode\":\"HDFC3\",\"months\":3,\"interestRate\":12}]}}]");
+        checkout = openTiles(null);
+        ((ViewGroup) view(R.id.rvrecommendedoptions)).getChildAt(2).performClick();
+        waitFor(() -> view(R.id.et_add_card) != null);
+        type(R.id.et_add_card, "3530111333300000");
+        type(R.id.etExpiry, "0830");
+        type(R.id.etCvv, "123");
+        waitFor(() -> view(R.id.tvEmiAvailable).getVisibility() == View.VISIBLE);
+        view(R.id.tvEmiAvailable).performClick();
+        waitFor(() -> view(R.id.etMobileNumber) != null);
+        waitFor(() -> text(R.id.etExpiry).equals("08/30"));
+        type(R.id.etExpiry, "0932");
+        type(R.id.etCvv, "123");
+        type(R.id.etMobileNumber, "9999988888");
+        pickTenure(0);
+        view(R.id.switchSaveCard).performClick();
+        tapPay(() -> hashes.containsKey("payment_source"));
+        answerHash("payment_source");
+        String posted = payOnPage(checkout);
+        assertTrue(posted, posted.contains("ccexpmon=09") && posted.contains("ccexpyr=2032"));
     }
 
     @Test

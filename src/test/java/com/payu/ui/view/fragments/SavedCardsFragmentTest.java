@@ -148,8 +148,8 @@ public class SavedCardsFragmentTest extends PayUCheckoutTestBase {
     public void theSodexoCardsBalanceFromTheGatewayShowsOnItsRow() throws Exception {
         gateway = new PayUGateway();
         gateway.setPaymentOptions("[]");
-        gateway.setQuickPay("[{\"order\":\"1\",\"name\":\"Sodexo\",\"pg\":\"SODEXO\",\"bankCode\":\"SODEXO\",\"cardToken\":\"S1\","
-            + "\"cardNumber\":\"637513XXXXXX0011\",\"balance\":\"250\"}," + MASTER + "]");
+        gateway.setQuickPay("[" + VISA + "," + MASTER + ",{\"order\":\"3\",\"name\":\"Sodexo\",\"pg\":\"SODEXO\",\"bankCode\":\"SODEXO\",\"cardToken\":\"S1\","
+            + "\"cardNumber\":\"637513XXXXXX0011\",\"balance\":\"250\"}]");
         Map<String, Object> additional = new HashMap<>();
         additional.put("check_balance_var1", "S1");
         CheckoutActivity checkout = open(additional, new HashMap<>());
@@ -158,10 +158,10 @@ public class SavedCardsFragmentTest extends PayUCheckoutTestBase {
         assertEquals(checkout.getString(R.string.payu_add_new_card_small), ((TextView) checkout.findViewById(R.id.tvSavedCardTxt)).getText().toString());
 
         answerHash("check_balance");
-        waitFor(() -> rows(checkout).getChildAt(0).findViewById(R.id.tvBalanceAmount).getVisibility() == View.VISIBLE
-            && !text(rows(checkout).getChildAt(0), R.id.tvBalanceAmount).isEmpty());
-        assertEquals("Balance: ₹250.00", text(rows(checkout).getChildAt(0), R.id.tvBalanceAmount));
-        assertEquals(View.GONE, rows(checkout).getChildAt(1).findViewById(R.id.tvBalanceAmount).getVisibility());
+        waitFor(() -> rows(checkout).getChildAt(2).findViewById(R.id.tvBalanceAmount).getVisibility() == View.VISIBLE
+            && !text(rows(checkout).getChildAt(2), R.id.tvBalanceAmount).isEmpty());
+        assertEquals("Balance: ₹250.00", text(rows(checkout).getChildAt(2), R.id.tvBalanceAmount));
+        assertEquals(View.GONE, rows(checkout).getChildAt(0).findViewById(R.id.tvBalanceAmount).getVisibility());
         assertEquals("S1", ((SavedCardsFragment) screen(checkout)).cardsViewModel.getSodexoBalance().getValue().getCardToken());
     }
 
