@@ -82,9 +82,13 @@ class PaymentViewModel(application: Application, params: Map<String, Any?>) : Ca
     @JvmField val expiryToolTip = MutableLiveData<ToolTipModel?>()
     @JvmField val cvvToolTip = MutableLiveData<ToolTipModel?>()
 
-    /** The name on the card. */
+    /** The name on the card, and the focus on its field. */
     @JvmField var isNameValid = false
     @JvmField val nameError = MutableLiveData<String?>()
+    @JvmField val nameFocused = MutableLiveData<Boolean>()
+
+    /** Pay was tapped: the keyboard goes. */
+    @JvmField val hideKeyboard = MutableLiveData<Boolean>()
 
     /** Whether the payment may go ahead. */
     @JvmField val enableProceed = MutableLiveData<Boolean>()
@@ -318,6 +322,7 @@ class PaymentViewModel(application: Application, params: Map<String, Any?>) : Ca
     }
 
     fun onNameFocusChanged(hasFocus: Boolean) {
+        nameFocused.value = hasFocus
         if (!hasFocus) nameError.value = if (isNameValid) null else context.getString(R.string.payu_invalid_name)
     }
 
@@ -379,6 +384,7 @@ class PaymentViewModel(application: Application, params: Map<String, Any?>) : Ca
     /** Pays with the card (or the saved card) as it stands; with a tenure chosen, by EMI of its bank. */
     fun makePayment() {
         val option = paymentOption ?: return
+        hideKeyboard.value = true
         selectedEmi?.let { emi ->
             option.otherParams = HashMap(emi.otherParams ?: hashMapOf())
             option.phoneNumber = mobileNumber.value

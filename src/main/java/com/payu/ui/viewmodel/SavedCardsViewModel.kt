@@ -38,6 +38,7 @@ class SavedCardsViewModel(application: Application, params: HashMap<String, Any?
     val hideDeleteOption = MutableLiveData<Boolean>()
     val hideViewMore = MutableLiveData<Boolean>()
     val showViewMore = MutableLiveData<Boolean>()
+    val showManage = MutableLiveData<Boolean>()
     val savedCardHeight = MutableLiveData<Boolean>()
     val deleteCard = MutableLiveData<Boolean>()
     val showErrorSnackBar = MutableLiveData<String?>()
@@ -67,10 +68,14 @@ class SavedCardsViewModel(application: Application, params: HashMap<String, Any?
         cardHeight.value = height != null
     }
 
-    /** Keeps the card area at [height]; "view more" shows when there are more cards than the list shows. */
+    /**
+     * Keeps the card area at [height]; "view more" shows when there are more cards than the list shows,
+     * and "manage" unless the cards are being managed.
+     */
     fun updatePosition(height: Int?, @Suppress("UNUSED_PARAMETER") initiatedFrom: String) {
         selectedPosition = height
         showViewMore.value = hideViewMore.value != true && cardList.size > VISIBLE_CARDS
+        showManage.value = hideDeleteOption.value != true
         savedCardHeight.value = true
     }
 

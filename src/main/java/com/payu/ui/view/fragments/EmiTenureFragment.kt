@@ -404,6 +404,7 @@ class EmiTenureFragment : PaymentOptionsFragment(), View.OnClickListener,
                 showValidity?.observe(viewLifecycleOwner, FieldStateObserver(this@EmiTenureFragment,1))
                 refreshBottomSheet?.observe(viewLifecycleOwner, SheetObserver(this@EmiTenureFragment,1))
                 showGlobalVaultUI?.observe(viewLifecycleOwner, VaultStateObserver(this@EmiTenureFragment,1))
+                eligibilityCheckInProgress?.observe(viewLifecycleOwner, LoadingStateObserver(this@EmiTenureFragment,1))
             }
             // These LiveData fields live in the activity-scoped view model, but the observers are
             // still tied to this view's lifecycle.
@@ -482,6 +483,7 @@ class EmiTenureFragment : PaymentOptionsFragment(), View.OnClickListener,
                     expiryToolTip.observe(context, ExpiryToolTipObserver(context,handler))
                     cvvToolTip.observe(context, TooltipFocusObserver(context,handler,0))
                     openAddCardScreen.observe(context, OpenAddCardObserver())
+                    cardDetailsChanged.observe(context, ToolTipHideObserver())
                 }
             }
 

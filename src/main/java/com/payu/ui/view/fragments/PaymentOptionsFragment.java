@@ -21,6 +21,7 @@ import com.payu.base.models.EMIOption;
 import com.payu.base.models.PaymentOption;
 import com.payu.base.models.PaymentState;
 import com.payu.base.models.PaymentType;
+import com.payu.cardscanner.CardScanner;
 import com.payu.nfc.view.NFCActivity;
 import com.payu.ui.R;
 import com.payu.ui.SdkUiInitializer;
@@ -160,6 +161,7 @@ public class PaymentOptionsFragment extends Fragment implements RoundedCornerBot
         nameInput = view.findViewById(R.id.etNameOnCard);
         inputField = nameInput;
         inputLayout = view.findViewById(R.id.rlNameOnCard);
+        strokeLayout = inputLayout;
         tvError = view.findViewById(R.id.tvErrorName);
         nameInput.addTextChangedListener(new SeparatorTextWatcher(nameInput, 0, (char) 0, this));
         nameInput.setOnFocusChangeListener((field, hasFocus) -> cardViewModel.onNameFocusChanged(hasFocus));
@@ -191,6 +193,10 @@ public class PaymentOptionsFragment extends Fragment implements RoundedCornerBot
         cardViewModel.cvvHintVisible.observe(owner, new StrokeToggleObserver(activity, cardHandler));
         cardViewModel.expiryToolTip.observe(owner, new ExpiryToolTipObserver(activity, cardHandler));
         cardViewModel.cvvToolTip.observe(owner, new TooltipObserver(this, 0));
+        cardViewModel.nameFocused.observe(owner, new ViewStateObserver2(this, 4));
+        cardViewModel.hideKeyboard.observe(owner, new KeyboardObserver(this, 0));
+        cardViewModel.cardDetailsChanged.observe(owner, new ToolTipHideObserver());
+        CardScanner.start(new CardScannerListener(this));
         return view;
     }
 

@@ -236,6 +236,8 @@ class SavedCardsFragment : Fragment(), View.OnClickListener, RoundedCornerBottom
             viewMoreCardsLayout?.visibility = if (showViewMore == true) View.VISIBLE else View.GONE
         }
 
+        cardsViewModel?.showManage?.observe(viewLifecycleOwner, ColorVisibilityObserver(this, 0))
+
         cardsViewModel?.savedCardHeight?.observe(viewLifecycleOwner) { cardHeightChange ->
             if (cardHeightChange == true) savedCardsRecycler?.requestLayout()
         }

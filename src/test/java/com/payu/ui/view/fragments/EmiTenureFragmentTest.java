@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.payu.ui.R;
+import com.payu.ui.model.utils.PayUProgressDialog;
 import com.payu.ui.view.activities.CheckoutActivity;
 
 import gateway.PayUGateway;
@@ -128,8 +129,8 @@ public class EmiTenureFragmentTest extends PayUCheckoutTestBase {
         assertTrue(posted, posted.contains("ccvv=1234") && posted.contains("store_card_token=a1"));
     }
 
-    @Test
-    public void theExpiryTypedOnTheEmiScreenIsPosted() throws Exception {
+    /** From the Cards tile, types a JCB card and takes its EMI, whose screen asks for its expiry, CVV and mobile number. */
+    private void openCardMobileEmi() throws Exception {
         gateway = new PayUGateway();
         gateway.addEligiblePhone("9999988888");
         gateway.setCardBins("[{\"bin\":\"353011\",\"cardType\":\"CC\",\"isEmi\":true,\"emi\":{\"state\":\"CARD_NUMBER_MOBILE_OR_VPA\",\"tenures\":["
@@ -143,6 +144,11 @@ public class EmiTenureFragmentTest extends PayUCheckoutTestBase {
         waitFor(() -> view(R.id.tvEmiAvailable).getVisibility() == View.VISIBLE);
         view(R.id.tvEmiAvailable).performClick();
         waitFor(() -> view(R.id.etMobileNumber) != null);
+    }
+
+    @Test
+    public void theExpiryTypedOnTheEmiScreenIsPosted() throws Exception {
+        openCardMobileEmi();
         waitFor(() -> text(R.id.etExpiry).equals("08/30"));
         type(R.id.etExpiry, "0932");
         type(R.id.etCvv, "123");
@@ -153,6 +159,23 @@ public class EmiTenureFragmentTest extends PayUCheckoutTestBase {
         answerHash("payment_source");
         String posted = payOnPage(checkout);
         assertTrue(posted, posted.contains("ccexpmon=09") && posted.contains("ccexpyr=2032"));
+    }
+
+    private static long progressShows() {
+        return ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog instanceof PayUProgressDialog).count();
+    }
+
+    @Test
+    public void theEmiScreensObserversCloseTheTooltipAndShowTheEligibilityCheck() throws Exception {
+        openCardMobileEmi();
+        view(R.id.ivToolTipCvv).performClick();
+        waitFor(() -> view(R.id.payu_tool_tip) != null);
+        type(R.id.etCvv, "124");
+        assertNull(view(R.id.payu_tool_tip));
+        long before = progressShows();
+        type(R.id.etMobileNumber, "9999988888");
+        assertTrue(progressShows() > before);
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(dialog -> dialog instanceof PayUProgressDialog && dialog.isShowing()));
     }
 
     @Test

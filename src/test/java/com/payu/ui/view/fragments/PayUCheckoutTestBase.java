@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import com.payu.custombrowser.Bank;
 import com.payu.ui.R;
+import com.payu.ui.model.utils.ViewUtils;
 import com.payu.ui.view.activities.CheckoutActivity;
 import com.ralrerel.payu_checkoutpro_flutter.CheckoutPlugin;
 import com.ralrerel.payu_checkoutpro_flutter_example.DartSide;
@@ -47,6 +48,8 @@ public abstract class PayUCheckoutTestBase {
     @After
     public void stop() {
         gateway.stop();
+        // The checkout's one progress dialog outlives a test whose gateway call is still out.
+        ViewUtils.hideProgressDialog();
     }
 
     protected void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -2,18 +2,23 @@ package com.payu.ui.view.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.payu.cardscanner.CardScanner;
 import com.payu.nfc.reader.NfcCardReader;
 import com.payu.nfc.view.NFCActivity;
 import com.payu.ui.R;
@@ -150,6 +155,28 @@ public class PaymentOptionsFragmentTest extends PayUCheckoutTestBase {
         assertEquals(icon[1] + view(R.id.ivToolTipCvv).getHeight(), tip[1]);
         view(R.id.payu_tool_tip).performClick();
         assertEquals(null, view(R.id.payu_tool_tip));
+    }
+
+    @Test
+    public void aScannedCardFillsTheScreenWhoseObserversCloseTheTooltipOutlineTheNameAndHideTheKeyboard() throws Exception {
+        openCards();
+        assertTrue(CardScanner.scan("4111111111111111", "12/30"));
+        assertEquals("4111 1111 1111 1111", text(R.id.et_add_card));
+        assertEquals("12/30", text(R.id.etExpiry));
+        view(R.id.ivToolTipCvv).performClick();
+        waitFor(() -> view(R.id.payu_tool_tip) != null);
+        type(R.id.etCvv, "123");
+        assertNull(view(R.id.payu_tool_tip));
+        view(R.id.etNameOnCard).requestFocus();
+        assertEquals(checkout.getColor(R.color.one_payu_colorPrimary),
+            shadowOf((GradientDrawable) view(R.id.rlNameOnCard).getBackground()).getStrokeColor());
+        type(R.id.etNameOnCard, "Asha Rao");
+        waitFor(() -> view(R.id.btnPay).isEnabled());
+        shadowOf(checkout).setCurrentFocus(view(R.id.et_add_card));
+        InputMethodManager keyboard = (InputMethodManager) checkout.getSystemService(Context.INPUT_METHOD_SERVICE);
+        keyboard.showSoftInput(view(R.id.et_add_card), 0);
+        view(R.id.btnPay).performClick();
+        assertFalse(shadowOf(keyboard).isSoftInputVisible());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -103,6 +104,19 @@ public class SavedCardsFragmentTest extends PayUCheckoutTestBase {
         checkout.findViewById(R.id.viewMoreCards).performClick();
         waitFor(() -> rows(checkout) != list && rows(checkout) != null && rows(checkout).getChildCount() == 4);
         assertEquals(View.VISIBLE, rows(checkout).getChildAt(3).findViewById(R.id.tvDeleteCard).getVisibility());
+    }
+
+    @Test
+    public void theManageLinkShowsInTheMerchantsColour() throws Exception {
+        gateway = new PayUGateway();
+        gateway.setPaymentOptions("[]");
+        gateway.setQuickPay("[" + VISA + "," + MASTER + "]");
+        Map<String, Object> config = new HashMap<>();
+        config.put("primaryColor", "#AA2200");
+        CheckoutActivity checkout = open(new HashMap<>(), config);
+        SavedCardsFragment cards = openSavedCards(checkout, R.id.tvAllSavedCards);
+        waitFor(() -> cards.manageText.getCurrentTextColor() == Color.parseColor("#AA2200"));
+        assertEquals(View.VISIBLE, cards.manageText.getVisibility());
     }
 
     @Test
