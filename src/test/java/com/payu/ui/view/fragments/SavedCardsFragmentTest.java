@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -106,6 +107,19 @@ public class SavedCardsFragmentTest extends PayUCheckoutTestBase {
     }
 
     @Test
+    public void theManageLinkShowsInTheMerchantsColour() throws Exception {
+        gateway = new PayUGateway();
+        gateway.setPaymentOptions("[]");
+        gateway.setQuickPay("[" + VISA + "," + MASTER + "]");
+        Map<String, Object> config = new HashMap<>();
+        config.put("primaryColor", "#AA2200");
+        CheckoutActivity checkout = open(new HashMap<>(), config);
+        SavedCardsFragment cards = openSavedCards(checkout, R.id.tvAllSavedCards);
+        waitFor(() -> cards.manageText.getCurrentTextColor() == Color.parseColor("#AA2200"));
+        assertEquals(View.VISIBLE, cards.manageText.getVisibility());
+    }
+
+    @Test
     public void aPickedSavedCardOpensItsCvvScreen() throws Exception {
         CheckoutActivity checkout = open("[" + VISA + "," + MASTER + "]");
         openSavedCards(checkout, R.id.tvAllSavedCards);
@@ -148,8 +162,8 @@ public class SavedCardsFragmentTest extends PayUCheckoutTestBase {
     public void theSodexoCardsBalanceFromTheGatewayShowsOnItsRow() throws Exception {
         gateway = new PayUGateway();
         gateway.setPaymentOptions("[]");
-        String sodexo = "[{\"order\":\"1\",\"name\":\"Sodexo\",\"pg\":\"SODEXO\",\"bankCode\":\"SODEXO\",\"cardToken\":\"S1\","
-            + "\"cardNumber\":\"637513XXXXXX0011\"%s}," + MASTER + "]";
+        String sodexo = "[" + VISA + "," + MASTER + ",{\"order\":\"3\",\"name\":\"Sodexo\",\"pg\":\"SODEXO\",\"bankCode\":\"SODEXO\",\"cardToken\":\"S1\","
+            + "\"cardNumber\":\"637513XXXXXX0011\"%s}]";
         // Listed without its balance, which the gateway then knows.
         gateway.setQuickPay(String.format(sodexo, ""));
         Map<String, Object> additional = new HashMap<>();
@@ -161,10 +175,10 @@ public class SavedCardsFragmentTest extends PayUCheckoutTestBase {
 
         gateway.setQuickPay(String.format(sodexo, ",\"balance\":\"250\""));
         answerHash("check_balance");
-        waitFor(() -> rows(checkout).getChildAt(0).findViewById(R.id.tvBalanceAmount).getVisibility() == View.VISIBLE
-            && !text(rows(checkout).getChildAt(0), R.id.tvBalanceAmount).isEmpty());
-        assertEquals("Balance: ₹250.00", text(rows(checkout).getChildAt(0), R.id.tvBalanceAmount));
-        assertEquals(View.GONE, rows(checkout).getChildAt(1).findViewById(R.id.tvBalanceAmount).getVisibility());
+        waitFor(() -> rows(checkout).getChildAt(2).findViewById(R.id.tvBalanceAmount).getVisibility() == View.VISIBLE
+            && !text(rows(checkout).getChildAt(2), R.id.tvBalanceAmount).isEmpty());
+        assertEquals("Balance: ₹250.00", text(rows(checkout).getChildAt(2), R.id.tvBalanceAmount));
+        assertEquals(View.GONE, rows(checkout).getChildAt(0).findViewById(R.id.tvBalanceAmount).getVisibility());
         assertEquals("S1", ((SavedCardsFragment) screen(checkout)).cardsViewModel.getSodexoBalance().getValue().getCardToken());
     }
 
