@@ -294,16 +294,18 @@ class PaymentViewModel(application: Application, params: Map<String, Any?>) : Ca
         val thisYear = now.get(Calendar.YEAR) % 100
         isExpiryValid = month != null && year != null && month in 1..12 &&
             (year > thisYear || year == thisYear && month >= now.get(Calendar.MONTH) + 1)
-        val card = paymentOption as? CardOption ?: cardOption
-        card.expiryMonth = parts.getOrNull(0)
-        card.expiryYear = parts.getOrNull(1)?.let { "20$it" }
+        payingCard.expiryMonth = parts.getOrNull(0)
+        payingCard.expiryYear = parts.getOrNull(1)?.let { "20$it" }
     }
+
+    /** The card being paid: the chosen card, else the new card. */
+    private val payingCard get() = paymentOption as? CardOption ?: cardOption
 
     /** Four digits for an AMEX card, three for the others (the card being paid). */
     fun validateCvv() {
-        val length = if ((paymentOption as? CardOption ?: cardOption).cardBinInfo?.cardScheme == CardScheme.AMEX) 4 else 3
+        val length = if (payingCard.cardBinInfo?.cardScheme == CardScheme.AMEX) 4 else 3
         isCvvValid = cvv.orEmpty().length == length && cvv.orEmpty().all { it.isDigit() }
-        (paymentOption as? CardOption ?: cardOption).cvv = cvv
+        payingCard.cvv = cvv
         updateProceedButton(currentState)
     }
 
