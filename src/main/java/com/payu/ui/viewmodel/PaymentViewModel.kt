@@ -180,10 +180,10 @@ class PaymentViewModel(application: Application, params: Map<String, Any?>) : Ca
         cardNumberText.value = card.cardNumber?.let { "XXXX XXXX XXXX " + it.takeLast(4) } ?: card.bankName
         isCardNumberValid = true
         cardNumberValid.value = true
-        expiryValid.value = true
-        isExpiryValid = true
-        card.expiryMonth?.let { month -> card.expiryYear?.let { year -> expiryDate.value = "$month/${year.takeLast(2)}" } }
         val saved = card is SavedCardOption
+        isExpiryValid = saved || card.expiryMonth != null && card.expiryYear != null
+        expiryValid.value = isExpiryValid
+        card.expiryMonth?.let { month -> card.expiryYear?.let { year -> expiryDate.value = "$month/${year.takeLast(2)}" } }
         showSaveCardNudge.value = !saved
         removeSaveCardUI.value = saved
         SdkUiInitializer.apiLayer?.getImageForPaymentOption(ImageParam(card, false, R.drawable.payu_cards_placeholder)) {

@@ -26,11 +26,11 @@ class FocusAndEmiObserver(val fragment: PaymentOptionsFragment, val type: Int) :
                 if (fragment.shouldCalculateEmi) fragment.cardViewModel?.calculateEmi(calculateEmi)
             }
             else ->   {
-                // Null restores the default stroke and hides the error. Any non-null message, even
-                // an empty one, shows the error view.
+                // Null hides the error and restores the default stroke, unless the field has the focus (its
+                // outline stays). Any non-null message, even an empty one, shows the error view.
                 val errorMsg = it as String?
                 if (errorMsg == null) {
-                    ViewUtils.updateStrokeColor(fragment.requireContext(), fragment.inputLayout)
+                    if (fragment.cardViewModel?.nameFocused?.value != true) ViewUtils.updateStrokeColor(fragment.requireContext(), fragment.inputLayout)
                     fragment.tvError?.visibility = View.GONE
                 } else {
                     ViewUtils.updateStrokeColor(fragment.requireContext(), fragment.inputLayout, Colors.payu_color_de350b)

@@ -129,8 +129,12 @@ public class EmiTenureFragmentTest extends PayUCheckoutTestBase {
         assertTrue(posted, posted.contains("ccvv=1234") && posted.contains("store_card_token=a1"));
     }
 
-    /** From the Cards tile, types a JCB card and takes its EMI, whose screen asks for its expiry, CVV and mobile number. */
     private void openCardMobileEmi() throws Exception {
+        openCardMobileEmi("0830");
+    }
+
+    /** From the Cards tile, types a JCB card (with the expiry given, if any) and takes its EMI, whose screen asks for its expiry, CVV and mobile number. */
+    private void openCardMobileEmi(String expiry) throws Exception {
         gateway = new PayUGateway();
         gateway.addEligiblePhone("9999988888");
         gateway.setCardBins("[{\"bin\":\"353011\",\"cardType\":\"CC\",\"isEmi\":true,\"emi\":{\"state\":\"CARD_NUMBER_MOBILE_OR_VPA\",\"tenures\":["
@@ -139,7 +143,7 @@ public class EmiTenureFragmentTest extends PayUCheckoutTestBase {
         ((ViewGroup) view(R.id.rvrecommendedoptions)).getChildAt(2).performClick();
         waitFor(() -> view(R.id.et_add_card) != null);
         type(R.id.et_add_card, "3530111333300000");
-        type(R.id.etExpiry, "0830");
+        if (expiry != null) type(R.id.etExpiry, expiry);
         type(R.id.etCvv, "123");
         waitFor(() -> view(R.id.tvEmiAvailable).getVisibility() == View.VISIBLE);
         view(R.id.tvEmiAvailable).performClick();
@@ -154,6 +158,24 @@ public class EmiTenureFragmentTest extends PayUCheckoutTestBase {
         type(R.id.etCvv, "123");
         type(R.id.etMobileNumber, "9999988888");
         pickTenure(0);
+        view(R.id.switchSaveCard).performClick();
+        tapPay(() -> hashes.containsKey("payment_source"));
+        answerHash("payment_source");
+        String posted = payOnPage(checkout);
+        assertTrue(posted, posted.contains("ccexpmon=09") && posted.contains("ccexpyr=2032"));
+    }
+
+    @Test
+    public void aCardTakenToItsEmiWithoutAnExpiryIsPaidOnlyOnceOneIsTyped() throws Exception {
+        openCardMobileEmi(null);
+        assertEquals("", text(R.id.etExpiry));
+        type(R.id.etCvv, "123");
+        type(R.id.etMobileNumber, "9999988888");
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(dialog -> dialog instanceof PayUProgressDialog && dialog.isShowing()));
+        pickTenure(0);
+        assertFalse(view(R.id.btnPay).isEnabled());
+        type(R.id.etExpiry, "0932");
+        assertTrue(view(R.id.btnPay).isEnabled());
         view(R.id.switchSaveCard).performClick();
         tapPay(() -> hashes.containsKey("payment_source"));
         answerHash("payment_source");

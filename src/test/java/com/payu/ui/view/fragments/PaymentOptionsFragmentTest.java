@@ -123,6 +123,11 @@ public class PaymentOptionsFragmentTest extends PayUCheckoutTestBase {
         assertEquals(checkout.getString(R.string.payu_invalid_card_number), text(R.id.tvOfferText));
         type(R.id.etExpiry, "1230");
         assertEquals(checkout.getString(R.string.payu_invalid_name), text(R.id.tvErrorName));
+        // Typed again, the name loses its error and keeps its focus outline.
+        type(R.id.etNameOnCard, "Asha");
+        assertEquals(View.GONE, view(R.id.tvErrorName).getVisibility());
+        assertEquals(checkout.getColor(R.color.one_payu_colorPrimary),
+            shadowOf((GradientDrawable) view(R.id.rlNameOnCard).getBackground()).getStrokeColor());
     }
 
     @Test
@@ -171,6 +176,8 @@ public class PaymentOptionsFragmentTest extends PayUCheckoutTestBase {
         assertEquals(checkout.getColor(R.color.one_payu_colorPrimary),
             shadowOf((GradientDrawable) view(R.id.rlNameOnCard).getBackground()).getStrokeColor());
         type(R.id.etNameOnCard, "Asha Rao");
+        assertEquals(checkout.getColor(R.color.one_payu_colorPrimary),
+            shadowOf((GradientDrawable) view(R.id.rlNameOnCard).getBackground()).getStrokeColor());
         waitFor(() -> view(R.id.btnPay).isEnabled());
         shadowOf(checkout).setCurrentFocus(view(R.id.et_add_card));
         InputMethodManager keyboard = (InputMethodManager) checkout.getSystemService(Context.INPUT_METHOD_SERVICE);
