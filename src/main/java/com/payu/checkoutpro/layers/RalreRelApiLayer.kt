@@ -89,8 +89,10 @@ class RalreRelApiLayer(
         p.h_3 = paymentParams.environment == "0"
         InternalConfig.paymentInProgress = false
         InternalConfig.retryTxn = false
-        // Each checkout starts from its own fees, which its offers' answers bring.
+        // Each checkout starts from its own fees, which its offers' answers bring, and with no offer applied.
         CFManager.feeCombinations.clear()
+        InternalConfig.selectedOfferInfo = null
+        InternalConfig.userSelectedOfferInfo = null
         // Offers are on when the merchant names its offers.
         InternalConfig.isOfferEnabled = !(paymentParams.additionalParams?.get("offerKeys") as String?).isNullOrEmpty()
         j.c_4 = BaseApiListener { checkoutProListener.onError(it) }
@@ -182,7 +184,7 @@ class RalreRelApiLayer(
             "furl" to paymentParams.furl, "udf1" to extra["udf1"], "udf2" to extra["udf2"], "udf3" to extra["udf3"],
             "udf4" to extra["udf4"], "udf5" to extra["udf5"], "user_credentials" to paymentParams.userCredential,
             "pg" to other["pg"], "bankcode" to other["bankCode"], "offer_key" to payuBizparams.offerKey, "hash" to hash,
-            "wallet_recharge_amount" to extra["walletRechargeAmount"]
+            "wallet_recharge_amount" to extra.remove("walletRechargeAmount")
         ) + cardFields(option)
     }
 

@@ -59,17 +59,13 @@ public final class OtpVerificationCallback implements OnGVQuickPayListener {
 
     @Override
     public void onError(ErrorResponse errorResponse) {
-        // A null message skips the timer cancel, analytics and code checks, and goes straight to
-        // the generic failure message at the end.
+        // A null message skips the analytics and code checks, and goes straight to the generic
+        // failure message at the end.
         String errorResponse2 = errorResponse.getErrorMessage();
         PaymentViewModel2 paymentViewModel2 = (PaymentViewModel2) this.viewModel;
         // The answer came, so the check's progress goes, whatever the error.
         paymentViewModel2.otpProgressVisible.postValue(Boolean.FALSE);
         if (errorResponse2 != null) {
-            CountDownTimer countDownTimer = paymentViewModel2.otpTimer;
-            if (countDownTimer != null) {
-                countDownTimer.cancel();
-            }
             AnalyticsUtils.INSTANCE.logOtpSubmission$one_payu_ui_sdk_android_release(paymentViewModel2.application, "OTP Authentication Final Status", "Failed");
             AnalyticsUtils.INSTANCE.logOtpSubmissionForKibana$one_payu_ui_sdk_android_release(paymentViewModel2.application, "OTP Authentication Final Status", "Failed");
             Integer errorCode = errorResponse.getErrorCode();

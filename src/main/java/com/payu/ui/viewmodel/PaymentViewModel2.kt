@@ -370,7 +370,7 @@ open class PaymentViewModel2(@JvmField val application: Application) : OfferView
     }
 
     /**
-     * The input screen asks for the OTP sent to the phone; the vault's timer counts down (an OTP refused stops it), beside
+     * The input screen asks for the OTP sent to the phone; the vault's timer counts down, beside
      * the phone on the input screen and, once the OTP logged the user in, on the options screen.
      */
     fun askForOtp(phone: String) {

@@ -86,22 +86,39 @@ public class GlobalVaultFragmentTest extends PayUCheckoutTestBase {
     }
 
     @Test
-    public void quickPayTileLogsInAndTheVaultTimerTicksOnTheOptionsScreen() throws Exception {
+    public void quickPayTileLogsInWithASecondOtpAndTheVaultTimerTicksOnTheOptionsScreen() throws Exception {
         gateway = new PayUGateway();
         gateway.setQuickPayEnabled(true);
         gateway.setOtp("8888877777", "123456");
         CheckoutActivity checkout = openTiles(EMI, null, 2);
         View tile = ((ViewGroup) checkout.findViewById(R.id.rvrecommendedoptions)).getChildAt(0);
         assertEquals(checkout.getString(R.string.payu_unlock_saved_options), text(tile, R.id.tvPaymentOptionName));
-        verify(askOtp(checkout), "123456");
+        View screen = askOtp(checkout);
+        verify(screen, "111111");
+        waitFor(() -> text(screen, R.id.tvGvError).equals("Incorrect OTP, 2 attempts left"));
+        verify(screen, "123456");
         waitFor(() -> checkout.getSupportFragmentManager().getFragments().get(0) instanceof PaymentOptionFragment);
         answerHash("payment_related_details_for_mobile_sdk");
         waitFor(() -> checkout.findViewById(R.id.tvTimer) != null && !text(checkout.findViewById(android.R.id.content), R.id.tvTimer).isEmpty());
         String shown = text(checkout.findViewById(android.R.id.content), R.id.tvTimer);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNotEquals(shown, text(checkout.findViewById(android.R.id.content), R.id.tvTimer));
-        assertEquals(View.VISIBLE, checkout.findViewById(R.id.ivGvSettings).getVisibility());
         assertEquals("8888877777", text(checkout.findViewById(android.R.id.content), R.id.tvGlobalVaultPhoneNumber));
+    }
+
+    @Test
+    public void theVaultsSettingsButtonIsOnScreenOnlyOnceTheOtpLoggedTheUserIn() throws Exception {
+        gateway = new PayUGateway();
+        gateway.setQuickPayEnabled(true);
+        gateway.setQuickPay("[{\"order\":\"1\",\"name\":\"HDFC Bank\",\"pg\":\"NB\",\"bankCode\":\"HDFB\"}]");
+        gateway.setOtp("8888877777", "123456");
+        CheckoutActivity checkout = openTiles(EMI, null, 2);
+        assertTrue(checkout.findViewById(R.id.tvGlobalVaultPhoneNumber).isShown());
+        assertFalse(checkout.findViewById(R.id.ivGvSettings).isShown());
+        verify(askOtp(checkout), "123456");
+        waitFor(() -> checkout.getSupportFragmentManager().getFragments().get(0) instanceof PaymentOptionFragment);
+        answerHash("payment_related_details_for_mobile_sdk");
+        waitFor(() -> checkout.findViewById(R.id.ivGvSettings) != null && checkout.findViewById(R.id.ivGvSettings).isShown());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -183,6 +184,28 @@ public class NetBankingFragmentTest extends PayUCheckoutTestBase {
         checkout.findViewById(R.id.btnPay).performClick();
         answerHash("payment_source");
         post = payOnPage(checkout);
+        assertFalse(post, post.contains("offer_key"));
+    }
+
+    @Test
+    public void aCheckoutLeftWithAnAppliedOfferLeavesNoOfferToTheNext() throws Exception {
+        gateway = new PayUGateway();
+        gateway.setOffers("[{\"offerKey\":\"NB10\",\"title\":\"10% off on net banking\",\"discountType\":\"PERCENTAGE\",\"discount\":10}]");
+        ViewGroup list = openBankList(String.format(BANKS, false, "", ""), "NB10");
+        waitFor(() -> titles(list).contains("10% off on net banking"));
+        bankRow(list, "HDFC Bank").performClick();
+        row(list, R.id.tvTitle, "10% off on net banking").performClick();
+        waitFor(() -> summaryIs(list, R.string.payu_amount_summary_after_offer, "9.00", "0.00", "0.00"));
+        checkout.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvYes).performClick();
+        waitFor(() -> received.get(received.size() - 1).equals("onPaymentCancel {isTxnInitiated=false}"));
+
+        ViewGroup next = openBankList(String.format(BANKS, false, "", ""), null);
+        bankRow(next, "HDFC Bank").performClick();
+        assertSummary(next, R.string.payu_amount_summary, "10.00", "0.00", "0.00");
+        checkout.findViewById(R.id.btnPay).performClick();
+        answerHash("payment_source");
+        String post = payOnPage(checkout);
         assertFalse(post, post.contains("offer_key"));
     }
 

@@ -139,7 +139,7 @@ public abstract class PayUCheckoutTestBase {
         return (Bank) checkout.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof Bank).findFirst().get();
     }
 
-    /** Posts the payment page to the gateway stand-in and hands its answer to the page; returns what was posted. */
+    /** Posts the payment page to the gateway stand-in and hands its answer (paid or not) to the page; returns what was posted. */
     protected String payOnPage(CheckoutActivity checkout) throws Exception {
         Bank bank = page(checkout);
         HttpURLConnection connection = (HttpURLConnection) new URL(bank.config.getPostURL()).openConnection();
@@ -147,7 +147,9 @@ public abstract class PayUCheckoutTestBase {
         try (OutputStream out = connection.getOutputStream()) {
             out.write(bank.config.getPayuPostData().getBytes(StandardCharsets.UTF_8));
         }
-        bank.onSuccess(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        String answer = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        if (answer.contains("\"status\":\"success\"")) bank.onSuccess(answer);
+        else bank.onFailure(answer);
         return bank.config.getPayuPostData();
     }
 

@@ -87,9 +87,15 @@ public class PaymentOptionFragmentTest extends PayUCheckoutTestBase {
     }
 
     @Test
-    public void mealCardShortOfTheAmountLoadsWhatItLacksAndPays() throws Exception {
-        CheckoutActivity checkout = open("[{\"order\":\"1\",\"name\":\"Meal Card\",\"pg\":\"SODEXO\",\"bankCode\":\"SODEXO\","
-            + "\"cardToken\":\"tok1\",\"cardNumber\":\"6071XXXXXXXX1234\",\"balance\":\"6.00\"}]");
+    public void mealCardShortOfTheAmountLoadsWhatItLacksAndPaysAndTheRetryCarriesNoRecharge() throws Exception {
+        gateway = new PayUGateway();
+        gateway.setQuickPay("[{\"order\":\"1\",\"name\":\"Meal Card\",\"pg\":\"SODEXO\",\"bankCode\":\"SODEXO\","
+            + "\"cardToken\":\"tok1\",\"cardNumber\":\"6071XXXXXXXX1234\",\"balance\":\"6.00\"},"
+            + "{\"order\":\"2\",\"name\":\"Meal Card\",\"pg\":\"SODEXO\",\"bankCode\":\"SODEXO\","
+            + "\"cardToken\":\"tok2\",\"cardNumber\":\"6071XXXXXXXX5678\",\"balance\":\"50.00\"}]");
+        Map<String, Object> config = new HashMap<>();
+        config.put("maxRetryLimit", 1);
+        CheckoutActivity checkout = open(new HashMap<>(), config);
         ViewGroup list = checkout.findViewById(R.id.rv_quick_options);
         waitFor(() -> list.getChildCount() > 0);
         list.getChildAt(0).performClick();
@@ -102,6 +108,15 @@ public class PaymentOptionFragmentTest extends PayUCheckoutTestBase {
         answerHash("payment_source");
         String post = payOnPage(checkout);
         assertTrue(post, post.contains("wallet_recharge_amount=4.00") && post.contains("pg=SODEXO"));
+
+        // Unpaid: the retry pays with the card whose balance covers the amount, with no recharge.
+        answerHash("payment_related_details_for_mobile_sdk");
+        waitFor(() -> checkout.findViewById(R.id.rv_quick_options) != null
+            && ((ViewGroup) checkout.findViewById(R.id.rv_quick_options)).getChildCount() == 2);
+        ((ViewGroup) checkout.findViewById(R.id.rv_quick_options)).getChildAt(1).performClick();
+        answerHash("payment_source");
+        post = payOnPage(checkout);
+        assertTrue(post, post.contains("store_card_token=tok2") && !post.contains("wallet_recharge_amount"));
     }
 
     private static void enter(Dialog sheet, String text) {
