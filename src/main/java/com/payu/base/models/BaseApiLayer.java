@@ -37,7 +37,7 @@ public abstract class BaseApiLayer {
     /** Asks the gateway whether the user (the option's phone) is eligible for the option. */
     public abstract void verifyEligibilityAPI(PaymentOption paymentOption, VerifyServiceListener listener);
 
-    /** Asks the gateway for the offer on an option: its type, card bin, bank code, offer category and the offer's key. */
+    /** Asks the gateway for the offer on an option: its type, card bin, bank code, offer category (a saved card's token) and the offer's key. */
     public abstract void validateOfferDetails(String paymentType, String cardBin, String bankCode, String category,
             String offerKey, OnValidateOfferListener listener);
 

@@ -255,10 +255,14 @@ class RalreRelApiLayer(
             { listener.eligibilityDetails(false, it.errorMessage) }))
     }
 
-    /** Validates the offer on an option (of its type, or else its category), as validateOfferDetails above. */
+    /**
+     * Validates the offer on an option (of its type, or else its category), as validateOfferDetails above; a saved card
+     * (of type CARD or SODEXO) gives its token in place of the category.
+     */
     override fun validateOfferDetails(paymentType: String?, cardBin: String?, bankCode: String?, category: String?,
                                       offerKey: String?, listener: OnValidateOfferListener) =
-        validateOfferDetails((paymentType ?: category).orEmpty(), cardBin, bankCode, null, offerKey) {
+        validateOfferDetails((paymentType ?: category).orEmpty(), cardBin, bankCode,
+            category.takeIf { paymentType == PaymentType.CARD.name || paymentType == PaymentType.SODEXO.name }, offerKey) {
             listener.onValidateOfferResponse(it)
         }
 

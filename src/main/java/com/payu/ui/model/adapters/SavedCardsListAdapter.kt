@@ -18,12 +18,13 @@ import com.payu.ui.R
 import com.payu.ui.SdkUiInitializer
 import com.payu.ui.model.utils.ImageViewUtils
 import com.payu.ui.model.utils.Utils
+import com.payu.ui.viewmodel.OfferViewModel
 import com.payu.ui.viewmodel.SavedCardsViewModel
 
 /**
  * Lists the user's saved cards, each with its logo, bank, masked number and (for a meal card) balance;
  * the first few only, unless the cards are managed, when each has its delete button. A tap on a card
- * reports it; a meal card whose balance is not known asks for it once.
+ * reports it (with offers on, a first tap picks it for its offer); a meal card whose balance is not known asks for it once.
  */
 class SavedCardsListAdapter(
     private val listener: SavedOptionsListener,
@@ -52,6 +53,8 @@ class SavedCardsListAdapter(
     /** The row whose delete the user tapped, until the delete is confirmed or cancelled. */
     private var deletePosition: Int? = null
     private var balanceRequested = false
+    /** The card whose offer was validated, which the next tap on it pays with. */
+    private var pickedPosition: Int? = null
 
     fun setDeleteVisibility(visible: Boolean) {
         deleteVisible = visible
@@ -112,7 +115,15 @@ class SavedCardsListAdapter(
             notifyDataSetChanged()
             card?.let { listener.onDeleteClicked(position, it) }
         }
-        holder.itemView.setOnClickListener { listener.quickOptionSelected(mode) }
+        holder.itemView.setOnClickListener {
+            // With offers on, a tap picks the card and validates its offer; a tap on the picked card pays with it.
+            if (card != null && OfferViewModel.isOfferValidationEnabled() && pickedPosition != position) {
+                pickedPosition = position
+                listener.validateOffer(card)
+            } else {
+                listener.quickOptionSelected(mode)
+            }
+        }
     }
 
     override fun getItemCount() =

@@ -2,7 +2,9 @@ package com.payu.ui.view.fragments
 
 import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import com.payu.base.models.InternalConfig
 import com.payu.base.models.SodexoCardOption
 import com.payu.ui.DrawableIds
@@ -15,15 +17,20 @@ import com.payu.ui.model.widgets.RoundedCornerBottomSheet
 import com.payu.ui.view.customViews.BottomSheetLauncher
 import com.payu.ui.view.customViews.PaymentBottomSheet
 import com.payu.ui.viewmodel.Event
+import com.payu.ui.viewmodel.PaymentViewModel2
 
 /**
  * Observer for [PaymentOptionFragment]: type 0 asks for consent to personalised rewards,
- * any other type opens the load and pay bottom sheet for a closed loop wallet card.
+ * any other type opens the load and pay bottom sheet for a closed loop wallet card (also on [SavedCardsFragment]).
  */
 internal class RewardsSheetObserver(
-    private val fragment: PaymentOptionFragment,
+    private val fragment: Fragment,
     private val observerType: Int
 ) : Observer<Any?> {
+    /** The checkout's view model, which both screens share with their activity. */
+    private val Fragment.checkoutPaymentViewModel: PaymentViewModel2?
+        get() = ViewModelProvider(requireActivity())[PaymentViewModel2::class.java]
+
     override fun onChanged(t: Any?) {
         when (observerType) {
             0 -> {

@@ -319,6 +319,9 @@ class SavedCardsFragment : Fragment(), View.OnClickListener, RoundedCornerBottom
             }
         }
 
+        // A meal card short of the amount offers its load-and-pay sheet here.
+        activityViewModel?.clwLoadAndPay?.observe(viewLifecycleOwner, RewardsSheetObserver(this, 1))
+
         activityViewModel?.offers?.observe(viewLifecycleOwner) { isValid ->
             cardsViewModel?.validateOfferResult(isValid)
         }
@@ -363,8 +366,12 @@ class SavedCardsFragment : Fragment(), View.OnClickListener, RoundedCornerBottom
             }
 
 
-            R.id.tvRemoveOfferButton ->
+            R.id.tvRemoveOfferButton -> {
                 activityViewModel?.showChangeOfferView(false, false)
+                // The offer goes from the offer line and from the payment.
+                activityViewModel?.clearAppliedOffer()
+                cardsViewModel?.offerAppliedOnPaymentOption?.value = null
+            }
 
         }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
@@ -180,6 +182,72 @@ public class SavedCardsFragmentTest extends PayUCheckoutTestBase {
         assertEquals("Balance: ₹250.00", text(rows(checkout).getChildAt(2), R.id.tvBalanceAmount));
         assertEquals(View.GONE, rows(checkout).getChildAt(0).findViewById(R.id.tvBalanceAmount).getVisibility());
         assertEquals("S1", ((SavedCardsFragment) screen(checkout)).cardsViewModel.getSodexoBalance().getValue().getCardToken());
+    }
+
+    @Test
+    public void aMealCardShortOfTheAmountShowsItsLoadAndPaySheetHereAndPaysWithItsRecharge() throws Exception {
+        CheckoutActivity checkout = open("[" + VISA + ",{\"order\":\"2\",\"name\":\"Meal Card\",\"pg\":\"SODEXO\",\"bankCode\":\"SODEXO\","
+            + "\"cardToken\":\"S1\",\"cardNumber\":\"637513XXXXXX0011\",\"balance\":\"6.00\"}]");
+        openSavedCards(checkout, R.id.tvAllSavedCards);
+        rows(checkout).getChildAt(1).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnAction) != null);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(screen(checkout) instanceof SavedCardsFragment);
+        assertEquals("₹4.00", ((TextView) sheet.findViewById(R.id.tvTopupAmount)).getText().toString());
+
+        sheet.findViewById(R.id.btnAction).performClick();
+        answerHash("payment_source");
+        String post = payOnPage(checkout);
+        assertTrue(post, post.contains("wallet_recharge_amount=4.00") && post.contains("pg=SODEXO"));
+    }
+
+    /** On the saved cards of a checkout whose merchant has a card offer, picks the first card: its offer shows. */
+    private CheckoutActivity pickCardWithOffer() throws Exception {
+        gateway = new PayUGateway();
+        gateway.setPaymentOptions("[]");
+        gateway.setQuickPay("[" + VISA + "," + MASTER + "]");
+        gateway.setOffers("[{\"offerKey\":\"CARD10\",\"title\":\"10% off on cards\",\"discountType\":\"PERCENTAGE\",\"discount\":10}]");
+        Map<String, Object> additional = new HashMap<>();
+        additional.put("offerKeys", "CARD10");
+        CheckoutActivity checkout = open(additional, new HashMap<>());
+        openSavedCards(checkout, R.id.tvAllSavedCards);
+        rows(checkout).getChildAt(0).performClick();
+        View offer = checkout.findViewById(R.id.changeOfferOption);
+        waitFor(() -> offer.getVisibility() == View.VISIBLE);
+        assertEquals("10% off on cards", text(offer, R.id.tvOfferTitle));
+        assertEquals("You save ₹ 1.00", text(offer, R.id.tvOfferDisc));
+        assertEquals("tok1", gateway.request("validate_offer_details").getJSONObject("validateOfferRequest").getString("cardToken"));
+        return checkout;
+    }
+
+    /** Taps the picked card again and pays on its CVV screen; returns what the payment page posted. */
+    private String payPickedCard(CheckoutActivity checkout) throws Exception {
+        rows(checkout).getChildAt(0).performClick();
+        waitFor(() -> checkout.findViewById(R.id.etCvv) != null);
+        ((TextView) checkout.findViewById(R.id.etCvv)).setText("123");
+        // Pay lets one tap through a second.
+        waitFor(() -> {
+            if (!hashes.containsKey("payment_source")) checkout.findViewById(R.id.btnPay).performClick();
+            return hashes.containsKey("payment_source");
+        });
+        answerHash("payment_source");
+        return payOnPage(checkout);
+    }
+
+    @Test
+    public void aPickedCardsOfferShowsAndItsPaymentCarriesItsKey() throws Exception {
+        CheckoutActivity checkout = pickCardWithOffer();
+        String post = payPickedCard(checkout);
+        assertTrue(post, post.contains("offer_key=CARD10") && post.contains("store_card_token=tok1"));
+    }
+
+    @Test
+    public void aRemovedOfferGoesFromTheLineAndThePayment() throws Exception {
+        CheckoutActivity checkout = pickCardWithOffer();
+        checkout.findViewById(R.id.tvRemoveOfferButton).performClick();
+        assertEquals(View.GONE, checkout.findViewById(R.id.changeOfferOption).getVisibility());
+        String post = payPickedCard(checkout);
+        assertTrue(post, post.contains("store_card_token=tok1") && !post.contains("offer_key"));
     }
 
     @Test
