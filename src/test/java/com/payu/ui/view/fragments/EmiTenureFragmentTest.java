@@ -17,7 +17,6 @@ import com.payu.ui.view.activities.CheckoutActivity;
 
 import gateway.PayUGateway;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,14 +82,6 @@ public class EmiTenureFragmentTest extends PayUCheckoutTestBase {
         waitFor(() -> !sheet.isShowing());
     }
 
-    /** Taps Pay until it is heard: Pay lets one tap through a second, as a user taps again after a moment. */
-    private void tapPay(BooleanSupplier heard) throws InterruptedException {
-        waitFor(() -> {
-            if (!heard.getAsBoolean()) view(R.id.btnPay).performClick();
-            return heard.getAsBoolean();
-        });
-    }
-
     /** Gives an eligible mobile number, a right PAN and the first tenure: the EMI can be paid. */
     private void fillEmi() throws InterruptedException {
         type(R.id.etMobileNumber, "9999988888");
@@ -107,7 +98,7 @@ public class EmiTenureFragmentTest extends PayUCheckoutTestBase {
         assertFalse(view(R.id.btnPay).isEnabled());
         type(R.id.etCvv, "123");
         assertTrue(view(R.id.btnPay).isEnabled());
-        tapPay(() -> hashes.containsKey("payment_source"));
+        tapPay(checkout, () -> hashes.containsKey("payment_source"));
         answerHash("payment_source");
         String posted = payOnPage(checkout);
         assertTrue(posted, posted.contains("ccvv=123") && posted.contains("pg=CC") && !posted.contains("store_card=1"));
@@ -123,7 +114,7 @@ public class EmiTenureFragmentTest extends PayUCheckoutTestBase {
         assertFalse(view(R.id.btnPay).isEnabled());
         type(R.id.etCvv, "1234");
         assertTrue(view(R.id.btnPay).isEnabled());
-        tapPay(() -> hashes.containsKey("payment_source"));
+        tapPay(checkout, () -> hashes.containsKey("payment_source"));
         answerHash("payment_source");
         String posted = payOnPage(checkout);
         assertTrue(posted, posted.contains("ccvv=1234") && posted.contains("store_card_token=a1"));
@@ -159,7 +150,7 @@ public class EmiTenureFragmentTest extends PayUCheckoutTestBase {
         type(R.id.etMobileNumber, "9999988888");
         pickTenure(0);
         view(R.id.switchSaveCard).performClick();
-        tapPay(() -> hashes.containsKey("payment_source"));
+        tapPay(checkout, () -> hashes.containsKey("payment_source"));
         answerHash("payment_source");
         String posted = payOnPage(checkout);
         assertTrue(posted, posted.contains("ccexpmon=09") && posted.contains("ccexpyr=2032"));
@@ -177,7 +168,7 @@ public class EmiTenureFragmentTest extends PayUCheckoutTestBase {
         type(R.id.etExpiry, "0932");
         assertTrue(view(R.id.btnPay).isEnabled());
         view(R.id.switchSaveCard).performClick();
-        tapPay(() -> hashes.containsKey("payment_source"));
+        tapPay(checkout, () -> hashes.containsKey("payment_source"));
         answerHash("payment_source");
         String posted = payOnPage(checkout);
         assertTrue(posted, posted.contains("ccexpmon=09") && posted.contains("ccexpyr=2032"));
@@ -245,7 +236,7 @@ public class EmiTenureFragmentTest extends PayUCheckoutTestBase {
         fillEmi();
         assertEquals(View.VISIBLE, view(R.id.rlSwitchSaveCard).getVisibility());
         Dialog before = ShadowDialog.getLatestDialog();
-        tapPay(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().findViewById(choice) != null);
+        tapPay(checkout, () -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().findViewById(choice) != null);
         Dialog nudge = ShadowDialog.getLatestDialog();
         nudge.findViewById(choice).performClick();
         answerHash("payment_source");

@@ -60,6 +60,14 @@ public abstract class PayUCheckoutTestBase {
         assertTrue(received.toString(), condition.getAsBoolean());
     }
 
+    /** Taps Pay until it is heard: Pay lets one tap through a second, as a user taps again after a moment. */
+    protected void tapPay(CheckoutActivity checkout, BooleanSupplier heard) throws InterruptedException {
+        waitFor(() -> {
+            if (!heard.getAsBoolean()) checkout.findViewById(R.id.btnPay).performClick();
+            return heard.getAsBoolean();
+        });
+    }
+
     /** Opens the checkout from Dart with the user's quick-pay options, answers the hash, and waits for the options screen. */
     protected CheckoutActivity open(String quickPay) throws Exception {
         gateway = new PayUGateway();

@@ -225,11 +225,7 @@ public class SavedCardsFragmentTest extends PayUCheckoutTestBase {
         rows(checkout).getChildAt(0).performClick();
         waitFor(() -> checkout.findViewById(R.id.etCvv) != null);
         ((TextView) checkout.findViewById(R.id.etCvv)).setText("123");
-        // Pay lets one tap through a second.
-        waitFor(() -> {
-            if (!hashes.containsKey("payment_source")) checkout.findViewById(R.id.btnPay).performClick();
-            return hashes.containsKey("payment_source");
-        });
+        tapPay(checkout, () -> hashes.containsKey("payment_source"));
         answerHash("payment_source");
         return payOnPage(checkout);
     }
