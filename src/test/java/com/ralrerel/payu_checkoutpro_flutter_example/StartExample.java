@@ -216,8 +216,9 @@ public class StartExample {
     /** Prints the saved-options section and the quick options with their logos, before and after "View all". */
     private static void printOptionsScreen(CheckoutActivity checkout) {
         View savedSection = checkout.findViewById(R.id.llSavedOptionsGlobalVaultResult);
-        System.out.println("saved options of " + ((TextView) checkout.findViewById(R.id.tvGlobalVaultPhoneNumber)).getText()
-            + (savedSection.getVisibility() == View.VISIBLE ? " (shown)" : " (hidden)"));
+        System.out.println("saved options" + (savedSection.getVisibility() == View.VISIBLE ? " (shown)" : " (hidden)")
+            + ", vault row of " + ((TextView) checkout.findViewById(R.id.tvGlobalVaultPhoneNumber)).getText()
+            + (checkout.findViewById(R.id.phonesettinglayout).isShown() ? " (shown)" : " (hidden until a login)"));
         ViewGroup quickOptions = checkout.findViewById(R.id.rv_quick_options);
         TextView viewAll = checkout.findViewById(R.id.tvViewAll);
         for (int pass = 0; pass < 2; pass++) {

@@ -156,11 +156,11 @@ class RalreRelApiLayer(
     /**
      * Validates with the gateway the offers for a payment by paymentMode (with its bin, bank or saved
      * card's token, and the offer the user chose, else the offers are auto-applied); onResult gets
-     * the selected offer, whose keys a payment carries once it is applied.
+     * the selected offer, whose keys a payment carries once it is applied; onError gets an error answer (else the merchant does).
      */
     fun validateOfferDetails(paymentMode: String, bin: String?, bankCode: String?, cardToken: String?, offerKey: String?,
-                             onResult: (SelectedOfferInfo) -> Unit) =
-        postRequest(ValidateOfferServiceRequest(paymentMode, bin, bankCode, cardToken, offerKey, payuBizparams, paymentParams) {
+                             onError: ((ErrorResponse) -> Unit)?, onResult: (SelectedOfferInfo) -> Unit) =
+        postRequest(ValidateOfferServiceRequest(paymentMode, bin, bankCode, cardToken, offerKey, payuBizparams, paymentParams, onError) {
             onResult((it as SelectedOfferInfo).apply { isValidated = true })
         })
 
@@ -259,12 +259,16 @@ class RalreRelApiLayer(
 
     /**
      * Validates the offer on an option (of its type, or else its category), as validateOfferDetails above; a saved card
-     * (of type CARD or SODEXO) gives its token in place of the category.
+     * (of type CARD or SODEXO) gives its token in place of the category. The listener hears an error answer as an invalid
+     * offer, with the error's message as its failure reason.
      */
     override fun validateOfferDetails(paymentType: String?, cardBin: String?, bankCode: String?, category: String?,
                                       offerKey: String?, listener: OnValidateOfferListener) =
         validateOfferDetails((paymentType ?: category).orEmpty(), cardBin, bankCode,
-            category.takeIf { paymentType == PaymentType.CARD.name || paymentType == PaymentType.SODEXO.name }, offerKey) {
+            category.takeIf { paymentType == PaymentType.CARD.name || paymentType == PaymentType.SODEXO.name }, offerKey, {
+                listener.onValidateOfferResponse(SelectedOfferInfo(null, null, null, null, false, false, false, false, false, null,
+                    it.errorMessage))
+            }) {
             listener.onValidateOfferResponse(it)
         }
 

@@ -1,5 +1,6 @@
 package com.payu.checkoutpro.models
 
+import com.payu.base.models.ErrorResponse
 import com.payu.base.models.PayUPaymentParams
 import com.payu.gpay.utils.OfferDecoder
 import com.payu.india.Model.ValidateOfferRequest
@@ -14,7 +15,7 @@ import org.json.JSONObject
  * Validates the offers for a payment with the gateway: var1 is the ValidateOfferRequest of the
  * payment mode (with its bank, card bin or saved card, and the offer the user chose, else the
  * offers are auto-applied). The answer's "result" becomes the selected offer (which sets the
- * offer key of bizParams), and its convenience fees go to CFManager.
+ * offer key of bizParams), and its convenience fees go to CFManager; onError, when given, hears an error answer (else the merchant does).
  */
 class ValidateOfferServiceRequest(
     private val paymentMode: String,
@@ -24,6 +25,7 @@ class ValidateOfferServiceRequest(
     private val offerKey: String?,
     private val bizParams: d,
     private val paymentParams: PayUPaymentParams,
+    override val onError: ((ErrorResponse) -> Unit)?,
     callback: (Any) -> Unit
 ) : PostServiceRequest(callback) {
 

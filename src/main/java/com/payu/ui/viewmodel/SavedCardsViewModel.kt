@@ -117,8 +117,12 @@ class SavedCardsViewModel(application: Application, params: HashMap<String, Any?
 
     fun getSelectedOfferKey(): String? = InternalConfig.userSelectedOfferInfo?.offerKey
 
-    /** The gateway's answer on the offer for the chosen card: a valid offer shows with its saving, and the payment carries it. */
+    /**
+     * The gateway's answer on the offer for the chosen card (an error answer is an invalid offer): the loader goes, a valid
+     * offer shows with its saving, and the payment carries it.
+     */
     override fun onValidateOfferResponse(selectedOfferInfo: SelectedOfferInfo) {
+        showOfferLoader.value = Event(false)
         InternalConfig.selectedOfferInfo = selectedOfferInfo
         if (selectedOfferInfo.isValid) {
             val offer = selectedOfferInfo.offerMap?.values?.firstOrNull()

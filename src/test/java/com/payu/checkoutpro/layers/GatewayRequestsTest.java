@@ -83,7 +83,7 @@ public class GatewayRequestsTest {
 
     private SelectedOfferInfo validate(String bankCode, String offerKey) throws InterruptedException {
         AtomicReference<SelectedOfferInfo> result = new AtomicReference<>();
-        ((RalreRelApiLayer) SdkUiInitializer.INSTANCE.getApiLayer()).validateOfferDetails("NB", null, bankCode, null, offerKey, offer -> {
+        ((RalreRelApiLayer) SdkUiInitializer.INSTANCE.getApiLayer()).validateOfferDetails("NB", null, bankCode, null, offerKey, null, offer -> {
             result.set(offer);
             return kotlin.Unit.INSTANCE;
         });

@@ -264,6 +264,7 @@ class SavedCardsFragment : Fragment(), View.OnClickListener, RoundedCornerBottom
         cardsViewModel?.showOfferLoader?.observe(viewLifecycleOwner) {
             activityViewModel?.showChangeOfferView(false, true)
         }
+        cardsViewModel?.showOfferLoader?.observe(viewLifecycleOwner, OfferAppliedObserver(this, 1))
 
         cardsViewModel?.deleteOffer?.observe(viewLifecycleOwner) { showLoader ->
             activityViewModel?.showChangeOfferView(false, showLoader == true)

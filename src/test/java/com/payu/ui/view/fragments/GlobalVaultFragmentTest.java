@@ -113,7 +113,7 @@ public class GlobalVaultFragmentTest extends PayUCheckoutTestBase {
         gateway.setQuickPay("[{\"order\":\"1\",\"name\":\"HDFC Bank\",\"pg\":\"NB\",\"bankCode\":\"HDFB\"}]");
         gateway.setOtp("8888877777", "123456");
         CheckoutActivity checkout = openTiles(EMI, null, 2);
-        assertTrue(checkout.findViewById(R.id.tvGlobalVaultPhoneNumber).isShown());
+        assertTrue(checkout.findViewById(R.id.llSavedOptionsGlobalVaultResult).isShown());
         assertFalse(checkout.findViewById(R.id.ivGvSettings).isShown());
         verify(askOtp(checkout), "123456");
         waitFor(() -> checkout.getSupportFragmentManager().getFragments().get(0) instanceof PaymentOptionFragment);
@@ -165,6 +165,8 @@ public class GlobalVaultFragmentTest extends PayUCheckoutTestBase {
         waitFor(() -> checkout.findViewById(R.id.phonesettinglayout) != null
             && checkout.findViewById(R.id.phonesettinglayout).getVisibility() == View.VISIBLE);
         assertEquals("8888877777", ((TextView) checkout.findViewById(R.id.tvGlobalVaultPhoneNumber)).getText().toString());
+        assertTrue(checkout.findViewById(R.id.tvGlobalVaultPhoneNumber).isShown() && checkout.findViewById(R.id.tvTimer).isShown()
+            && checkout.findViewById(R.id.ivGvSettings).isShown());
         assertEquals(1, ((ViewGroup) checkout.findViewById(R.id.rvrecommendedoptions)).getChildCount());
     }
 

@@ -1,6 +1,7 @@
 package com.payu.ui.view.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import androidx.fragment.app.Fragment;
 
 import com.payu.base.models.PaymentState;
 import com.payu.ui.R;
+import com.payu.ui.model.utils.PayUProgressDialog;
 import com.payu.ui.model.utils.Utils;
 import com.payu.ui.view.activities.CheckoutActivity;
 
@@ -212,17 +214,23 @@ public class SavedCardsFragmentTest extends PayUCheckoutTestBase {
         CheckoutActivity checkout = open(additional, new HashMap<>());
         openSavedCards(checkout, R.id.tvAllSavedCards);
         rows(checkout).getChildAt(0).performClick();
+        assertTrue(loaderShows());
         View offer = checkout.findViewById(R.id.changeOfferOption);
         waitFor(() -> offer.getVisibility() == View.VISIBLE);
+        assertFalse(loaderShows());
         assertEquals("10% off on cards", text(offer, R.id.tvOfferTitle));
         assertEquals("You save ₹ 1.00", text(offer, R.id.tvOfferDisc));
         assertEquals("tok1", gateway.request("validate_offer_details").getJSONObject("validateOfferRequest").getString("cardToken"));
         return checkout;
     }
 
-    /** Taps the picked card again and pays on its CVV screen; returns what the payment page posted. */
-    private String payPickedCard(CheckoutActivity checkout) throws Exception {
-        rows(checkout).getChildAt(0).performClick();
+    private static boolean loaderShows() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog instanceof PayUProgressDialog && dialog.isShowing());
+    }
+
+    /** Taps the picked card (at row) again and pays on its CVV screen; returns what the payment page posted. */
+    private String payPickedCard(CheckoutActivity checkout, int row) throws Exception {
+        rows(checkout).getChildAt(row).performClick();
         waitFor(() -> checkout.findViewById(R.id.etCvv) != null);
         ((TextView) checkout.findViewById(R.id.etCvv)).setText("123");
         tapPay(checkout, () -> hashes.containsKey("payment_source"));
@@ -233,7 +241,7 @@ public class SavedCardsFragmentTest extends PayUCheckoutTestBase {
     @Test
     public void aPickedCardsOfferShowsAndItsPaymentCarriesItsKey() throws Exception {
         CheckoutActivity checkout = pickCardWithOffer();
-        String post = payPickedCard(checkout);
+        String post = payPickedCard(checkout, 0);
         assertTrue(post, post.contains("offer_key=CARD10") && post.contains("store_card_token=tok1"));
     }
 
@@ -242,8 +250,22 @@ public class SavedCardsFragmentTest extends PayUCheckoutTestBase {
         CheckoutActivity checkout = pickCardWithOffer();
         checkout.findViewById(R.id.tvRemoveOfferButton).performClick();
         assertEquals(View.GONE, checkout.findViewById(R.id.changeOfferOption).getVisibility());
-        String post = payPickedCard(checkout);
+        String post = payPickedCard(checkout, 0);
         assertTrue(post, post.contains("store_card_token=tok1") && !post.contains("offer_key"));
+    }
+
+    @Test
+    public void anErrorAnswerForAnotherCardLeavesNoOfferOnTheLineOrInItsPayment() throws Exception {
+        CheckoutActivity checkout = pickCardWithOffer();
+        System.setProperty("payu.gateway", gateway.url() + "down/");
+        rows(checkout).getChildAt(1).performClick();
+        assertTrue(loaderShows());
+        waitFor(() -> !loaderShows());
+        System.setProperty("payu.gateway", gateway.url());
+        assertEquals(View.GONE, checkout.findViewById(R.id.changeOfferOption).getVisibility());
+        assertEquals(Boolean.FALSE, ((SavedCardsFragment) screen(checkout)).getActivityViewModel().getOfferTileLoader().getValue());
+        String post = payPickedCard(checkout, 1);
+        assertTrue(post, post.contains("store_card_token=tok2") && !post.contains("offer_key"));
     }
 
     @Test
