@@ -62,12 +62,14 @@ class f(@JvmField val b_3: Any?, @JvmField val a: Int):
   
   override fun onComplete(task: Task<Any?>) {
     val location = b_3 as com.baseflow.geolocator.location.c
-    if (!task.m())
+    if (!task.m()) {
       location.a.error(
         com.baseflow.geolocator.errors.b.locationServicesDisabled.toString(),
         com.baseflow.geolocator.errors.b.locationServicesDisabled.toDescription(),
         null
       )
+      return
+    }
     // A null response reports locationServicesDisabled. Otherwise success is true only when the
     // states exist and either a or b_3 is set.
     val response = task.i() as com.google.android.gms.location.e?
