@@ -83,10 +83,9 @@ class l(@JvmField val a_4: Int, @JvmField val b_3: Any?, @JvmField val c: Any?) 
                         expiryView.text = month + "/" + str
                     }
                 }
-                // This throws after the card fields have already been filled, so a detached
+                // This returns after the card fields have already been filled, so a detached
                 // fragment keeps the filled text but logs no impression.
-                val baseContext = paymentOptionsFragment!!.activity ?:
-                    throw NullPointerException("null cannot be cast to non-null type android.content.Context")
+                val baseContext = paymentOptionsFragment!!.activity ?: return
                 AnalyticsUtils.logNFCImpression(baseContext, "NFC Card Details Filled")
             }
         }
