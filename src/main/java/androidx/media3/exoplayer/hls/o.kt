@@ -133,8 +133,8 @@ class o : ShowPhonePeCallback, OnFetchImageListener, OtpCallback, com.payu.upisd
         val defaultHash = ""
         var hashKey = ""
 
-        // hashKey ends as the last key iterated. Each null or empty value sends its own error, and
-        // execution continues to the success logging below.
+        // hashKey ends as the last key iterated. The first null or empty value sends an error and
+        // returns before the success logging below.
         for ((key, value) in hashMap) {
             hashKey = key
             if (value.isNullOrEmpty()) {
@@ -153,6 +153,7 @@ class o : ShowPhonePeCallback, OnFetchImageListener, OtpCallback, com.payu.upisd
                 analyticsData.put("event_severity", com.payu.checkoutpro.utils.c.High)
                 AnalyticsUtils.addLogInLogListWithoutContext(analyticsData)
                 com.payu.checkoutpro.utils.j.c_4?.onError(hashResultErrorInfo)
+                return
             }
         }
 
