@@ -39,29 +39,33 @@ public abstract class EventPublisher<I, O> {
 
     /**
      * The transform and every subscriber call run later on the executor, not on the caller's
-     * thread. synchronized covers only the hand-off to the executor, not the loop over
-     * subscribers.
+     * thread. The loop runs over a copy of the subscribers taken under the lock, so a subscribe or
+     * unSubscribe meanwhile does not disturb it.
      */
     public synchronized void publishEvent(I response) {
         executorService.execute(() -> {
             O pgResponse = transformResponse(response);
+            LinkedHashSet<Subscriber<O>> callbacks;
+            synchronized (EventPublisher.this) {
+                callbacks = new LinkedHashSet<>(cfEventCallbacks);
+            }
             // Subscribers are called in the order they subscribed. A subscriber added twice is
             // called once.
-            for (Subscriber<O> callback : cfEventCallbacks) {
+            for (Subscriber<O> callback : callbacks) {
                 callback.onEvent(pgResponse);
             }
         });
     }
 
-    public void removeAllSubscribers() {
+    public synchronized void removeAllSubscribers() {
         cfEventCallbacks.clear();
     }
 
-    public void subscribe(Subscriber<O> cfEventCallback) {
+    public synchronized void subscribe(Subscriber<O> cfEventCallback) {
         cfEventCallbacks.add(cfEventCallback);
     }
 
-    public void unSubscribe(Subscriber<O> cfEventCallback) {
+    public synchronized void unSubscribe(Subscriber<O> cfEventCallback) {
         cfEventCallbacks.remove(cfEventCallback);
     }
 }
