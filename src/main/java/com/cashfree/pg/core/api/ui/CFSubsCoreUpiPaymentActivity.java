@@ -104,6 +104,7 @@ public class CFSubsCoreUpiPaymentActivity extends AppCompatActivity {
                     cfPersistence.setPaymentInitiated(true);
                 } catch (Exception exception) {
                     AnalyticsUtil.addEvent(UserEvents.SUBSCRIPTION_UPI_INTENT_LAUNCHING_ACTIVITY_NOT_FOUND);
+                    onFailure(CFUtil.getFailedResponse("No UPI application found to complete the payment"));
                 }
             }
         }

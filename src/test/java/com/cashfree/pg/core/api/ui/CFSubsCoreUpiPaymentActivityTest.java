@@ -126,4 +126,15 @@ public class CFSubsCoreUpiPaymentActivityTest extends SubscriptionTestBase {
         await(activity::isFinishing);
         assertTrue(!CFPersistence.getInstance().isPaymentInitiated());
     }
+
+    @Test
+    public void withoutTheUpiAppTheSubscriptionFails() throws Exception {
+        Intent screen = startPayment(CFSession.Environment.PRODUCTION, "session_1");
+        shadowOf(app).checkActivities(true);
+        CFSubsCoreUpiPaymentActivity activity =
+                Robolectric.buildActivity(CFSubsCoreUpiPaymentActivity.class, screen).setup().get();
+
+        assertEquals(CFSubscriptionEvents.Type.FAILURE, nextEvent().getType());
+        await(activity::isFinishing);
+    }
 }
