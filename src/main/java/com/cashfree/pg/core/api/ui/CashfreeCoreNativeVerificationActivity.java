@@ -14,6 +14,7 @@ import com.cashfree.pg.core.api.utils.CFUtil;
 import com.cashfree.pg.core.hidden.dao.PaymentVerificationDAO;
 import com.cashfree.pg.ui.hidden.dao.AsyncDao;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -26,6 +27,7 @@ public class CashfreeCoreNativeVerificationActivity extends CoreBaseActivity imp
 
     private CFSession session;
     private CountDownTimer reconTimer;
+    private ExecutorService reconExecutor;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,7 +62,8 @@ public class CashfreeCoreNativeVerificationActivity extends CoreBaseActivity imp
     public static void handleResult(CashfreeCoreNativeVerificationActivity activity, String orderId, String status) {
         AppLogger.getInstance().log(TAG, "page answered " + status + " for order " + orderId);
         if (activity.reconTimer == null) {
-            activity.reconTimer = new PaymentVerificationDAO(Executors.newSingleThreadExecutor(),
+            activity.reconExecutor = Executors.newSingleThreadExecutor();
+            activity.reconTimer = new PaymentVerificationDAO(activity.reconExecutor,
                     () -> AsyncDao.isNetworkConnected(activity.getApplicationContext()))
                     .startRecon(activity.session, 5, activity).start();
         }
@@ -99,6 +102,9 @@ public class CashfreeCoreNativeVerificationActivity extends CoreBaseActivity imp
         super.onDestroy();
         if (reconTimer != null) {
             reconTimer.cancel();
+        }
+        if (reconExecutor != null) {
+            reconExecutor.shutdown();
         }
     }
 }
