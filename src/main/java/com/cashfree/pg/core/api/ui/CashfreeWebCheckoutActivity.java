@@ -15,6 +15,7 @@ import com.cashfree.pg.ui.hidden.dao.AsyncDao;
 
 import org.json.JSONObject;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -29,13 +30,15 @@ public class CashfreeWebCheckoutActivity extends CoreBaseActivity {
     private CFWebView webView;
     private CFSession session;
     private AsyncDao dao;
+    private ExecutorService daoExecutor;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cf_activity_web_payment);
         session = CFPersistence.getInstance().getSession();
-        dao = new AsyncDao(Executors.newSingleThreadExecutor(), () -> AsyncDao.isNetworkConnected(getApplicationContext()));
+        daoExecutor = Executors.newSingleThreadExecutor();
+        dao = new AsyncDao(daoExecutor, () -> AsyncDao.isNetworkConnected(getApplicationContext()));
         View loader = findViewById(R.id.cf_web_payment_loader);
         webView = findViewById(R.id.cf_web_payment_view);
         webView.setWebViewCallback(new WebViewCallback() {
@@ -118,5 +121,13 @@ public class CashfreeWebCheckoutActivity extends CoreBaseActivity {
     public void onBackPressed() {
         webView.evaluateJavascript("window.dispatchEvent(new Event('cf_payment_cancelled'))", new WebResultCallback(1));
         H(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (daoExecutor != null) {
+            daoExecutor.shutdown();
+        }
     }
 }
