@@ -133,6 +133,7 @@ public class PVSubscriptionBottomSheetDialog extends BottomSheetDialog {
                                      // The result stays on screen for one second after the
                                      // animation before the listener is told and the sheet closes.
                                      failureCoordinatorLayout.postDelayed(() -> {
+                                         if (!isShowing()) return;
                                          paymentVerificationListener.onPVFailed();
                                          dismiss();
                                      }, 1000);
@@ -165,6 +166,7 @@ public class PVSubscriptionBottomSheetDialog extends BottomSheetDialog {
                                      super.onAnimationEnd(animation);
 
                                      successCoordinatorLayout.postDelayed(() -> {
+                                         if (!isShowing()) return;
                                          // The status is stored before the listener runs, so code
                                          // reacting to onPVVerified already sees SUCCESS.
                                          CFPersistence.getInstance().setStatus(TxnState.SUCCESS);
