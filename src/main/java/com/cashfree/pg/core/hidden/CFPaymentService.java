@@ -14,13 +14,17 @@ import java.util.concurrent.Executors;
 
 public final class CFPaymentService {
 
+    private static ExecutorService executor;
+
     /**
      * The SDK's init, run by the checkout's start: sets the analytics service and the crash
      * reporter going for this payment session, and creates the image cache.
      */
     public static void init(Context context, String sessionId) {
         Context appContext = context.getApplicationContext();
-        ExecutorService executor = Executors.newSingleThreadExecutor();
+        if (executor == null) {
+            executor = Executors.newSingleThreadExecutor();
+        }
         AnalyticsStore store = new AnalyticsStore(new AnalyticsDatabase(appContext), executor);
         AnalyticsService.instance = new AnalyticsService(appContext, store, new AnalyticsRegistry());
         AnalyticsService.instance.sessionId = sessionId;
