@@ -66,13 +66,17 @@ public class SubsReconRepo {
             // The caller is told first; the handler is cleared after, so a cancel made inside the
             // callback still reaches it.
             reconResponseListener.onFailure();
-            subsReconRequestHandler = null;
+            if (subsReconRequestHandler == handler) {
+              subsReconRequestHandler = null;
+            }
           }
 
           @Override
           public void onSuccess(SubsReconResponse response) {
             reconResponseListener.onSuccess(response);
-            subsReconRequestHandler = null;
+            if (subsReconRequestHandler == handler) {
+              subsReconRequestHandler = null;
+            }
           }
         };
 
