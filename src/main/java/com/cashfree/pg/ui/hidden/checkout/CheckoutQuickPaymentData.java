@@ -17,7 +17,11 @@ public final class CheckoutQuickPaymentData {
         for (int index = 0; json != null && index < json.length(); index++) {
             JSONObject method = json.optJSONObject(index);
             QuickPaymentItem item = new QuickPaymentItem();
-            item.mode = PaymentMode.valueOf(method.optString("payment_mode"));
+            try {
+                item.mode = PaymentMode.valueOf(method.optString("payment_mode"));
+            } catch (IllegalArgumentException e) {
+                continue;
+            }
             item.name = method.optString("name");
             item.phoneNo = method.optString("phone", null);
             item.id = method.optString("id", null);

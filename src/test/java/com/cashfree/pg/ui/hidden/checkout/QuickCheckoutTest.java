@@ -74,4 +74,17 @@ public class QuickCheckoutTest {
             checkout.server.stop();
         }
     }
+
+    @Test
+    public void aMethodOfAnUnknownModeIsLeftOut() throws Exception {
+        CheckoutFixture checkout = withPreviousMethods();
+        checkout.checkout.getJSONArray("quick_checkout").put(new JSONObject().put("payment_mode", "CARDLESS_EMI").put("name", "ZestMoney"));
+        try {
+            QuickCheckoutDialog dialog = (QuickCheckoutDialog) checkout.open(Robolectric.setupActivity(Activity.class)).activeDialog;
+            assertTrue(dialog.isShowing());
+            assertEquals(2, dialog.appList.getChildCount());
+        } finally {
+            checkout.server.stop();
+        }
+    }
 }
