@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cashfree.pg.ui.R;
 import com.cashfree.pg.ui.ViewIds;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -58,5 +59,18 @@ public class EmiPaymentTest {
         assertEquals("EMI_CARD", checkout.lastRequest().getString("payment_mode"));
         assertEquals("hdfc", method.getString("card_bank_name"));
         assertEquals(3, method.getInt("emi_tenure"));
+    }
+
+    @Test
+    public void aSecondBankOpenedKeepsItsPlans() throws Exception {
+        checkout.checkout.getJSONObject("payment_methods").getJSONArray("emi").put(new JSONObject().put("nick", "icici").put("display", "ICICI Bank")
+                .put("schemes", new JSONArray().put(new JSONObject().put("months", 6).put("emi_amount", 90).put("interest", 14).put("total_amount", 540))));
+        CashfreeNativeCheckoutActivity activity = checkout.open(Robolectric.setupActivity(Activity.class));
+        activity.findViewById(ViewIds.rl_emi_payment_mode).performClick();
+        CheckoutFixture.await(() -> activity.emiInfoBottomSheetDialog != null && activity.emiInfoBottomSheetDialog.getDialog() != null);
+        RecyclerView banks = activity.emiInfoBottomSheetDialog.getView().findViewById(R.id.emi_supported_bank_rv);
+        banks.getChildAt(0).findViewById(R.id.rl_emi_bank_info).performClick();
+        banks.getChildAt(1).findViewById(R.id.rl_emi_bank_info).performClick();
+        assertEquals(1, ((RecyclerView) banks.getChildAt(1).findViewById(R.id.emi_detail_rv)).getAdapter().getItemCount());
     }
 }

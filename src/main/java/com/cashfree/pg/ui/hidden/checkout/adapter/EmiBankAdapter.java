@@ -99,6 +99,7 @@ public final class EmiBankAdapter extends RecyclerView.Adapter {
             // There is one emiDetailList for the whole adapter, so it holds the plans of the most
             // recently bound expanded row.
             emiDetailList = list;
+            viewHolder.detailList = list;
             EmiOptionAdapter adapter = new EmiOptionAdapter(viewHolder.theme,emiOption.getEmiOption(),emiDetailList,orderDetails.getOrderCurrency());
             EmiAdapterConfig config = new EmiAdapterConfig(activity, emiOption, emiDetailList, adapter);
             adapter.config = config;
@@ -119,10 +120,10 @@ public final class EmiBankAdapter extends RecyclerView.Adapter {
             // The size is taken before the list is cleared, so the notification covers the rows
             // that were there. For example, 4 plans gives notifyItemRangeChanged(0, 4) after the
             // clear.
-            int eListSize = emiDetailList.size();
+            int eListSize = viewHolder.detailList.size();
             viewHolder.setExpanded(false);
             RecyclerView.Adapter emiDetailAdapter = emiRecycleView.getAdapter();
-            ArrayList eList = emiDetailList;
+            ArrayList eList = viewHolder.detailList;
             // The nested adapter is notified only if an earlier expanded bind set one.
             if (emiDetailAdapter != null && eList != null) {
                 eList.clear();
@@ -153,6 +154,7 @@ public final class EmiBankAdapter extends RecyclerView.Adapter {
         public final androidx.recyclerview.widget.m dividerDecoration;
         public final CFTheme theme;
         public final Drawable divider;
+        public ArrayList detailList = new ArrayList<>();
 
         public EmiBankViewHolder(View itemView, CFTheme theme) {
             super(itemView);
