@@ -1,6 +1,7 @@
 package com.cashfree.pg.ui.hidden.checkout.adapter;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.cashfree.pg.core.api.emicard.CFEMICard;
 import com.cashfree.pg.core.api.emicard.CFEMICardPayment;
@@ -45,9 +46,6 @@ public final class EmiCardPayClickListener implements View.OnClickListener {
     String bankName = adapter.emiOption.getNick();
 
     CashfreeNativeCheckoutActivity activity = adapterConfig.activity;
-    // Runs before the card is validated, so it has already happened when the builder rejects the
-    // input.
-    activity.prepareForPayment();
 
     CheckoutViewModel viewModel = activity.viewModel;
 
@@ -75,6 +73,10 @@ public final class EmiCardPayClickListener implements View.OnClickListener {
               .setCard(cfemiCard)
               .build();
 
+      // Runs after the card is validated, so nothing is prepared when the builder rejects the
+      // input.
+      activity.prepareForPayment();
+
       // Logged only after both builders succeed, just before the payment starts.
       AnalyticsUtil.addEvent(UserEvents.cfevent_payment_started, eventParamMap);
       viewModel
@@ -82,6 +84,7 @@ public final class EmiCardPayClickListener implements View.OnClickListener {
           .startPayment(cfEmiCardPayment, new PaymentInitiationData(PaymentMode.EMI_CARD));
     } catch (CFInvalidArgumentException e) {
       e.printStackTrace();
+      Toast.makeText(v.getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
     }
   }
 }
