@@ -24,7 +24,7 @@ public final class EmiSchemeClickListener implements View.OnClickListener {
     // amount as the change payload.
     if (!adapterConfig.option.isEmiCardDetailViewAdded()) {
       adapterConfig.options.add(adapterConfig.option.getEmiDetailInfoForCard());
-      adapterConfig.adapter.notifyItemChanged(adapterConfig.options.size() - 1);
+      adapterConfig.adapter.notifyItemInserted(adapterConfig.options.size() - 1);
     } else {
       Double emiOption =
           ((Scheme) adapter.emiOption.getSchemes().get(adapter.selectedPosition)).getTotalAmount();
