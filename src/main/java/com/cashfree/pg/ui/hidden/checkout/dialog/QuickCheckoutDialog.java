@@ -292,6 +292,8 @@ public final class QuickCheckoutDialog extends BottomSheetDialog {
                     byte[] arr = Base64.decode(item.iconBase64, Base64.NO_WRAP);
                     Bitmap bitmap = BitmapFactory.decodeByteArray(arr, 0, arr.length);
                     viewHolder.appIcon.setImageBitmap(bitmap);
+                } else {
+                    viewHolder.appIcon.setImageBitmap(null);
                 }
             } else {
                 String url = item.iconUrl;
@@ -323,6 +325,7 @@ public final class QuickCheckoutDialog extends BottomSheetDialog {
                 viewHolder.appIcon.loadUrl(url, drawable);
             }
 
+            viewHolder.radioButton.setChecked(false);
             // Row 0 is checked and arms the pay button exactly as a click would, so the dialog
             // opens ready to pay.
             if (autoSelectFirst) {
