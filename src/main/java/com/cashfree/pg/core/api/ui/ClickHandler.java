@@ -98,9 +98,10 @@ public final class ClickHandler implements View.OnClickListener {
                 walletPaymentModeView.payButton.setTag(tag);
 
                 if (walletPaymentModeView.phoneInput.getText() != null) {
-                    // Pay is enabled only at exactly 10 characters. For example, 9 or 11
-                    // characters leave it disabled.
-                    walletPaymentModeView.payButton.setEnabled(walletPaymentModeView.phoneInput.getText().toString().length() == 10);
+                    // Pay is enabled only at exactly 10 characters with no "+91" or "0" prefix. For
+                    // example, 9 or 11 characters leave it disabled.
+                    String phone = walletPaymentModeView.phoneInput.getText().toString();
+                    walletPaymentModeView.payButton.setEnabled(phone.length() == 10 && !phone.startsWith("+91") && !phone.startsWith("0"));
                 } else {
                     walletPaymentModeView.payButton.setEnabled(false);
                 }

@@ -123,9 +123,10 @@ public final class ViewClickHandler implements View.OnClickListener {
                 __this__.payButton.setTag(tag);
 
                 if (__this__.phoneInput.getText() != null) {
-                    // Pay is enabled only at exactly 10 characters, the same rule as the wallet
-                    // view.
-                    __this__.payButton.setEnabled(__this__.phoneInput.getText().toString().length() == 10);
+                    // Pay is enabled only at exactly 10 characters with no "+91" or "0" prefix, the
+                    // same rule as the wallet view.
+                    String phone = __this__.phoneInput.getText().toString();
+                    __this__.payButton.setEnabled(phone.length() == 10 && !phone.startsWith("+91") && !phone.startsWith("0"));
                 } else {
                     __this__.payButton.setEnabled(false);
                 }

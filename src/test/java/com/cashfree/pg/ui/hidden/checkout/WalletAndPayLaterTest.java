@@ -46,7 +46,10 @@ public class WalletAndPayLaterTest {
         View pay = activity.findViewById(ViewIds.btn_wallet);
         phone.setText("91234");
         assertFalse(pay.isEnabled());
-        phone.setText("9123456789");
+        phone.setText("+919123456");
+        assertFalse(pay.isEnabled());
+        phone.append("789");
+        assertEquals("9123456789", phone.getText().toString());
         assertTrue(pay.isEnabled());
         pay.performClick();
         assertEquals("failure order_1 payment not authorised", checkout.result());

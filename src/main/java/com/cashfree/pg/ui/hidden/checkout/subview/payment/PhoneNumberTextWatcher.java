@@ -48,9 +48,11 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
   public void onTextChanged(
           CharSequence charSequence, int start, int before, int end) {
     PayLaterSubView sub = owner;
-    // At exactly 10 characters, a length cap blocks further typing. At any other length the cap is
-    // removed, so longer pasted text reaches afterTextChanged and gets trimmed.
-    if (charSequence.length() == 10) {
+    // At exactly 10 characters with no "+91" or "0" prefix, a length cap blocks further typing.
+    // Otherwise the cap is removed, so longer text reaches afterTextChanged and gets trimmed.
+    String text = charSequence.toString();
+    boolean complete = text.length() == 10 && !text.startsWith("+91") && !text.startsWith("0");
+    if (complete) {
       InputFilter[] FilterArray = new InputFilter[1];
       FilterArray[0] = new InputFilter.LengthFilter(10);
       sub.phoneInput.setFilters(FilterArray);
@@ -60,8 +62,8 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
 
     sub.phoneLayout.setError("");
     sub.phoneLayout.setErrorEnabled(false);
-    // Pay needs a 10-character number and a tag on the pay button.
+    // Pay needs a 10-character number with no such prefix and a tag on the pay button.
     sub.payButton.setEnabled(
-            charSequence.length() == 10 && sub.payButton.getTag() != null);
+            complete && sub.payButton.getTag() != null);
   }
 }

@@ -48,9 +48,11 @@ public final class WalletPhoneWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // At exactly 10 chars a length filter blocks typing more. Otherwise the filters are
-        // cleared so longer pasted text still reaches afterTextChanged for trimming.
-        if(s.length() == 10) {
+        // At exactly 10 chars with no "+91" or "0" prefix a length filter blocks typing more.
+        // Otherwise the filters are cleared so longer text still reaches afterTextChanged for trimming.
+        String str = s.toString();
+        boolean complete = s.length() == 10 && !str.startsWith("+91") && !str.startsWith("0");
+        if(complete) {
             InputFilter[] filter = new InputFilter[] {
                     new InputFilter.LengthFilter(10)
             };
@@ -62,7 +64,7 @@ public final class WalletPhoneWatcher implements TextWatcher {
 
         this.walletView.phoneLayout.setError("");
         this.walletView.phoneLayout.setErrorEnabled(false);
-        // Pay needs exactly 10 chars and a non-null pay button tag.
-        this.walletView.payButton.setEnabled(s.length() == 10 && this.walletView.payButton.getTag() != null);
+        // Pay needs exactly 10 chars with no such prefix and a non-null pay button tag.
+        this.walletView.payButton.setEnabled(complete && this.walletView.payButton.getTag() != null);
     }
 }
