@@ -16,7 +16,7 @@ public class ActivityResultDispatcher implements ActivityResultHandler, PluginRe
     public final boolean onActivityResult(int i10, int i11, Intent intent) {
         WeakReference<Activity> weakReference = this.activityRef;
         if (weakReference == null) {
-            weakReference = null;
+            return false;
         }
         handleActivityResult(weakReference.get(), i10, i11, intent);
         return false;
