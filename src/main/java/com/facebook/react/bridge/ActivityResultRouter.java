@@ -21,7 +21,7 @@ public class ActivityResultRouter implements PluginRegistry.ActivityResultListen
 
     public ActivityResultRouter(FlutterPluginContext host) {
         Object activity = host.pluginBinding.getActivity();
-        this.activity = (FragmentActivity) activity;
+        this.activity = activity instanceof FragmentActivity ? (FragmentActivity) activity : null;
         this.host = host;
 
         // Fails fast during construction if the host activity is not a FlutterFragmentActivity.

@@ -9,11 +9,11 @@ public final class FlutterPluginContext extends ActivityContextWrapper {
     public final ActivityPluginBinding pluginBinding;
 
     /**
-     * The binding's activity must be a FragmentActivity, or this cast throws. The binding is kept
-     * for ActivityResultRouter.
+     * An activity of the binding that is not a FragmentActivity is kept as null, for
+     * ActivityResultRouter to refuse. The binding is kept for ActivityResultRouter.
      */
     public FlutterPluginContext(ActivityPluginBinding activityPluginBinding, MethodChannel channel, com.flutter.stripe.StripeSdkProvider sdkProvider) {
-        super((FragmentActivity) activityPluginBinding.getActivity(), channel, sdkProvider);
+        super(activityPluginBinding.getActivity() instanceof FragmentActivity ? (FragmentActivity) activityPluginBinding.getActivity() : null, channel, sdkProvider);
         this.pluginBinding = activityPluginBinding;
     }
 }
