@@ -16,11 +16,11 @@ public class JsonArrayList extends ArrayList<Object> {
     }
 
     /**
-     * json stays empty here, so toList returns an empty list even though the ArrayList holds the
-     * input.
+     * json is built from the input as well, so toList returns the same elements the ArrayList
+     * holds.
      */
     public JsonArrayList(List<Object> inputlist) {      
-       json = new JSONArray();
+       json = new JSONArray(inputlist);
        addAll(inputlist);
     }
     
