@@ -556,8 +556,8 @@ class AssetManager private constructor(var _context: Context) {
         @Synchronized
         fun getInstance(context: Context): AssetManager {
             // Returns INSTANCE when it is set; otherwise a new AssetManager is built around the
-            // given context.
-            return INSTANCE ?: AssetManager(context)
+            // given context's application context, kept as INSTANCE.
+            return INSTANCE ?: AssetManager(context.applicationContext).also { INSTANCE = it }
         }
     }
 
