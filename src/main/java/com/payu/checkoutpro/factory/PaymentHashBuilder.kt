@@ -343,12 +343,12 @@ class PaymentHashBuilder(
                     append(payuWealthProductsObject.mfPartner)
                     append("\",\"mf_investment_type\":\"")
                     append(payuWealthProductsObject.mfInvestmentType)
-                    append("\",")
+                    append("\"")
 
                     // mf_amc_code is written only when folio is non-blank, not when mfAmcCode is
                     // set.
                     if (!payuWealthProductsObject.folio.isNullOrBlank()) {
-                        append("\"mf_amc_code\":\"")
+                        append(",\"mf_amc_code\":\"")
                         append(payuWealthProductsObject.mfAmcCode)
                         append("\"")
                     }
