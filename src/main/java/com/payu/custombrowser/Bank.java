@@ -44,7 +44,7 @@ public class Bank extends Fragment {
         J.getSettings().setUseWideViewPort(config.getViewPortWideEnable());
         J.addJavascriptInterface(this, "PayU");
         if (config.getHtmlData() != null) {
-            J.loadData(config.getHtmlData(), "text/html", "UTF-8");
+            J.loadDataWithBaseURL(config.getPostURL(), config.getHtmlData(), "text/html", "UTF-8", null);
         } else {
             String postData = config.getPayuPostData() == null ? "" : config.getPayuPostData();
             J.postUrl(config.getPostURL(), postData.getBytes(StandardCharsets.UTF_8));
