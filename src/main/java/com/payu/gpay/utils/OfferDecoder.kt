@@ -285,9 +285,9 @@ abstract class OfferDecoder : c, a {
                                 null,
                                 sku.isCashback
                             )
-                            // Assigned rather than combined, so the value of the last valid SKU
-                            // offer wins.
-                            isCashBackOfferExits = sku.isCashback
+                            // Combined, so one valid SKU offer with cashback marks the whole
+                            // result.
+                            isCashBackOfferExits = isCashBackOfferExits || sku.isCashback
                             for (o in cardMerchantOffer.offers) {
                                 val offerInfo = OfferInfo(
                                     skuDetails,
