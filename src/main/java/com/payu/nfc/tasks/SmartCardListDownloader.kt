@@ -78,6 +78,9 @@ class SmartCardListDownloader(
                 return downloadedFile
             } catch (e: Exception) {
                 logger.debug("Error: ${e.message}")
+                runCatching { input?.close() }
+                runCatching { output?.close() }
+                runCatching { connection?.disconnect() }
                 // Same cleanup as on cancel: a leftover partial file would be served as the cached
                 // list.
                 val deleted = downloadedFile?.takeIf { it.exists() }?.delete()
