@@ -118,7 +118,9 @@ object PaymentUtils {
                 }
                 options.add(sodexoCardOption)
                 mode.optionDetail = options
-                (mode.optionDetail?.get(0) as? SodexoCardOption)?.setFetchedStatus(-1)
+                if (info.walletBalance?.balance == null) {
+                    (mode.optionDetail?.get(0) as? SodexoCardOption)?.setFetchedStatus(-1)
+                }
 
                 modes.add(mode)
             }
