@@ -26,6 +26,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     FragmentManager fragmentManager;
     int containerId;
     String tag;
+    private boolean retainInstance;
 
     public Fragment() {
     }
@@ -89,6 +90,15 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
 
     public final String getTag() {
         return tag;
+    }
+
+    /** Kept across an activity's recreation; this stand-in recreates no fragments, so it only holds the flag. */
+    public void setRetainInstance(boolean retain) {
+        retainInstance = retain;
+    }
+
+    public final boolean getRetainInstance() {
+        return retainInstance;
     }
 
     public final boolean isAdded() {

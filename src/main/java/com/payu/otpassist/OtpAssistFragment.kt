@@ -35,12 +35,19 @@ internal class OtpAssistFragment(@Suppress("UNUSED_PARAMETER") unused: Any? = nu
 
     var viewModel: OtpAssistViewModel? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        @Suppress("DEPRECATION")
+        retainInstance = true
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.payu_fragment_otp_assist, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val host = requireActivity()
-        val vm = OtpAssistViewModel(host.application, PaymentUtils.getAnalytics(host)!!)
+        val created = viewModel == null
+        val vm = viewModel ?: OtpAssistViewModel(host.application, PaymentUtils.getAnalytics(host)!!)
         viewModel = vm
         vm.fragmentManager = host
         (host as? PayUOtpAssistActivity)?.viewModel = vm
@@ -82,6 +89,6 @@ internal class OtpAssistFragment(@Suppress("UNUSED_PARAMETER") unused: Any? = nu
         }
         submit.setOnClickListener { vm.submitOtp(otp.text.toString(), true) }
         resend.setOnClickListener { vm.resendOtp() }
-        vm.startPayment(arguments?.getString("post_data") ?: "")
+        if (created) vm.startPayment(arguments?.getString("post_data") ?: "")
     }
 }
