@@ -69,7 +69,8 @@ public final class TxnStatusApi implements PayUHashGenerationListener {
      * an empty string here rather than an error.
      */
     public final void prepareHashRequest() {
-        // A new flow counts its polls and retries from zero.
+        // A new flow counts its polls and retries from zero and waits for its own hash.
+        hash = null;
         pollCount = 0;
         retryCount = 0;
         HashMap map;
