@@ -296,6 +296,7 @@ internal class OtpAssistViewModel(private val app: Application, private val anal
                     val pairs = it.split(";")
                     pairs.forEach { pair ->
                         val keyValue = pair.split("=")
+                        if (keyValue.size < 2) return@forEach
                         cookies += "${keyValue[0]}=${keyValue[1]};"
                     }
                 }
