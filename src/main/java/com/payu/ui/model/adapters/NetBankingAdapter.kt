@@ -160,7 +160,9 @@ class NetBankingAdapter(private val listener: OnNetBankingAdapterListener) :
     fun search(text: CharSequence?): ArrayList<PaymentOption> =
         banks.filterTo(ArrayList()) { it.bankName.orEmpty().contains(text?.trim() ?: "", ignoreCase = true) }
 
-    override fun getFilter(): Filter = `NetBankingAdapter$getFilter$1`(this)
+    private val bankFilter: Filter by lazy { `NetBankingAdapter$getFilter$1`(this) }
+
+    override fun getFilter(): Filter = bankFilter
 
     override fun getItemCount() = sections.size + offerRows + searchRows + filteredBanks.size
 
@@ -274,8 +276,9 @@ class NetBankingAdapter(private val listener: OnNetBankingAdapterListener) :
 
     private fun loadIcon(icon: ImageView, option: PaymentOption) {
         icon.setImageResource(R.drawable.payu_placeholder)
+        icon.tag = option
         SdkUiInitializer.apiLayer?.getImageForPaymentOption(ImageParam(option, false, R.drawable.payu_placeholder),
-            OnFetchImageListener { ImageViewUtils.setImage(icon, it) })
+            OnFetchImageListener { if (icon.tag === option) ImageViewUtils.setImage(icon, it) })
     }
 
     companion object {
