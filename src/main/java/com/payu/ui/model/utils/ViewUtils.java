@@ -212,6 +212,7 @@ public final class ViewUtils {
     public static void hideProgressDialog() {
         if (progressHelper != null) {
             progressHelper.hide();
+            progressHelper = null;
         }
     }
 
