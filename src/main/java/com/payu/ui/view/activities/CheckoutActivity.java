@@ -48,10 +48,10 @@ public class CheckoutActivity extends AppCompatActivity implements BaseTransacti
         viewModel = new ViewModelProvider(this).get(CheckoutViewModel.class);
         viewModel.context = this;
         backState.viewModel = viewModel;
-        viewModel.isCheckoutClosed.observeForever(closed -> {
+        viewModel.isCheckoutClosed.observe(this, closed -> {
             if (Boolean.TRUE.equals(closed)) finish();
         });
-        viewModel.dialogRequest.observeForever(request -> {
+        viewModel.dialogRequest.observe(this, request -> {
             Dialog dialog = new Dialog(this);
             dialog.setContentView(request.getFirst());
             if (request.getFirst() == LayoutIds.payu_cancel_payment_confirmation) {
@@ -60,19 +60,19 @@ public class CheckoutActivity extends AppCompatActivity implements BaseTransacti
             }
             dialog.show();
         });
-        viewModel.paymentModes.observeForever(modes -> showPaymentOptions());
+        viewModel.paymentModes.observe(this, modes -> showPaymentOptions());
         // The options screen asks for another screen in their place, or for the options again.
         PaymentViewModel2 paymentViewModel = new ViewModelProvider(this).get(PaymentViewModel2.class);
-        paymentViewModel.getFragmentModel().observeForever(event -> {
+        paymentViewModel.getFragmentModel().observe(this, event -> {
             androidx.fragment.app.Fragment fragment = event.getContentIfNotHandled();
             if (fragment != null) {
                 getSupportFragmentManager().beginTransaction().replace(optionsContainerId, fragment).commit();
             }
         });
         // A saved-cards screen asks for its manage screen.
-        paymentViewModel.getShowManageCards().observeForever(model ->
+        paymentViewModel.getShowManageCards().observe(this, model ->
                 getSupportFragmentManager().beginTransaction().replace(optionsContainerId, model.getFragment()).commit());
-        paymentViewModel.getReloadOptions().observeForever(event -> {
+        paymentViewModel.getReloadOptions().observe(this, event -> {
             if (event.getContentIfNotHandled() != null) viewModel.loadPaymentOptions();
         });
         viewModel.loadPaymentOptions();
