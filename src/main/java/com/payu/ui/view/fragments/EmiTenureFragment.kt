@@ -16,7 +16,6 @@ import androidx.constraintlayout.core.c
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -305,7 +304,8 @@ class EmiTenureFragment : PaymentOptionsFragment(), View.OnClickListener,
                     panHandler!!.panErrorText = view?.findViewById(ViewIds.tvErrorPan)
                 }
                 else -> {
-                } // do nothing
+                    return null
+                } // nothing to bind or observe
             }
             // Every binding below needs an inflated layout, so none of it runs for states that
             // inflated nothing.
@@ -466,24 +466,23 @@ class EmiTenureFragment : PaymentOptionsFragment(), View.OnClickListener,
 
             }
 
-            // These observers use the activity as lifecycle owner rather than viewLifecycleOwner,
-            // so they stay registered after this fragment's view is destroyed, and each new
-            // onCreateView adds another set.
+            // These observers are bound to viewLifecycleOwner, so they are removed together with
+            // the view.
             cardHandler?.let { handler ->
                 val context = requireActivity()
                 handler.viewModel.apply {
-                    expiryErrorText.observe(context, InlineErrorTextObserver(context,handler))
-                    cvvErrorText.observe(context, ErrorTextObserver(context,handler))
-                    expiryDate.observe(context, com.payu.otpassist.l(handler, 2))
-                    cvvValue.observe(context, com.payu.otpassist.m(handler, 2))
-                    expiryValid.observe(context, com.payu.otpassist.n(handler, 3))
-                    cvvStroke.observe(context, StrokeToggleObserver(context,handler))
-                    expiryStrokeColor.observe(context, StrokeColorObserver(1,context,handler))
-                    cardDetailsVisible.observe(context, NoOpBooleanObserver())
-                    expiryToolTip.observe(context, ExpiryToolTipObserver(context,handler))
-                    cvvToolTip.observe(context, TooltipFocusObserver(context,handler,0))
-                    openAddCardScreen.observe(context, OpenAddCardObserver())
-                    cardDetailsChanged.observe(context, ToolTipHideObserver())
+                    expiryErrorText.observe(viewLifecycleOwner, InlineErrorTextObserver(context,handler))
+                    cvvErrorText.observe(viewLifecycleOwner, ErrorTextObserver(context,handler))
+                    expiryDate.observe(viewLifecycleOwner, com.payu.otpassist.l(handler, 2))
+                    cvvValue.observe(viewLifecycleOwner, com.payu.otpassist.m(handler, 2))
+                    expiryValid.observe(viewLifecycleOwner, com.payu.otpassist.n(handler, 3))
+                    cvvStroke.observe(viewLifecycleOwner, StrokeToggleObserver(context,handler))
+                    expiryStrokeColor.observe(viewLifecycleOwner, StrokeColorObserver(1,context,handler))
+                    cardDetailsVisible.observe(viewLifecycleOwner, NoOpBooleanObserver())
+                    expiryToolTip.observe(viewLifecycleOwner, ExpiryToolTipObserver(context,handler))
+                    cvvToolTip.observe(viewLifecycleOwner, TooltipFocusObserver(context,handler,0))
+                    openAddCardScreen.observe(viewLifecycleOwner, OpenAddCardObserver())
+                    cardDetailsChanged.observe(viewLifecycleOwner, ToolTipHideObserver())
                 }
             }
 
@@ -491,10 +490,8 @@ class EmiTenureFragment : PaymentOptionsFragment(), View.OnClickListener,
 
                 cardNumberHandler?.let { handler ->
                     val context = requireContext()
-                    // requireContext() is the host context; this cast throws ClassCastException
-                    // when that context is not a LifecycleOwner, and the observers then live as
-                    // long as that owner, not the fragment view.
-                    val owner = context as LifecycleOwner
+                    // The observers are bound to the fragment view's lifecycle.
+                    val owner = viewLifecycleOwner
                     handler.viewModel.apply {
                         cardNumberText.observe(owner, com.payu.otpassist.o(handler, 3))
                         cardNumberStrokeColor.observe(owner, StrokeColorObserver(0,handler,context))
@@ -509,7 +506,7 @@ class EmiTenureFragment : PaymentOptionsFragment(), View.OnClickListener,
 
                 emiHandler?.let { handler ->
                     val context = requireContext()
-                    val owner = context as LifecycleOwner
+                    val owner = viewLifecycleOwner
                     val vm = it
                     // emiTenureList is observed twice with different callbacks, and
                     // selectedEmiText and emiInterestText are also observed twice below. Every
@@ -533,13 +530,13 @@ class EmiTenureFragment : PaymentOptionsFragment(), View.OnClickListener,
                 paymentViewModel?.let { vm ->
                     offerHandler?.let { handler ->
                         val context = requireContext()
-                        vm.showOfferLayout.observe(context as LifecycleOwner, OfferVisibilityObserver(handler,context))
+                        vm.showOfferLayout.observe(viewLifecycleOwner, OfferVisibilityObserver(handler,context))
                     }
                 }
                 verifyHandler?.let { handler ->
                     val context = requireContext()
                     handler.viewModel.let { viewModel ->
-                        val owner = context as LifecycleOwner
+                        val owner = viewLifecycleOwner
                         viewModel.mobileNumberError.observe(owner,  com.payu.otpassist.e(handler, 6))
                         viewModel.mobileNumberVerified.observe(owner, com.payu.otpassist.I(handler, 4))
                     }
@@ -549,15 +546,14 @@ class EmiTenureFragment : PaymentOptionsFragment(), View.OnClickListener,
                     val context = requireContext()
                     // Observers are registered only when the PAN handler has a view model.
                     handler.viewModel?.let { verifyPanViewModel ->
-                        verifyPanViewModel.panNumberError?.observe(context as LifecycleOwner, com.payu.otpassist.j(handler, 2))
-                        verifyPanViewModel.panNumberVerified?.observe(context as LifecycleOwner, com.payu.otpassist.k(handler, 2))
-                        verifyPanViewModel.panVerificationState?.observe(context as LifecycleOwner, StrokeColorObserver2(handler,context))
+                        verifyPanViewModel.panNumberError?.observe(viewLifecycleOwner, com.payu.otpassist.j(handler, 2))
+                        verifyPanViewModel.panNumberVerified?.observe(viewLifecycleOwner, com.payu.otpassist.k(handler, 2))
+                        verifyPanViewModel.panVerificationState?.observe(viewLifecycleOwner, StrokeColorObserver2(handler,context))
                     }
                 }
 
             }
 
-            // Null for payment states that have no layout above.
             return view
         } ?: throw Exception("Invalid Activity")
 
