@@ -96,7 +96,7 @@ public final class FieldStateObserver implements Observer {
                 if (str != null && str.length() != 0) {
                     View view3 = paymentOptionsFragment2.inputBackground;
                     if (view3 != null) {
-                        view3.setBackgroundResource(DrawableIds.payu_rounded_corner_image_for_edittext);
+                        view3.setBackgroundResource(DrawableIds.payu_rounded_corner_image_red);
                     }
                     TextView textView4 = paymentOptionsFragment2.errorText;
                     if (textView4 != null) {
