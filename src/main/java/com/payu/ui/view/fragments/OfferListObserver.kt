@@ -22,7 +22,7 @@ class OfferListObserver(
                                 InternalConfig.selectedOfferInfo?.isValidated == true)
                     ) {
                         // Keep the unfiltered list so it can be restored once the offer is removed
-                        val list = emiList
+                        val list = emiBackupList?.takeUnless { it.isEmpty() } ?: emiList
                         emiBackupList = list
                         emiList = paymentViewModel?.run {
                             val updatedList = OfferFilterManager.handleEMITenureOnOfferSelection(list)
