@@ -69,6 +69,7 @@ public final class OffersSectionObserver implements Observer {
                         netBankingAdapter = null;
                     }
                     netBankingAdapter.removeSections(adapterViewSections);
+                    sectionList.remove(adapterViewSections);
                 }
                 if (bool != null && bool.booleanValue()) {
                     Collection collection = netBankingFragment2.offers;
