@@ -259,7 +259,7 @@ class PaymentOptionFragment : Fragment(), View.OnClickListener,
             }
         })
         checkoutPaymentViewModel?.offerTitleText?.observe(viewLifecycleOwner, { offerTitleText ->
-            offerDiscount?.apply {
+            offerTitle?.apply {
                 text = offerTitleText
                 // The offer title is always drawn in a fixed green, whatever color the layout
                 // sets.

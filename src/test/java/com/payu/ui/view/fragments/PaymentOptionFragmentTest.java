@@ -188,7 +188,7 @@ public class PaymentOptionFragmentTest extends PayUCheckoutTestBase {
         assertEquals("₹9.00", ((TextView) applied.findViewById(R.id.tvDiscountedAmt)).getText().toString());
         assertEquals("₹10.00", ((TextView) applied.findViewById(R.id.tvPayableAmount)).getText().toString());
         assertEquals("You save ₹1.00", ((TextView) applied.findViewById(R.id.tvBestOfferDiscount)).getText().toString());
-        assertEquals("10% off on UPI", ((TextView) checkout.findViewById(R.id.tvOfferDisc)).getText().toString());
+        assertEquals("10% off on UPI", ((TextView) checkout.findViewById(R.id.tvOfferTitle)).getText().toString());
 
         checkout.findViewById(R.id.tvRemoveOfferButton).performClick();
         waitFor(() -> hashes.containsKey("payment_related_details_for_mobile_sdk"));
