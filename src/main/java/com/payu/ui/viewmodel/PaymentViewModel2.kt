@@ -486,6 +486,11 @@ open class PaymentViewModel2(@JvmField val application: Application) : OfferView
         proceedEvent.value = false
     }
 
+    override fun onCleared() {
+        otpTimer?.cancel()
+        super.onCleared()
+    }
+
     companion object {
         private const val OTP_VALIDITY_MILLIS = 5 * 60 * 1000L
     }
