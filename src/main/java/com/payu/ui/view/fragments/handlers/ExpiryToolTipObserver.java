@@ -1,7 +1,5 @@
 package com.payu.ui.view.fragments.handlers;
 
-import android.widget.ImageView;
-
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
@@ -26,9 +24,7 @@ public final class ExpiryToolTipObserver implements Observer {
     public final void onChanged(Object obj) {
         ToolTipModel toolTipModel = (ToolTipModel) obj;
         if (toolTipModel != null) {
-            ViewUtils viewUtils = ViewUtils.INSTANCE;
-            ImageView imageView = handler.expiryToolTipIcon;
-            viewUtils.showTextToolTip(fragment, imageView, null, toolTipModel);
+            ViewUtils.INSTANCE.showTextToolTip(fragment, handler.expiryToolTipIcon, null, toolTipModel);
         }
     }
 }

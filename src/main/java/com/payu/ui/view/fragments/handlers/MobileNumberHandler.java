@@ -45,32 +45,31 @@ public final class MobileNumberHandler implements ErrorCallback, View.OnFocusCha
         if (viewModel == null) {
             return;
         }
-        PaymentViewModel viewModel2 = viewModel;
-        viewModel2.mobileNumber.setValue(errorMessage);
+        viewModel.mobileNumber.setValue(errorMessage);
         // The raw text is what gets stored and set on the payment option. Validity is judged on
         // the trimmed string, and an empty result is invalid.
         String strM0 = StringsKt.trim((CharSequence) errorMessage).toString();
-        viewModel2.isMobileNumberValid = (strM0.length() > 0) && Utils.INSTANCE.isValidPhoneNumber(strM0);
-        if (viewModel2.isMobileNumberValid) {
+        viewModel.isMobileNumberValid = (strM0.length() > 0) && Utils.INSTANCE.isValidPhoneNumber(strM0);
+        if (viewModel.isMobileNumberValid) {
             PaymentOption paymentOption = null;
             // Only the first entry of paymentOptionList is used, and only when it is an EMIOption.
             // A non-null but empty list makes get(0) throw.
-            Object obj = viewModel2.getPaymentOptionList() != null ? viewModel2.getPaymentOptionList().get(0) : null;
+            Object obj = viewModel.getPaymentOptionList() != null ? viewModel.getPaymentOptionList().get(0) : null;
             if (obj instanceof EMIOption) {
                 paymentOption = (EMIOption) obj;
             }
             if (paymentOption != null) {
                 paymentOption.setPhoneNumber(errorMessage);
-                viewModel2.eligibilityCheckInProgress.setValue(Boolean.TRUE);
+                viewModel.eligibilityCheckInProgress.setValue(Boolean.TRUE);
                 BaseApiLayer apiLayer = SdkUiInitializer.INSTANCE.getApiLayer();
                 if (apiLayer != null) {
                     // The view model is passed as the receiver for the eligibility result.
-                    apiLayer.verifyEligibilityAPI(paymentOption, viewModel2);
+                    apiLayer.verifyEligibilityAPI(paymentOption, viewModel);
                 }
             }
         }
         // The proceed button is refreshed on every edit, whether the number is valid or not.
-        viewModel2.updateProceedButton(viewModel2.currentState);
+        viewModel.updateProceedButton(viewModel.currentState);
     }
 
     @Override

@@ -50,9 +50,7 @@ public final class OfferVisibilityObserver implements Observer {
                 if (offerMap != null) {
                     Collection<OfferInfo> offerValues = offerMap.values();
                     if (offerValues != null) {
-                        Iterable<OfferInfo> offers = offerValues;
-                        for (Object element : offers) {
-                            OfferInfo offer = (OfferInfo) element;
+                        for (OfferInfo offer : offerValues) {
                             String offerKey = offer.getOfferKey();
                             if (offerKey != null) {
                                 offerKeys.add(offerKey);
@@ -67,7 +65,7 @@ public final class OfferVisibilityObserver implements Observer {
             if (offerCount > 1) {
                 TextView offerText = offerViews.offerAppliedText;
                 if (offerText != null) {
-                    offerText.setText(this.context.getString(R.string.payu_offer_applied_text, new Object[]{String.valueOf(offerCount)}));
+                    offerText.setText(this.context.getString(R.string.payu_offer_applied_text, String.valueOf(offerCount)));
                 }
                 TextView offerDescriptionText = offerViews.offerDescriptionText;
                 if (offerDescriptionText != null) {
@@ -91,8 +89,7 @@ public final class OfferVisibilityObserver implements Observer {
                 if (offerText1 != null) {
                     SelectedOfferInfo selectedOfferInfo2 = InternalConfig.INSTANCE.getSelectedOfferInfo();
                     HashMap<String, OfferInfo> offerMap1 = selectedOfferInfo2 != null ? selectedOfferInfo2.getOfferMap() : null;
-                    Object titleEntry = offerMap1 != null ? offerMap1.get(offerKey1) : null;
-                    OfferInfo offerInfo = (OfferInfo) titleEntry;
+                    OfferInfo offerInfo = offerMap1 != null ? offerMap1.get(offerKey1) : null;
                     offerText1.setText(offerInfo != null ? offerInfo.getTitle() : null);
                 }
                 TextView offerDescriptionText1 = offerViews.offerDescriptionText;
@@ -103,8 +100,7 @@ public final class OfferVisibilityObserver implements Observer {
                 if (offerDescriptionText2 != null) {
                     SelectedOfferInfo selectedOfferInfo3 = InternalConfig.INSTANCE.getSelectedOfferInfo();
                     HashMap<String, OfferInfo> offerMap2 = selectedOfferInfo3 != null ? selectedOfferInfo3.getOfferMap() : null;
-                    Object descriptionEntry = offerMap2 != null ? offerMap2.get(offerKey1) : null;
-                    OfferInfo descriptionOffer = (OfferInfo) descriptionEntry;
+                    OfferInfo descriptionOffer = offerMap2 != null ? offerMap2.get(offerKey1) : null;
                     if (descriptionOffer != null) {
                         description = descriptionOffer.getDescription();
                     }

@@ -2,7 +2,6 @@ package com.payu.ui.view.fragments.handlers;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.lifecycle.Observer;
 
@@ -32,9 +31,6 @@ public final class StrokeColorObserver2 implements Observer {
         // While the PAN field has focus, the configured primary color is used and the posted value
         // is ignored. one_payu_colorPrimary is passed for use when no config color is available.
         if (panEditText != null && panEditText.hasFocus()) {
-            ViewUtils viewUtils = ViewUtils.INSTANCE;
-            Context context = this.context;
-            EditText editText = panHandler.cardNumberEditText;
             BaseApiLayer apiLayer = SdkUiInitializer.INSTANCE.getApiLayer();
             BaseConfig config;
             String primaryColor;
@@ -43,13 +39,12 @@ public final class StrokeColorObserver2 implements Observer {
             } else {
                 primaryColor = null;
             }
-            viewUtils.updateStrokeColor(
-                context, editText, primaryColor,
+            ViewUtils.INSTANCE.updateStrokeColor(
+                context, panHandler.cardNumberEditText, primaryColor,
                 R.color.one_payu_colorPrimary);
         } else {
-            ViewUtils viewUtils = ViewUtils.INSTANCE;
             // num is unboxed here, so a null posted value throws when the PAN field has no focus.
-            viewUtils.updateStrokeColor(context, panHandler.cardNumberEditText, num.intValue());
+            ViewUtils.INSTANCE.updateStrokeColor(context, panHandler.cardNumberEditText, num.intValue());
         }
 
     }
