@@ -1,7 +1,6 @@
 package com.payu.ui.view.fragments.handlers
 
 import android.view.View
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import com.payu.ui.ColorIds
@@ -13,7 +12,7 @@ class ErrorTextObserver(
 ) : Observer<Any?> {
     /**
      * Null clears the CVV error: default stroke and hidden error text. Any string shows the error
-     * color, and the text is set only if cvvErrorText is a TextView.
+     * color and sets the text.
      */
     override fun onChanged(value: Any?) {
         val errorText: String? = value as String?
@@ -24,7 +23,7 @@ class ErrorTextObserver(
         else {
             ViewUtils.updateStrokeColor(activity, binding.cvvContainer, ColorIds.payu_color_de350b)
             binding.cvvErrorText?.visibility = View.VISIBLE
-            (binding.cvvErrorText as? TextView)?.text = errorText
+            binding.cvvErrorText?.text = errorText
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.payu.ui.view.fragments.handlers
 
 import android.view.View
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import com.payu.ui.ColorIds
@@ -13,7 +12,7 @@ class InlineErrorTextObserver(
 ) : Observer<Any?> {
     /**
      * Null clears the expiry error: default stroke and hidden error text. Any string shows the
-     * error color, and the text is set only if expiryErrorText is a TextView.
+     * error color and sets the text.
      */
     override fun onChanged(value: Any?) {
         val errorText: String? = value as String?
@@ -24,7 +23,7 @@ class InlineErrorTextObserver(
         else {
             ViewUtils.updateStrokeColor(activity, binding.expiryContainer, ColorIds.payu_color_de350b)
             binding.expiryErrorText?.visibility = View.VISIBLE
-            (binding.expiryErrorText as? TextView)?.text = errorText
+            binding.expiryErrorText?.text = errorText
         }
     }
 }
