@@ -22,19 +22,19 @@ public final class CardNumberErrorObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        String str = (String) obj;
+    public final void onChanged(Object value) {
+        String message = (String) value;
         CardNumberHandler cardNumberHandler = this.cardNumberHandler;
         // Null and empty are treated the same. Both hide the text and leave the container
         // background as it was.
-        if (str != null && str.length() != 0) {
-            View btnContainer = cardNumberHandler.cardNumberContainer;
-            if (btnContainer != null) {
-                btnContainer.setBackgroundResource(R.drawable.payu_rounded_corner_image_for_edittext);
+        if (message != null && message.length() != 0) {
+            View container = cardNumberHandler.cardNumberContainer;
+            if (container != null) {
+                container.setBackgroundResource(R.drawable.payu_rounded_corner_image_for_edittext);
             }
             TextView offerText = cardNumberHandler.offerText;
             if (offerText != null) {
-                offerText.setText(str);
+                offerText.setText(message);
             }
             View offerText1 = cardNumberHandler.offerText;
             if (offerText1 != null) {

@@ -58,12 +58,12 @@ public final class ExpiryCvvHandler implements ErrorCallback, View.OnFocusChange
             paymentViewModel.validateCvv();
             paymentViewModel.cvvValidity.setValue(paymentViewModel.isCvvValid);
         } else if (viewId == R.id.etExpiry) {
-            PaymentViewModel paymentViewModel2 = viewModel;
-            paymentViewModel2.expiry = errorMessage;
-            paymentViewModel2.cardDetailsChanged.setValue(Boolean.TRUE);
-            paymentViewModel2.validateExpiry();
-            paymentViewModel2.updateProceedButton(paymentViewModel2.currentState);
-            paymentViewModel2.expiryValidity.setValue(paymentViewModel2.isExpiryValid);
+            paymentViewModel = viewModel;
+            paymentViewModel.expiry = errorMessage;
+            paymentViewModel.cardDetailsChanged.setValue(Boolean.TRUE);
+            paymentViewModel.validateExpiry();
+            paymentViewModel.updateProceedButton(paymentViewModel.currentState);
+            paymentViewModel.expiryValidity.setValue(paymentViewModel.isExpiryValid);
         }
     }
 
@@ -92,20 +92,20 @@ public final class ExpiryCvvHandler implements ErrorCallback, View.OnFocusChange
         }
         // The CVV part mirrors expiry but does not refresh the proceed button.
         if (v == cvvEditText && hasFocus) {
-            PaymentViewModel paymentViewModel2 = viewModel;
-            paymentViewModel2.validateCvv();
-            paymentViewModel2.isCvvFocused = true;
-            if (paymentViewModel2.cvvError.getValue() == null) {
-                paymentViewModel2.cvvHintVisible.setValue(Boolean.TRUE);
+            PaymentViewModel paymentViewModel = viewModel;
+            paymentViewModel.validateCvv();
+            paymentViewModel.isCvvFocused = true;
+            if (paymentViewModel.cvvError.getValue() == null) {
+                paymentViewModel.cvvHintVisible.setValue(Boolean.TRUE);
             }
         } else if (v == cvvEditText) {
-            PaymentViewModel paymentViewModel3 = viewModel;
-            paymentViewModel3.isCvvFocused = false;
-            paymentViewModel3.validateCvv();
-            if (paymentViewModel3.isCvvValid) {
-                paymentViewModel3.cvvError.setValue(null);
+            PaymentViewModel paymentViewModel = viewModel;
+            paymentViewModel.isCvvFocused = false;
+            paymentViewModel.validateCvv();
+            if (paymentViewModel.isCvvValid) {
+                paymentViewModel.cvvError.setValue(null);
             } else {
-                paymentViewModel3.cvvError.setValue(paymentViewModel3.context.getString(R.string.payu_cvv_error));
+                paymentViewModel.cvvError.setValue(paymentViewModel.context.getString(R.string.payu_cvv_error));
             }
         }
     }

@@ -21,8 +21,8 @@ public final class ExpiryToolTipObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        ToolTipModel toolTipModel = (ToolTipModel) obj;
+    public final void onChanged(Object value) {
+        ToolTipModel toolTipModel = (ToolTipModel) value;
         if (toolTipModel != null) {
             ViewUtils.INSTANCE.showTextToolTip(fragment, handler.expiryToolTipIcon, null, toolTipModel);
         }

@@ -48,15 +48,15 @@ public final class MobileNumberHandler implements ErrorCallback, View.OnFocusCha
         viewModel.mobileNumber.setValue(errorMessage);
         // The raw text is what gets stored and set on the payment option. Validity is judged on
         // the trimmed string, and an empty result is invalid.
-        String strM0 = StringsKt.trim((CharSequence) errorMessage).toString();
-        viewModel.isMobileNumberValid = (strM0.length() > 0) && Utils.INSTANCE.isValidPhoneNumber(strM0);
+        String trimmedNumber = StringsKt.trim((CharSequence) errorMessage).toString();
+        viewModel.isMobileNumberValid = (trimmedNumber.length() > 0) && Utils.INSTANCE.isValidPhoneNumber(trimmedNumber);
         if (viewModel.isMobileNumberValid) {
             PaymentOption paymentOption = null;
             // Only the first entry of paymentOptionList is used, and only when it is an EMIOption.
             // A non-null but empty list makes get(0) throw.
-            Object obj = viewModel.getPaymentOptionList() != null ? viewModel.getPaymentOptionList().get(0) : null;
-            if (obj instanceof EMIOption) {
-                paymentOption = (EMIOption) obj;
+            Object firstOption = viewModel.getPaymentOptionList() != null ? viewModel.getPaymentOptionList().get(0) : null;
+            if (firstOption instanceof EMIOption) {
+                paymentOption = (EMIOption) firstOption;
             }
             if (paymentOption != null) {
                 paymentOption.setPhoneNumber(errorMessage);
@@ -112,9 +112,9 @@ public final class MobileNumberHandler implements ErrorCallback, View.OnFocusCha
         }
         // The view model is told of the first focus directly, together with the prefilled text;
         // later focus changes come through the focus listener set below.
-        Editable obj = mobileNumberEditText != null ? mobileNumberEditText.getText() : null;
-        if (obj != null) {
-            String contactNumber = obj.toString();
+        Editable text = mobileNumberEditText != null ? mobileNumberEditText.getText() : null;
+        if (text != null) {
+            String contactNumber = text.toString();
             if (contactNumber != null) {
                 viewModel.onMobileNumberFocusChanged(contactNumber, true);
             }

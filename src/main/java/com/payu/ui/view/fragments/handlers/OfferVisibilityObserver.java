@@ -37,9 +37,9 @@ public final class OfferVisibilityObserver implements Observer {
         String description = null;
         // t must be a non-null Boolean, because unboxing null throws.
         if (((Boolean) t).booleanValue()) {
-            View btnContainer = offerViews.offerContainer;
-            if (btnContainer != null) {
-                btnContainer.setVisibility(View.VISIBLE);
+            View offerContainer = offerViews.offerContainer;
+            if (offerContainer != null) {
+                offerContainer.setVisibility(View.VISIBLE);
             }
             // Offers are counted by distinct non-null offer keys. For example, three map entries
             // with offer keys "A", "A" and "B" count as 2.
@@ -76,21 +76,21 @@ public final class OfferVisibilityObserver implements Observer {
                 // as its first, not by the offerKey counted above. So several map entries that
                 // share one offer key also land here.
                 SelectedOfferInfo selectedOfferInfo1 = InternalConfig.INSTANCE.getSelectedOfferInfo();
-                String offerKey1 = null;
+                String firstKey = null;
                 HashMap<String, OfferInfo> offerMap = selectedOfferInfo1 != null
                         ? selectedOfferInfo1.getOfferMap() : null;
                 if (offerMap != null) {
                     Set<String> set = offerMap.keySet();
                     if (set != null) {
-                        offerKey1 = CollectionsKt.first(set);
+                        firstKey = CollectionsKt.first(set);
                     }
                 }
-                TextView offerText1 = offerViews.offerAppliedText;
-                if (offerText1 != null) {
+                TextView offerText = offerViews.offerAppliedText;
+                if (offerText != null) {
                     SelectedOfferInfo selectedOfferInfo2 = InternalConfig.INSTANCE.getSelectedOfferInfo();
                     HashMap<String, OfferInfo> offerMap1 = selectedOfferInfo2 != null ? selectedOfferInfo2.getOfferMap() : null;
-                    OfferInfo offerInfo = offerMap1 != null ? offerMap1.get(offerKey1) : null;
-                    offerText1.setText(offerInfo != null ? offerInfo.getTitle() : null);
+                    OfferInfo offerInfo = offerMap1 != null ? offerMap1.get(firstKey) : null;
+                    offerText.setText(offerInfo != null ? offerInfo.getTitle() : null);
                 }
                 TextView offerDescriptionText1 = offerViews.offerDescriptionText;
                 if (offerDescriptionText1 != null) {
@@ -100,7 +100,7 @@ public final class OfferVisibilityObserver implements Observer {
                 if (offerDescriptionText2 != null) {
                     SelectedOfferInfo selectedOfferInfo3 = InternalConfig.INSTANCE.getSelectedOfferInfo();
                     HashMap<String, OfferInfo> offerMap2 = selectedOfferInfo3 != null ? selectedOfferInfo3.getOfferMap() : null;
-                    OfferInfo descriptionOffer = offerMap2 != null ? offerMap2.get(offerKey1) : null;
+                    OfferInfo descriptionOffer = offerMap2 != null ? offerMap2.get(firstKey) : null;
                     if (descriptionOffer != null) {
                         description = descriptionOffer.getDescription();
                     }
@@ -109,9 +109,9 @@ public final class OfferVisibilityObserver implements Observer {
             } else {
                 // Zero offer keys, including a missing map, hide the container that was just made
                 // visible.
-                View btnContainer1 = offerViews.offerContainer;
-                if (btnContainer1 != null) {
-                    btnContainer1.setVisibility(View.GONE);
+                View container = offerViews.offerContainer;
+                if (container != null) {
+                    container.setVisibility(View.GONE);
                 }
             }
             // The SKU label is set in every visible case, whatever the offer count.
@@ -134,9 +134,9 @@ public final class OfferVisibilityObserver implements Observer {
         }
         // A false value hides only the container. The text views and the SKU label keep their
         // previous state.
-        View btnContainer2 = offerViews.offerContainer;
-        if (btnContainer2 != null) {
-            btnContainer2.setVisibility(View.GONE);
+        View offerContainer = offerViews.offerContainer;
+        if (offerContainer != null) {
+            offerContainer.setVisibility(View.GONE);
         }
     }
 }

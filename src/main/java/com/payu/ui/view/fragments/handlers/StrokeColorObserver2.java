@@ -25,8 +25,8 @@ public final class StrokeColorObserver2 implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        Integer num = (Integer) obj;
+    public final void onChanged(Object value) {
+        Integer colorId = (Integer) value;
         View panEditText = panHandler.panEditText;
         // While the PAN field has focus, the configured primary color is used and the posted value
         // is ignored. one_payu_colorPrimary is passed for use when no config color is available.
@@ -43,8 +43,8 @@ public final class StrokeColorObserver2 implements Observer {
                 context, panHandler.cardNumberEditText, primaryColor,
                 R.color.one_payu_colorPrimary);
         } else {
-            // num is unboxed here, so a null posted value throws when the PAN field has no focus.
-            ViewUtils.INSTANCE.updateStrokeColor(context, panHandler.cardNumberEditText, num.intValue());
+            // colorId is unboxed here, so a null posted value throws when the PAN field has no focus.
+            ViewUtils.INSTANCE.updateStrokeColor(context, panHandler.cardNumberEditText, colorId.intValue());
         }
 
     }
