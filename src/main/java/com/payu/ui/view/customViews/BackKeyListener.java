@@ -3,8 +3,6 @@ package com.payu.ui.view.customViews;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import androidx.lifecycle.MutableLiveData;
-
 import com.payu.base.models.BaseApiLayer;
 import com.payu.base.models.BaseConfig;
 import com.payu.ui.LayoutIds;
@@ -66,8 +64,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
                 }
                 // Without a direct exit, the confirmation layout is requested, paired with a null
                 // second value.
-                MutableLiveData dialogRequest = viewModel.dialogRequest;
-                dialogRequest.setValue(new Pair<>(LayoutIds.payu_cancel_payment_confirmation, null));
+                viewModel.dialogRequest.setValue(new Pair<>(LayoutIds.payu_cancel_payment_confirmation, null));
             }
             return false;
         }

@@ -22,9 +22,7 @@ public final class BottomSheetLauncher {
      * same sheet with the same tag each time.
      */
     public final void show() {
-        FragmentManager manager = this.fragmentManager;
-        String sheetTag = this.tag;
-        bottomSheet.show(manager, sheetTag);
+        bottomSheet.show(fragmentManager, tag);
     }
 
     public final void dismiss() {

@@ -3,7 +3,6 @@ package com.payu.ui.view.customViews;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
-import android.widget.TextView;
 
 import com.payu.base.models.BnplOption;
 import com.payu.base.models.EMIOption;
@@ -55,27 +54,19 @@ public final class TextWatcherHost implements TextWatcher {
                 PaymentBottomSheet self = (PaymentBottomSheet) this.source;
                 // 2 = TYPE_CLASS_NUMBER, 33 = TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 if (self.inputEditText.getInputType() == 2 && String.valueOf(editable).length() < 10) {
-                    ViewUtils viewUtils = ViewUtils.INSTANCE;
-                    TextView actionButton = self.actionButton;
-                    viewUtils.disableView(actionButton);
+                    ViewUtils.INSTANCE.disableView(self.actionButton);
 
                 } else if (self.inputEditText.getInputType() == 33) {
                     String enteredEmail = self.inputEditText.getText().toString();
                     if (!self.emailPattern.matcher(enteredEmail).matches()) {
-                        ViewUtils viewUtils = ViewUtils.INSTANCE;
-                        TextView actionButton = self.actionButton;
-                        viewUtils.disableView(actionButton);
+                        ViewUtils.INSTANCE.disableView(self.actionButton);
 
                     } else {
-                        ViewUtils viewUtils = ViewUtils.INSTANCE;
-                        TextView actionButton = self.actionButton;
-                        viewUtils.enableView(actionButton);
+                        ViewUtils.INSTANCE.enableView(self.actionButton);
 
                     }
                 } else {
-                    ViewUtils viewUtils = ViewUtils.INSTANCE;
-                    TextView actionButton = self.actionButton;
-                    viewUtils.enableView(actionButton);
+                    ViewUtils.INSTANCE.enableView(self.actionButton);
                 }
                 // The text goes into the slot that isPrimaryInput selects, and the other slot
                 // keeps its last value.
