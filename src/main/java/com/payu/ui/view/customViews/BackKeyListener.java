@@ -28,8 +28,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-        // 4 = KEYCODE_BACK, 0 = ACTION_DOWN
-        if (keyCode == 4 && keyEvent.getAction() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             CheckoutViewModel viewModel = owner.viewModel;
             if (viewModel != null) {
                 Stack stack = owner.backStack;

@@ -1,6 +1,7 @@
 package com.payu.ui.view.customViews;
 
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.View;
 
@@ -52,11 +53,10 @@ public final class TextWatcherHost implements TextWatcher {
                 // input enables it only on a full emailPattern match. Any other input type enables
                 // it.
                 PaymentBottomSheet self = (PaymentBottomSheet) this.source;
-                // 2 = TYPE_CLASS_NUMBER, 33 = TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-                if (self.inputEditText.getInputType() == 2 && String.valueOf(editable).length() < 10) {
+                if (self.inputEditText.getInputType() == InputType.TYPE_CLASS_NUMBER && String.valueOf(editable).length() < 10) {
                     ViewUtils.INSTANCE.disableView(self.actionButton);
 
-                } else if (self.inputEditText.getInputType() == 33) {
+                } else if (self.inputEditText.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)) {
                     String enteredEmail = self.inputEditText.getText().toString();
                     if (!self.emailPattern.matcher(enteredEmail).matches()) {
                         ViewUtils.INSTANCE.disableView(self.actionButton);
