@@ -228,7 +228,7 @@ public final class TextWatcherHost implements TextWatcher {
                         String previousText = self.previousText;
                         int atIndex = StringsKt.indexOf((CharSequence) input, '@', 0, false);
                         if (StringsKt.contains((CharSequence) input, (CharSequence) "@", false)) {
-                            ArrayList arrayList = new ArrayList();
+                            ArrayList matchingHandles = new ArrayList();
                             String handleSuffix = null;
                             int suffixStart = StringsKt.indexOf((CharSequence) input, '@', 0, false);
                             if (StringsKt.contains((CharSequence) input, (CharSequence) "@", false)) {
@@ -239,14 +239,14 @@ public final class TextWatcherHost implements TextWatcher {
                                 for (String handle : upiViewModel.allHandles) {
 
                                     if (StringsKt.startsWith(handle, handleSuffix, false)) {
-                                        arrayList.add(handle);
+                                        matchingHandles.add(handle);
                                     }
                                 }
                             } else {
                                 for (String handle : upiViewModel.filteredHandles) {
 
                                     if (StringsKt.startsWith(handle, handleSuffix, false)) {
-                                        arrayList.add(handle);
+                                        matchingHandles.add(handle);
                                     }
                                 }
                             }
@@ -254,8 +254,8 @@ public final class TextWatcherHost implements TextWatcher {
                             // the next forward edit, so it must be cleared before the new matches
                             // are added.
                             upiViewModel.filteredHandles.clear();
-                            upiViewModel.filteredHandles.addAll(arrayList);
-                            upiViewModel.showSuggestions.setValue(Boolean.valueOf(arrayList.size() > 0));
+                            upiViewModel.filteredHandles.addAll(matchingHandles);
+                            upiViewModel.showSuggestions.setValue(Boolean.valueOf(matchingHandles.size() > 0));
                             // When the part starting at atIndex is one of the remaining handles,
                             // it counts as selected. The cursor jumps to the end only when the
                             // edit extended previousText.
