@@ -184,15 +184,15 @@ class WalletTopUpBottomSheet : BottomSheetDialogFragment() {
             actionButton?.setOnClickListener { view ->
                 when {
                     walletCardData.showTopUpCard -> {
-                        val amountStr =
+                        val amount =
                                 Utils.removeRupeeSymbolFromPrefix(topUpAmountInput?.text.toString())
                                     .replace(",", "")
                                     .toDoubleOrNull() ?: 0.0
                         // An amount below the minimum is ignored here, which matches the disabled
                         // button state.
-                        if (amountStr < walletCardData.minTopUpAmountNeeded) return@setOnClickListener
+                        if (amount < walletCardData.minTopUpAmountNeeded) return@setOnClickListener
                         topUpAmountInput?.also {
-                            viewModel.topUpAmount?.value = amountStr
+                            viewModel.topUpAmount?.value = amount
 
                             // The result goes to the activity with this request code, because this
                             // sheet is dismissed right after.
@@ -205,7 +205,7 @@ class WalletTopUpBottomSheet : BottomSheetDialogFragment() {
                                 // The recharge amount is stored in the payment params before the
                                 // payment fragment is asked to proceed. If no payment fragment
                                 // exists, only the params change and the sheet closes.
-                                viewModel.addWalletRechargeInPaymentParams(amountStr.toString())
+                                viewModel.addWalletRechargeInPaymentParams(amount.toString())
                                 val existingFragmentInstance =
                                     PaymentFragment.getExistingFragmentInstance()
                                 existingFragmentInstance?.addAsPrimaryTopUpOption()
