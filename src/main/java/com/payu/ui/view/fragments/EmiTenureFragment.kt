@@ -40,14 +40,14 @@ import com.payu.ui.view.fragments.handlers.ExpiryCvvHandler
 import com.payu.ui.view.fragments.handlers.ExpiryToolTipObserver
 import com.payu.ui.view.fragments.handlers.InlineErrorTextObserver
 import com.payu.ui.view.fragments.handlers.MobileNumberHandler
-import com.payu.ui.view.fragments.handlers.OfferViewHolder2
+import com.payu.ui.view.fragments.handlers.OfferSectionViewHolder
 import com.payu.ui.view.fragments.handlers.OfferVisibilityObserver
 import com.payu.ui.view.fragments.handlers.OpenAddCardObserver
 import com.payu.ui.view.fragments.handlers.PanNumberHandler
 import com.payu.ui.view.fragments.handlers.PaymentOptionViewHolder
 import com.payu.ui.view.fragments.handlers.StrokeColorFlagObserver
 import com.payu.ui.view.fragments.handlers.StrokeColorObserver
-import com.payu.ui.view.fragments.handlers.StrokeColorObserver2
+import com.payu.ui.view.fragments.handlers.PanStrokeColorObserver
 import com.payu.ui.view.fragments.handlers.StrokeToggleObserver
 import com.payu.ui.view.fragments.handlers.TooltipFocusObserver
 import com.payu.ui.viewmodel.PaymentViewModel
@@ -128,7 +128,7 @@ class EmiTenureFragment : PaymentOptionsFragment(), View.OnClickListener,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         emiHandler = PaymentOptionViewHolder(requireActivity())
-        offerHandler = OfferViewHolder2(this)
+        offerHandler = OfferSectionViewHolder(this)
         val bundle = arguments
         if (bundle != null) {
             emiList = bundle.getParcelableArrayList("emiList")
@@ -207,7 +207,7 @@ class EmiTenureFragment : PaymentOptionsFragment(), View.OnClickListener,
     var cardNumberHandler: CardNumberHandler? = null
     var cardHandler: ExpiryCvvHandler? = null
     var emiHandler: PaymentOptionViewHolder? = null
-    var offerHandler: OfferViewHolder2? = null
+    var offerHandler: OfferSectionViewHolder? = null
     @JvmField var paymentViewModel:PaymentViewModel2 ? = null
     var verifyErrorBinder: c? = null
 
@@ -548,7 +548,7 @@ class EmiTenureFragment : PaymentOptionsFragment(), View.OnClickListener,
                     handler.viewModel?.let { verifyPanViewModel ->
                         verifyPanViewModel.panNumberError?.observe(viewLifecycleOwner, com.payu.otpassist.j(handler, 2))
                         verifyPanViewModel.panNumberVerified?.observe(viewLifecycleOwner, com.payu.otpassist.k(handler, 2))
-                        verifyPanViewModel.panVerificationState?.observe(viewLifecycleOwner, StrokeColorObserver2(handler,context))
+                        verifyPanViewModel.panVerificationState?.observe(viewLifecycleOwner, PanStrokeColorObserver(handler,context))
                     }
                 }
 

@@ -24,11 +24,11 @@ import kotlin.collections.CollectionsKt;
  */
 public final class OfferVisibilityObserver implements Observer {
 
-    public final OfferViewHolder2 offerViews;
+    public final OfferSectionViewHolder offerViews;
     public final Context context;
 
-    public OfferVisibilityObserver(OfferViewHolder2 offerViewHolder2, Context context) {
-        this.offerViews = offerViewHolder2;
+    public OfferVisibilityObserver(OfferSectionViewHolder offerSectionViewHolder, Context context) {
+        this.offerViews = offerSectionViewHolder;
         this.context = context;
     }
 

@@ -4,7 +4,7 @@ import android.view.View
 import com.payu.base.models.InternalConfig
 import com.payu.ui.model.adapters.TopBankAdapter
 import com.payu.ui.view.fragments.PaymentOptionsFragment
-import com.payu.ui.view.fragments.handlers.OfferViewHolder2
+import com.payu.ui.view.fragments.handlers.OfferSectionViewHolder
 import com.payu.ui.view.fragments.y0
 
 /** Runs the click handler selected by [kind] on [target]. */
@@ -27,7 +27,7 @@ class CheckoutDialogClickListener(
                 // The selected offer is cleared globally before the views are reset. The payment
                 // and card view models may each be null, and a null one is skipped.
                 InternalConfig.userSelectedOfferInfo = null
-                val fragment = (target as OfferViewHolder2).fragment
+                val fragment = (target as OfferSectionViewHolder).fragment
                 val paymentViewModel = fragment.paymentViewModel
                 paymentViewModel?.showChangeOfferView(false)
                 val cardViewModel = fragment.cardViewModel

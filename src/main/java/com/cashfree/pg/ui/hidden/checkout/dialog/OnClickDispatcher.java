@@ -72,7 +72,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 break;
             case 6:
                 // Kind 6 does nothing when the view model is not set.
-                com.payu.ui.viewmodel.PaymentViewModel2 paymentViewModel = ((com.payu.ui.view.fragments.handlers.OfferViewHolder2)target).fragment.paymentViewModel;
+                com.payu.ui.viewmodel.PaymentViewModel2 paymentViewModel = ((com.payu.ui.view.fragments.handlers.OfferSectionViewHolder)target).fragment.paymentViewModel;
                 if (paymentViewModel != null) {
                     paymentViewModel.showOfferDetails(true);
                 }

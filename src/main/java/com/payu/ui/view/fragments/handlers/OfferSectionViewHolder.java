@@ -10,7 +10,7 @@ import com.payu.ui.view.fragments.EmiTenureFragment;
  * Holds the offer section views. The fields stay null until assigned, and OfferVisibilityObserver
  * null-checks each one before use.
  */
-public final class OfferViewHolder2 {
+public final class OfferSectionViewHolder {
 
     public final EmiTenureFragment fragment;
 
@@ -22,7 +22,7 @@ public final class OfferViewHolder2 {
 
     public TextView skuOfferView;
 
-    public OfferViewHolder2(EmiTenureFragment emiTenureFragment) {
+    public OfferSectionViewHolder(EmiTenureFragment emiTenureFragment) {
         this.fragment = emiTenureFragment;
     }
 

@@ -14,12 +14,12 @@ import com.payu.ui.model.utils.ViewUtils;
 /**
  * Focus is read from panEditText, but the stroke is applied to panHandler.cardNumberEditText.
  */
-public final class StrokeColorObserver2 implements Observer {
+public final class PanStrokeColorObserver implements Observer {
 
     public final PanNumberHandler panHandler;
     public final Context context;
 
-    public StrokeColorObserver2(PanNumberHandler panHandler, Context context) {
+    public PanStrokeColorObserver(PanNumberHandler panHandler, Context context) {
         this.panHandler = panHandler;
         this.context = context;
     }
