@@ -3,8 +3,6 @@ package com.payu.ui.view.customViews;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import androidx.lifecycle.MutableLiveData;
-
 import com.payu.base.models.BaseApiLayer;
 import com.payu.base.models.BaseConfig;
 import com.payu.ui.LayoutIds;
@@ -30,8 +28,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-        // 4 = KEYCODE_BACK, 0 = ACTION_DOWN
-        if (keyCode == 4 && keyEvent.getAction() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             CheckoutViewModel viewModel = owner.viewModel;
             if (viewModel != null) {
                 Stack stack = owner.backStack;
@@ -66,8 +63,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
                 }
                 // Without a direct exit, the confirmation layout is requested, paired with a null
                 // second value.
-                MutableLiveData dialogRequest = viewModel.dialogRequest;
-                dialogRequest.setValue(new Pair<>(LayoutIds.payu_cancel_payment_confirmation, null));
+                viewModel.dialogRequest.setValue(new Pair<>(LayoutIds.payu_cancel_payment_confirmation, null));
             }
             return false;
         }

@@ -1,9 +1,9 @@
 package com.payu.ui.view.customViews;
 
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.View;
-import android.widget.TextView;
 
 import com.payu.base.models.BnplOption;
 import com.payu.base.models.EMIOption;
@@ -53,29 +53,20 @@ public final class TextWatcherHost implements TextWatcher {
                 // input enables it only on a full emailPattern match. Any other input type enables
                 // it.
                 PaymentBottomSheet self = (PaymentBottomSheet) this.source;
-                // 2 = TYPE_CLASS_NUMBER, 33 = TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-                if (self.inputEditText.getInputType() == 2 && String.valueOf(editable).length() < 10) {
-                    ViewUtils viewUtils = ViewUtils.INSTANCE;
-                    TextView actionButton = self.actionButton;
-                    viewUtils.disableView(actionButton);
+                if (self.inputEditText.getInputType() == InputType.TYPE_CLASS_NUMBER && String.valueOf(editable).length() < 10) {
+                    ViewUtils.INSTANCE.disableView(self.actionButton);
 
-                } else if (self.inputEditText.getInputType() == 33) {
+                } else if (self.inputEditText.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)) {
                     String enteredEmail = self.inputEditText.getText().toString();
                     if (!self.emailPattern.matcher(enteredEmail).matches()) {
-                        ViewUtils viewUtils = ViewUtils.INSTANCE;
-                        TextView actionButton = self.actionButton;
-                        viewUtils.disableView(actionButton);
+                        ViewUtils.INSTANCE.disableView(self.actionButton);
 
                     } else {
-                        ViewUtils viewUtils = ViewUtils.INSTANCE;
-                        TextView actionButton = self.actionButton;
-                        viewUtils.enableView(actionButton);
+                        ViewUtils.INSTANCE.enableView(self.actionButton);
 
                     }
                 } else {
-                    ViewUtils viewUtils = ViewUtils.INSTANCE;
-                    TextView actionButton = self.actionButton;
-                    viewUtils.enableView(actionButton);
+                    ViewUtils.INSTANCE.enableView(self.actionButton);
                 }
                 // The text goes into the slot that isPrimaryInput selects, and the other slot
                 // keeps its last value.
@@ -237,7 +228,7 @@ public final class TextWatcherHost implements TextWatcher {
                         String previousText = self.previousText;
                         int atIndex = StringsKt.indexOf((CharSequence) input, '@', 0, false);
                         if (StringsKt.contains((CharSequence) input, (CharSequence) "@", false)) {
-                            ArrayList arrayList = new ArrayList();
+                            ArrayList matchingHandles = new ArrayList();
                             String handleSuffix = null;
                             int suffixStart = StringsKt.indexOf((CharSequence) input, '@', 0, false);
                             if (StringsKt.contains((CharSequence) input, (CharSequence) "@", false)) {
@@ -248,14 +239,14 @@ public final class TextWatcherHost implements TextWatcher {
                                 for (String handle : upiViewModel.allHandles) {
 
                                     if (StringsKt.startsWith(handle, handleSuffix, false)) {
-                                        arrayList.add(handle);
+                                        matchingHandles.add(handle);
                                     }
                                 }
                             } else {
                                 for (String handle : upiViewModel.filteredHandles) {
 
                                     if (StringsKt.startsWith(handle, handleSuffix, false)) {
-                                        arrayList.add(handle);
+                                        matchingHandles.add(handle);
                                     }
                                 }
                             }
@@ -263,8 +254,8 @@ public final class TextWatcherHost implements TextWatcher {
                             // the next forward edit, so it must be cleared before the new matches
                             // are added.
                             upiViewModel.filteredHandles.clear();
-                            upiViewModel.filteredHandles.addAll(arrayList);
-                            upiViewModel.showSuggestions.setValue(Boolean.valueOf(arrayList.size() > 0));
+                            upiViewModel.filteredHandles.addAll(matchingHandles);
+                            upiViewModel.showSuggestions.setValue(Boolean.valueOf(matchingHandles.size() > 0));
                             // When the part starting at atIndex is one of the remaining handles,
                             // it counts as selected. The cursor jumps to the end only when the
                             // edit extended previousText.

@@ -1,7 +1,5 @@
 package com.payu.ui.view.fragments.handlers;
 
-import android.widget.ImageView;
-
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
@@ -23,12 +21,10 @@ public final class ExpiryToolTipObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        ToolTipModel toolTipModel = (ToolTipModel) obj;
+    public final void onChanged(Object value) {
+        ToolTipModel toolTipModel = (ToolTipModel) value;
         if (toolTipModel != null) {
-            ViewUtils viewUtils = ViewUtils.INSTANCE;
-            ImageView imageView = handler.expiryToolTipIcon;
-            viewUtils.showTextToolTip(fragment, imageView, null, toolTipModel);
+            ViewUtils.INSTANCE.showTextToolTip(fragment, handler.expiryToolTipIcon, null, toolTipModel);
         }
     }
 }

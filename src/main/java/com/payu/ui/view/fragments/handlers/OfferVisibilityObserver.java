@@ -24,11 +24,11 @@ import kotlin.collections.CollectionsKt;
  */
 public final class OfferVisibilityObserver implements Observer {
 
-    public final OfferViewHolder2 offerViews;
+    public final OfferSectionViewHolder offerViews;
     public final Context context;
 
-    public OfferVisibilityObserver(OfferViewHolder2 offerViewHolder2, Context context) {
-        this.offerViews = offerViewHolder2;
+    public OfferVisibilityObserver(OfferSectionViewHolder offerSectionViewHolder, Context context) {
+        this.offerViews = offerSectionViewHolder;
         this.context = context;
     }
 
@@ -37,9 +37,9 @@ public final class OfferVisibilityObserver implements Observer {
         String description = null;
         // t must be a non-null Boolean, because unboxing null throws.
         if (((Boolean) t).booleanValue()) {
-            View btnContainer = offerViews.offerContainer;
-            if (btnContainer != null) {
-                btnContainer.setVisibility(View.VISIBLE);
+            View offerContainer = offerViews.offerContainer;
+            if (offerContainer != null) {
+                offerContainer.setVisibility(View.VISIBLE);
             }
             // Offers are counted by distinct non-null offer keys. For example, three map entries
             // with offer keys "A", "A" and "B" count as 2.
@@ -50,9 +50,7 @@ public final class OfferVisibilityObserver implements Observer {
                 if (offerMap != null) {
                     Collection<OfferInfo> offerValues = offerMap.values();
                     if (offerValues != null) {
-                        Iterable<OfferInfo> offers = offerValues;
-                        for (Object element : offers) {
-                            OfferInfo offer = (OfferInfo) element;
+                        for (OfferInfo offer : offerValues) {
                             String offerKey = offer.getOfferKey();
                             if (offerKey != null) {
                                 offerKeys.add(offerKey);
@@ -67,7 +65,7 @@ public final class OfferVisibilityObserver implements Observer {
             if (offerCount > 1) {
                 TextView offerText = offerViews.offerAppliedText;
                 if (offerText != null) {
-                    offerText.setText(this.context.getString(R.string.payu_offer_applied_text, new Object[]{String.valueOf(offerCount)}));
+                    offerText.setText(this.context.getString(R.string.payu_offer_applied_text, String.valueOf(offerCount)));
                 }
                 TextView offerDescriptionText = offerViews.offerDescriptionText;
                 if (offerDescriptionText != null) {
@@ -78,22 +76,21 @@ public final class OfferVisibilityObserver implements Observer {
                 // as its first, not by the offerKey counted above. So several map entries that
                 // share one offer key also land here.
                 SelectedOfferInfo selectedOfferInfo1 = InternalConfig.INSTANCE.getSelectedOfferInfo();
-                String offerKey1 = null;
+                String firstKey = null;
                 HashMap<String, OfferInfo> offerMap = selectedOfferInfo1 != null
                         ? selectedOfferInfo1.getOfferMap() : null;
                 if (offerMap != null) {
                     Set<String> set = offerMap.keySet();
                     if (set != null) {
-                        offerKey1 = CollectionsKt.first(set);
+                        firstKey = CollectionsKt.first(set);
                     }
                 }
-                TextView offerText1 = offerViews.offerAppliedText;
-                if (offerText1 != null) {
+                TextView offerText = offerViews.offerAppliedText;
+                if (offerText != null) {
                     SelectedOfferInfo selectedOfferInfo2 = InternalConfig.INSTANCE.getSelectedOfferInfo();
                     HashMap<String, OfferInfo> offerMap1 = selectedOfferInfo2 != null ? selectedOfferInfo2.getOfferMap() : null;
-                    Object titleEntry = offerMap1 != null ? offerMap1.get(offerKey1) : null;
-                    OfferInfo offerInfo = (OfferInfo) titleEntry;
-                    offerText1.setText(offerInfo != null ? offerInfo.getTitle() : null);
+                    OfferInfo offerInfo = offerMap1 != null ? offerMap1.get(firstKey) : null;
+                    offerText.setText(offerInfo != null ? offerInfo.getTitle() : null);
                 }
                 TextView offerDescriptionText1 = offerViews.offerDescriptionText;
                 if (offerDescriptionText1 != null) {
@@ -103,8 +100,7 @@ public final class OfferVisibilityObserver implements Observer {
                 if (offerDescriptionText2 != null) {
                     SelectedOfferInfo selectedOfferInfo3 = InternalConfig.INSTANCE.getSelectedOfferInfo();
                     HashMap<String, OfferInfo> offerMap2 = selectedOfferInfo3 != null ? selectedOfferInfo3.getOfferMap() : null;
-                    Object descriptionEntry = offerMap2 != null ? offerMap2.get(offerKey1) : null;
-                    OfferInfo descriptionOffer = (OfferInfo) descriptionEntry;
+                    OfferInfo descriptionOffer = offerMap2 != null ? offerMap2.get(firstKey) : null;
                     if (descriptionOffer != null) {
                         description = descriptionOffer.getDescription();
                     }
@@ -113,9 +109,9 @@ public final class OfferVisibilityObserver implements Observer {
             } else {
                 // Zero offer keys, including a missing map, hide the container that was just made
                 // visible.
-                View btnContainer1 = offerViews.offerContainer;
-                if (btnContainer1 != null) {
-                    btnContainer1.setVisibility(View.GONE);
+                View container = offerViews.offerContainer;
+                if (container != null) {
+                    container.setVisibility(View.GONE);
                 }
             }
             // The SKU label is set in every visible case, whatever the offer count.
@@ -138,9 +134,9 @@ public final class OfferVisibilityObserver implements Observer {
         }
         // A false value hides only the container. The text views and the SKU label keep their
         // previous state.
-        View btnContainer2 = offerViews.offerContainer;
-        if (btnContainer2 != null) {
-            btnContainer2.setVisibility(View.GONE);
+        View offerContainer = offerViews.offerContainer;
+        if (offerContainer != null) {
+            offerContainer.setVisibility(View.GONE);
         }
     }
 }

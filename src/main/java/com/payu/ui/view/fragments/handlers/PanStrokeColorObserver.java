@@ -2,7 +2,6 @@ package com.payu.ui.view.fragments.handlers;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.lifecycle.Observer;
 
@@ -15,26 +14,23 @@ import com.payu.ui.model.utils.ViewUtils;
 /**
  * Focus is read from panEditText, but the stroke is applied to panHandler.cardNumberEditText.
  */
-public final class StrokeColorObserver2 implements Observer {
+public final class PanStrokeColorObserver implements Observer {
 
     public final PanNumberHandler panHandler;
     public final Context context;
 
-    public StrokeColorObserver2(PanNumberHandler panHandler, Context context) {
+    public PanStrokeColorObserver(PanNumberHandler panHandler, Context context) {
         this.panHandler = panHandler;
         this.context = context;
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        Integer num = (Integer) obj;
+    public final void onChanged(Object value) {
+        Integer colorId = (Integer) value;
         View panEditText = panHandler.panEditText;
         // While the PAN field has focus, the configured primary color is used and the posted value
         // is ignored. one_payu_colorPrimary is passed for use when no config color is available.
         if (panEditText != null && panEditText.hasFocus()) {
-            ViewUtils viewUtils = ViewUtils.INSTANCE;
-            Context context = this.context;
-            EditText editText = panHandler.cardNumberEditText;
             BaseApiLayer apiLayer = SdkUiInitializer.INSTANCE.getApiLayer();
             BaseConfig config;
             String primaryColor;
@@ -43,13 +39,12 @@ public final class StrokeColorObserver2 implements Observer {
             } else {
                 primaryColor = null;
             }
-            viewUtils.updateStrokeColor(
-                context, editText, primaryColor,
+            ViewUtils.INSTANCE.updateStrokeColor(
+                context, panHandler.cardNumberEditText, primaryColor,
                 R.color.one_payu_colorPrimary);
         } else {
-            ViewUtils viewUtils = ViewUtils.INSTANCE;
-            // num is unboxed here, so a null posted value throws when the PAN field has no focus.
-            viewUtils.updateStrokeColor(context, panHandler.cardNumberEditText, num.intValue());
+            // colorId is unboxed here, so a null posted value throws when the PAN field has no focus.
+            ViewUtils.INSTANCE.updateStrokeColor(context, panHandler.cardNumberEditText, colorId.intValue());
         }
 
     }
