@@ -168,12 +168,12 @@ public class GlobalVaultFragment extends Fragment {
         viewModel.showVerifyButton.observe(owner, new ToggleVisibilityObserver(this, 0));
         viewModel.phoneNumberEntered.observe(owner, new ToggleVisibilityObserver(this, 1));
         viewModel.verifying.observe(owner, new ProgressVisibilityObserver(2, this));
-        viewModel.hideKeyboard.observe(owner, new KeyboardObserver2(this, 0));
-        viewModel.paymentOptionError.observe(owner, new KeyboardObserver2(this, 1));
-        viewModel.errorText.observe(owner, new KeyboardObserver2(this, 2));
+        viewModel.hideKeyboard.observe(owner, new GlobalVaultKeyboardObserver(this, 0));
+        viewModel.paymentOptionError.observe(owner, new GlobalVaultKeyboardObserver(this, 1));
+        viewModel.errorText.observe(owner, new GlobalVaultKeyboardObserver(this, 2));
         viewModel.infoText.observe(owner, new SummaryTextObserver(this, 0));
-        viewModel.infoTextColor.observe(owner, new ColorVisibilityObserver2(this, 0));
-        viewModel.showInfoText.observe(owner, new ColorVisibilityObserver2(this, 1));
+        viewModel.infoTextColor.observe(owner, new GlobalVaultInfoTextObserver(this, 0));
+        viewModel.showInfoText.observe(owner, new GlobalVaultInfoTextObserver(this, 1));
         viewModel.showSuggestions.observe(owner, new AdapterSelectObserver(this, 0));
         viewModel.isInputVerified.observe(owner, new AdapterSelectObserver(this, 1));
         viewModel.isInputVerified.observe(owner, new OfferDisplayObserver(this, 1));
@@ -193,7 +193,7 @@ public class GlobalVaultFragment extends Fragment {
         paymentViewModel.getInvalidOfferEvent().observe(owner, new TextStrokeColorObserver(1, this));
         paymentViewModel.otpTimerText.observe(owner, new OfferTimerObserver(this, 2));
         paymentViewModel.otpProgressVisible.observe(owner, new ProgressVisibilityObserver(0, this));
-        paymentViewModel.otpErrorMessage.observe(owner, new KeyboardObserver2(this, 2));
+        paymentViewModel.otpErrorMessage.observe(owner, new GlobalVaultKeyboardObserver(this, 2));
         paymentViewModel.getSavedCardsUnlocked().observe(owner, new SummaryTextObserver(this, 1));
         paymentViewModel.getSavedCardsUnlocked().observe(owner, unlocked -> {
             // Once the OTP unlocked them, the options screen shows the saved options again.

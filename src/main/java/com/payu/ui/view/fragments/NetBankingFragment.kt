@@ -89,7 +89,7 @@ class NetBankingFragment : Fragment(), OnNetBankingAdapterListener, View.OnClick
             showOtmMessage.observe(owner, PaymentOptionObserver(this@NetBankingFragment, 1))
             removeOffers.observe(owner, OffersObserver(this@NetBankingFragment, 0))
             bankDownOption.observe(owner, NetBankingSummaryObserver(this@NetBankingFragment, 0))
-            resetBankSelection.observe(owner, SnackBarObserver2(this@NetBankingFragment, 1))
+            resetBankSelection.observe(owner, InvalidOfferSnackBarObserver(this@NetBankingFragment, 1))
         }
         paymentViewModel?.apply {
             amountSummary.observe(owner, NetBankingSummaryObserver(this@NetBankingFragment, 1))
@@ -98,7 +98,7 @@ class NetBankingFragment : Fragment(), OnNetBankingAdapterListener, View.OnClick
             changeOfferState.observe(owner, OfferChangeObserver(this@NetBankingFragment, 1))
             changeOfferState.observe(owner) { showAmounts() }
             offerValidatedEvent.observe(owner, OfferValidationObserver(this@NetBankingFragment, 0))
-            invalidOfferEvent.observe(owner, SnackBarObserver2(this@NetBankingFragment, 0))
+            invalidOfferEvent.observe(owner, InvalidOfferSnackBarObserver(this@NetBankingFragment, 0))
             otpProgressVisible.observe(owner, PhoneVerificationObserver(this@NetBankingFragment, 0))
             savedCardsUnlocked.observe(owner, OffersSectionObserver(this@NetBankingFragment, 0))
         }

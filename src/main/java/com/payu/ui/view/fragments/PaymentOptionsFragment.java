@@ -181,8 +181,8 @@ public class PaymentOptionsFragment extends Fragment implements RoundedCornerBot
         cardViewModel.emiAvailable.observe(owner, new FragmentStateObserver(this, 2));
         cardViewModel.emiOptionList.observe(owner, new OfferAmountObserver(this, 1));
         cardViewModel.emiRequest.observe(owner, new FocusAndEmiObserver(this, 1));
-        cardViewModel.amounts.observe(owner, new AmountObserver2(this, 0));
-        cardViewModel.amountNote.observe(owner, new AmountObserver2(this, 1));
+        cardViewModel.amounts.observe(owner, new AmountPairObserver(this, 0));
+        cardViewModel.amountNote.observe(owner, new AmountPairObserver(this, 1));
         cardViewModel.enableProceed.observe(owner, new AmountObserver(this, 3));
         cardViewModel.nameError.observe(owner, new FocusAndEmiObserver(this, 2));
         cardViewModel.cardNumberError.observe(owner, new CardNumberErrorObserver(activity, cardNumberHandler));

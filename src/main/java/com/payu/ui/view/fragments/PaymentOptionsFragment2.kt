@@ -92,8 +92,8 @@ class PaymentOptionsFragment2 : Fragment(), RoundedCornerBottomSheet.OnBottomShe
             accountTypeSheet.observe(owner, AccountTypeObserver(this@PaymentOptionsFragment2, 0))
             verificationModeSheet.observe(owner, ErrorSheetObserver(this@PaymentOptionsFragment2, 0))
             errorText.observe(owner, ErrorSheetObserver(this@PaymentOptionsFragment2, 1))
-            dismissSheet.observe(owner, SheetObserver2(this@PaymentOptionsFragment2, 0))
-            message.observe(owner, SheetObserver2(this@PaymentOptionsFragment2, 1))
+            dismissSheet.observe(owner, SheetDismissObserver(this@PaymentOptionsFragment2, 0))
+            message.observe(owner, SheetDismissObserver(this@PaymentOptionsFragment2, 1))
             banksVisible.observe(owner, GroupStrokeObserver(this@PaymentOptionsFragment2, 0))
             accountTypeStroke.observe(owner, GroupStrokeObserver(this@PaymentOptionsFragment2, 1))
             netBankingStroke.observe(owner, PrimaryStrokeObserver(this@PaymentOptionsFragment2, 1))
@@ -108,7 +108,7 @@ class PaymentOptionsFragment2 : Fragment(), RoundedCornerBottomSheet.OnBottomShe
                 names.forEach { bankGroup.addView(RadioButton(context).apply { id = View.generateViewId(); text = it }) }
             }
         }
-        paymentViewModel?.changeOfferState?.observe(owner, OfferStateObserver2(this, 0))
+        paymentViewModel?.changeOfferState?.observe(owner, OfferBannerObserver(this, 0))
         account?.takeIf { viewModel.title.value == null }?.let {
             viewModel.setAccount(it, paymentViewModel?.recommendedOptions?.value.orEmpty())
         }

@@ -8,11 +8,11 @@ import androidx.lifecycle.Observer;
 /**
  * Kind 0 dismisses the bottom sheet on true. Other kinds show a message.
  */
-public final class SheetObserver2 implements Observer {
+public final class SheetDismissObserver implements Observer {
     public final int kind;
     public final PaymentOptionsFragment2 host;
 
-    public SheetObserver2(PaymentOptionsFragment2 paymentOptionsFragment2, int i) {
+    public SheetDismissObserver(PaymentOptionsFragment2 paymentOptionsFragment2, int i) {
         this.kind = i;
         this.host = paymentOptionsFragment2;
     }

@@ -10,7 +10,7 @@ import com.payu.ui.viewmodel.Event
  * Mode 0 takes a Pair of Event<Boolean> and an optional message. Other modes take a non-null
  * Boolean that resets the bank selection.
  */
-class SnackBarObserver2(
+class InvalidOfferSnackBarObserver(
         private val fragment: NetBankingFragment,
         private val mode: Int
 ) : Observer<Any> {

@@ -24,11 +24,11 @@ import java.util.Set;
  * One observer type serves two Boolean streams of PaymentOptionsFragment2. Kind 0 drives the offer
  * banner and the SKU view. Any other kind drives the progress bar.
  */
-public final class OfferStateObserver2 implements Observer {
+public final class OfferBannerObserver implements Observer {
     public final int kind;
     public final PaymentOptionsFragment2 host;
 
-    public OfferStateObserver2(PaymentOptionsFragment2 paymentOptionsFragment2, int i) {
+    public OfferBannerObserver(PaymentOptionsFragment2 paymentOptionsFragment2, int i) {
         this.kind = i;
         this.host = paymentOptionsFragment2;
     }

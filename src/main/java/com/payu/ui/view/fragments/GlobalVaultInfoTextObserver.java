@@ -8,11 +8,11 @@ import androidx.lifecycle.Observer;
 /**
  * Kind 0 recolors messageText. Any other kind toggles infoView.
  */
-public final class ColorVisibilityObserver2 implements Observer {
+public final class GlobalVaultInfoTextObserver implements Observer {
     public final int kind;
     public final GlobalVaultFragment fragment;
 
-    public ColorVisibilityObserver2(GlobalVaultFragment fragment, int i) {
+    public GlobalVaultInfoTextObserver(GlobalVaultFragment fragment, int i) {
         this.kind = i;
         this.fragment = fragment;
     }

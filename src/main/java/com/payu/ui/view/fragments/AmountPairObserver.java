@@ -15,11 +15,11 @@ import com.payu.ui.viewmodel.PaymentViewModel2;
  * switching_field 0 takes an amount pair and pushes amounts to paymentViewModel2, and any other
  * value shows or hides noteText.
  */
-public final class AmountObserver2 implements Observer {
+public final class AmountPairObserver implements Observer {
     public final int switching_field;
     public final PaymentOptionsFragment fragment;
 
-    public AmountObserver2(PaymentOptionsFragment paymentOptionsFragment, int i) {
+    public AmountPairObserver(PaymentOptionsFragment paymentOptionsFragment, int i) {
         this.switching_field = i;
         this.fragment = paymentOptionsFragment;
     }

@@ -9,7 +9,7 @@ import com.payu.ui.model.utils.ViewUtils
  * Observer for [GlobalVaultFragment]: type 0 hides or shows the soft keyboard, type 1 shows
  * the payment option error, any other type updates the global vault text.
  */
-internal class KeyboardObserver2(
+internal class GlobalVaultKeyboardObserver(
     private val fragment: GlobalVaultFragment,
     private val observerType: Int
 ) : Observer<Any?> {

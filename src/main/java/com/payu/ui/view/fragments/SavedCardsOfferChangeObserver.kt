@@ -7,7 +7,7 @@ import com.payu.ui.viewmodel.Event
  * Observer for [SavedCardsFragment]: type 0 shows or hides the change offer view,
  * any other type waits for the next layout pass once the value is true.
  */
-internal class OfferChangeObserver2(
+internal class SavedCardsOfferChangeObserver(
     private val fragment: SavedCardsFragment,
     private val observerType: Int
 ) : Observer<Any?> {
