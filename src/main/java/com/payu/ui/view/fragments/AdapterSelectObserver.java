@@ -31,7 +31,7 @@ public final class AdapterSelectObserver implements Observer {
                 if (!((Boolean) obj).booleanValue()) {
                     View view = this.fragment.suggestionsList;
                     if (view != null) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                         return;
                     }
                     return;
@@ -45,7 +45,7 @@ public final class AdapterSelectObserver implements Observer {
                 }
                 View view2 = fragment.suggestionsList;
                 if (view2 != null) {
-                    view2.setVisibility(0);
+                    view2.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

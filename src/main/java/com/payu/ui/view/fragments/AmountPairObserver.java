@@ -1,5 +1,6 @@
 package com.payu.ui.view.fragments;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -84,14 +85,14 @@ public final class AmountPairObserver implements Observer {
                     }
                     TextView textView2 = paymentOptionsFragment2.noteText;
                     if (textView2 != null) {
-                        textView2.setVisibility(0);
+                        textView2.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
                 }
                 TextView textView3 = paymentOptionsFragment2.noteText;
                 if (textView3 != null) {
-                    textView3.setVisibility(8);
+                    textView3.setVisibility(View.GONE);
                     return;
                 }
                 return;

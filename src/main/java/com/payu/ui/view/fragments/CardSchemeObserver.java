@@ -79,7 +79,7 @@ public final class CardSchemeObserver implements Observer {
                 if (str != null) {
                     View view = this.fragment.cardErrorLayout;
                     if (view != null) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     }
                     TextView textView2 = this.fragment.cardErrorText;
                     if (textView2 != null) {
@@ -90,7 +90,7 @@ public final class CardSchemeObserver implements Observer {
                 }
                 View view2 = this.fragment.cardErrorLayout;
                 if (view2 != null) {
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                     return;
                 }
                 return;

@@ -76,7 +76,7 @@ public final class FieldStateObserver implements Observer {
                         }
                         TextView textView2 = paymentOptionsFragment.errorText;
                         if (textView2 != null) {
-                            textView2.setVisibility(0);
+                            textView2.setVisibility(View.VISIBLE);
                         }
                         TextView textView3 = paymentOptionsFragment.errorText;
                         if (textView3 != null) {
@@ -104,12 +104,12 @@ public final class FieldStateObserver implements Observer {
                     }
                     TextView textView5 = paymentOptionsFragment2.errorText;
                     if (textView5 != null) {
-                        textView5.setVisibility(0);
+                        textView5.setVisibility(View.VISIBLE);
                     }
                 } else {
                     TextView textView6 = paymentOptionsFragment2.errorText;
                     if (textView6 != null) {
-                        textView6.setVisibility(8);
+                        textView6.setVisibility(View.GONE);
                     }
                 }
                 // Focus is requested after either branch, unless the view model is missing or

@@ -55,7 +55,7 @@ public final class FragmentUpdateObserver implements Observer {
                     }
                     View view = fragment2.tpvLayout;
                     if (view != null) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     }
                     TextView textView2 = fragment2.tpvSummaryText;
                     if (textView2 != null) {

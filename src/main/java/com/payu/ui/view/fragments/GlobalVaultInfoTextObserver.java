@@ -39,14 +39,14 @@ public final class GlobalVaultInfoTextObserver implements Observer {
                     if (view == null) {
                         return;
                     }
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     return;
                 }
                 View view2 = fragment2.infoView;
                 if (view2 == null) {
                     return;
                 }
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
                 return;
         }
     }

@@ -22,7 +22,7 @@ public final class HideAfterAnimationListener implements Animation.AnimationList
         if (view == null) {
             return;
         }
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class ImageTextObserver implements Observer {
                 GlobalVaultFragment fragment = this.fragment;
                 View view = fragment.labelContainer;
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
                 TextView textView = fragment.labelText;
                 if (textView != null) {

@@ -43,7 +43,7 @@ public final class KeyboardObserver implements Observer {
                 if (str != null && str.length() > 0) {
                     View view = this.fragment.errorLayout;
                     if (view != null) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     }
                     TextView textView = this.fragment.errorMessageText;
                     if (textView != null) {

@@ -30,7 +30,7 @@ public final class LoadingStateObserver implements Observer {
                     emiTenureFragment.layoutListener = ViewUtils.INSTANCE.attachViewTreeListener(emiTenureFragment.addCardLayout, emiTenureFragment.transparentView);
                     View view2 = emiTenureFragment.transparentView;
                     if (view2 != null) {
-                        view2.setVisibility(0);
+                        view2.setVisibility(View.VISIBLE);
                     }
                     View view3 = emiTenureFragment.touchOverlay;
                     if (view3 != null) {
@@ -44,7 +44,7 @@ public final class LoadingStateObserver implements Observer {
                 ViewUtils.INSTANCE.removeViewTreeListener(this.fragment.layoutListener, this.fragment.addCardLayout);
                 View view4 = this.fragment.transparentView;
                 if (view4 != null) {
-                    view4.setVisibility(8);
+                    view4.setVisibility(View.GONE);
                 }
                 View view5 = this.fragment.touchOverlay;
                 if (view5 != null) {

@@ -43,7 +43,7 @@ public final class OfferBannerObserver implements Observer {
                 if (bool != null && bool.booleanValue()) {
                     View offerLayout = fragment.offerLayout;
                     if (offerLayout != null) {
-                        offerLayout.setVisibility(0);
+                        offerLayout.setVisibility(View.VISIBLE);
                     }
                     // Distinct offer keys among the selected offers
                     HashSet<String> offerKeys = new HashSet<>();
@@ -73,7 +73,7 @@ public final class OfferBannerObserver implements Observer {
                         }
                         View offerDescription = fragment.offerDescriptionText;
                         if (offerDescription != null) {
-                            offerDescription.setVisibility(8);
+                            offerDescription.setVisibility(View.GONE);
                         }
                     } else if (offerCount == 1) {
                         InternalConfig config = InternalConfig.INSTANCE;
@@ -108,7 +108,7 @@ public final class OfferBannerObserver implements Observer {
                         }
                         View descriptionView = fragment.offerDescriptionText;
                         if (descriptionView != null) {
-                            descriptionView.setVisibility(0);
+                            descriptionView.setVisibility(View.VISIBLE);
                         }
                         TextView offerDescription = fragment.offerDescriptionText;
                         if (offerDescription != null) {
@@ -130,7 +130,7 @@ public final class OfferBannerObserver implements Observer {
                         // layout even though the flag was true.
                         View hiddenLayout = fragment.offerLayout;
                         if (hiddenLayout != null) {
-                            hiddenLayout.setVisibility(8);
+                            hiddenLayout.setVisibility(View.GONE);
                         }
                     }
                     // SKU visibility is set only on the true branch and does not depend on the
@@ -139,18 +139,18 @@ public final class OfferBannerObserver implements Observer {
                     if (skuOfferInfo != null && skuOfferInfo.isSkuOffer()) {
                         View skuView = fragment.skuOfferView;
                         if (skuView != null) {
-                            skuView.setVisibility(0);
+                            skuView.setVisibility(View.VISIBLE);
                         }
                     } else {
                         View skuView = fragment.skuOfferView;
                         if (skuView != null) {
-                            skuView.setVisibility(8);
+                            skuView.setVisibility(View.GONE);
                         }
                     }
                 } else {
                     View offerLayout = fragment.offerLayout;
                     if (offerLayout != null) {
-                        offerLayout.setVisibility(8);
+                        offerLayout.setVisibility(View.GONE);
                     }
                 }
                 return;
@@ -160,7 +160,7 @@ public final class OfferBannerObserver implements Observer {
                 if (bool.booleanValue()) {
                     ProgressBar progressBar = progressFragment.progressBar;
                     if (progressBar != null) {
-                        progressBar.setVisibility(0);
+                        progressBar.setVisibility(View.VISIBLE);
                     }
                     SdkUiInitializer initializer = SdkUiInitializer.INSTANCE;
                     BaseApiLayer apiLayer = initializer.getApiLayer();
@@ -190,7 +190,7 @@ public final class OfferBannerObserver implements Observer {
                     // Hiding the bar does not reset its color.
                     ProgressBar progressBar = progressFragment.progressBar;
                     if (progressBar != null) {
-                        progressBar.setVisibility(8);
+                        progressBar.setVisibility(View.GONE);
                     }
                 }
                 return;

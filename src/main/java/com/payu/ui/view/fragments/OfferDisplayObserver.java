@@ -42,14 +42,14 @@ public final class OfferDisplayObserver implements Observer {
                 if (obj == null || !((Boolean) obj).booleanValue()) {
                     View view = fragment.offerView;
                     if (view != null) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                         return;
                     }
                     return;
                 }
                 View view2 = fragment.offerView;
                 if (view2 != null) {
-                    view2.setVisibility(0);
+                    view2.setVisibility(View.VISIBLE);
                 }
                 // Count the distinct offer keys among the applied offers.
                 HashSet hashSet = new HashSet();
@@ -77,7 +77,7 @@ public final class OfferDisplayObserver implements Observer {
                     }
                     View view3 = fragment.offerDescriptionText;
                     if (view3 != null) {
-                        view3.setVisibility(8);
+                        view3.setVisibility(View.GONE);
                     }
                 } else if (size == 1) {
                     InternalConfig internalConfig = InternalConfig.INSTANCE;
@@ -97,7 +97,7 @@ public final class OfferDisplayObserver implements Observer {
                     }
                     View view4 = fragment.offerDescriptionText;
                     if (view4 != null) {
-                        view4.setVisibility(0);
+                        view4.setVisibility(View.VISIBLE);
                     }
                     TextView textView3 = fragment.offerDescriptionText;
                     if (textView3 != null) {
@@ -110,7 +110,7 @@ public final class OfferDisplayObserver implements Observer {
                     // Zero keys hide the offer view that was just shown above.
                     View view5 = fragment.offerView;
                     if (view5 != null) {
-                        view5.setVisibility(8);
+                        view5.setVisibility(View.GONE);
                     }
                 }
                 InternalConfig internalConfig2 = InternalConfig.INSTANCE;
@@ -120,12 +120,12 @@ public final class OfferDisplayObserver implements Observer {
                 if (selectedOfferInfo5 == null || !selectedOfferInfo5.isSkuOffer()) {
                     View view6 = fragment.skuOfferView;
                     if (view6 != null) {
-                        view6.setVisibility(8);
+                        view6.setVisibility(View.GONE);
                     }
                 } else {
                     View view7 = fragment.skuOfferView;
                     if (view7 != null) {
-                        view7.setVisibility(0);
+                        view7.setVisibility(View.VISIBLE);
                     }
                 }
                 SelectedOfferInfo selectedOfferInfo6 = internalConfig2.getSelectedOfferInfo();
@@ -160,7 +160,7 @@ public final class OfferDisplayObserver implements Observer {
                 ViewUtils.INSTANCE.disableView(fragment2.actionButton);
                 View view8 = fragment2.footerView;
                 if (view8 != null) {
-                    view8.setVisibility(8);
+                    view8.setVisibility(View.GONE);
                     return;
                 }
                 return;

@@ -73,7 +73,7 @@ public final class OfferStateObserver implements Observer {
                         if (!(selectedOfferInfo != null && selectedOfferInfo.isValidated())) {
                             View view = this.fragment.offerLayout;
                             if (view != null) {
-                                view.setVisibility(8);
+                                view.setVisibility(View.GONE);
                                 return;
                             }
                             return;
@@ -81,7 +81,7 @@ public final class OfferStateObserver implements Observer {
                     }
                     View view2 = this.fragment.offerLayout;
                     if (view2 != null) {
-                        view2.setVisibility(0);
+                        view2.setVisibility(View.VISIBLE);
                     }
                     // Counts distinct non-null offer keys from the map values. Two entries sharing
                     // a key count once, and entries with a null key are not counted.
@@ -108,7 +108,7 @@ public final class OfferStateObserver implements Observer {
                         }
                         View view3 = this.fragment.offerDescriptionText;
                         if (view3 != null) {
-                            view3.setVisibility(8);
+                            view3.setVisibility(View.GONE);
                         }
                     } else if (size == 1) {
                         InternalConfig internalConfig2 = InternalConfig.INSTANCE;
@@ -131,7 +131,7 @@ public final class OfferStateObserver implements Observer {
                         }
                         View view4 = this.fragment.offerDescriptionText;
                         if (view4 != null) {
-                            view4.setVisibility(0);
+                            view4.setVisibility(View.VISIBLE);
                         }
                         TextView textView4 = this.fragment.offerDescriptionText;
                         if (textView4 != null) {
@@ -146,7 +146,7 @@ public final class OfferStateObserver implements Observer {
                     } else {
                         View view5 = this.fragment.offerLayout;
                         if (view5 != null) {
-                            view5.setVisibility(8);
+                            view5.setVisibility(View.GONE);
                         }
                     }
                     // The SKU layout is set on every true value that gets past the validation
@@ -155,21 +155,21 @@ public final class OfferStateObserver implements Observer {
                     if (selectedOfferInfo6 != null && selectedOfferInfo6.isSkuOffer()) {
                         View view6 = this.fragment.skuOfferLayout;
                         if (view6 != null) {
-                            view6.setVisibility(0);
+                            view6.setVisibility(View.VISIBLE);
                             return;
                         }
                         return;
                     }
                     View view7 = this.fragment.skuOfferLayout;
                     if (view7 != null) {
-                        view7.setVisibility(8);
+                        view7.setVisibility(View.GONE);
                         return;
                     }
                     return;
                 }
                 View view8 = this.fragment.offerLayout;
                 if (view8 != null) {
-                    view8.setVisibility(8);
+                    view8.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -179,12 +179,12 @@ public final class OfferStateObserver implements Observer {
                 if (((Boolean) t).booleanValue()) {
                     View view9 = this.fragment.titleText;
                     if (view9 != null) {
-                        view9.setVisibility(0);
+                        view9.setVisibility(View.VISIBLE);
                     }
                 } else {
                     View view10 = this.fragment.titleText;
                     if (view10 != null) {
-                        view10.setVisibility(8);
+                        view10.setVisibility(View.GONE);
                     }
                 }
                 ViewUtils viewUtils = ViewUtils.INSTANCE;

@@ -50,7 +50,7 @@ public final class OfferTimerObserver implements Observer {
                 if (!bool.booleanValue()) {
                     View view = globalVaultFragment2.offerLayout;
                     if (view != null) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                         break;
                     }
                 } else {
@@ -85,7 +85,7 @@ public final class OfferTimerObserver implements Observer {
                             if (view2 == null) {
                                 break;
                             }
-                            view2.setVisibility(0);
+                            view2.setVisibility(View.VISIBLE);
                             break;
                         }
                     }
@@ -93,7 +93,7 @@ public final class OfferTimerObserver implements Observer {
                     // auto-apply, or when no payment option is selected.
                     View view3 = globalVaultFragment2.offerLayout;
                     if (view3 != null) {
-                        view3.setVisibility(8);
+                        view3.setVisibility(View.GONE);
                         break;
                     }
                 }
@@ -121,17 +121,17 @@ public final class OfferTimerObserver implements Observer {
                 // on whether the number is non-empty.
                 if (phoneNumber == null || phoneNumber.length() == 0) {
                     if (textView4 != null) {
-                        textView4.setVisibility(8);
+                        textView4.setVisibility(View.GONE);
                     }
                     if (imageView != null) {
-                        imageView.setVisibility(8);
+                        imageView.setVisibility(View.GONE);
                     }
                 } else {
                     if (textView4 != null) {
-                        textView4.setVisibility(0);
+                        textView4.setVisibility(View.VISIBLE);
                     }
                     if (imageView != null) {
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                     }
                 }
                 // gvLayout stays visible while either the timer text or the phone number is
@@ -140,19 +140,19 @@ public final class OfferTimerObserver implements Observer {
                 if (str != null && str.length() != 0) {
                     View view7 = globalVaultFragment3.gvLayout;
                     if (view7 != null) {
-                        view7.setVisibility(0);
+                        view7.setVisibility(View.VISIBLE);
                         break;
                     }
                 } else if (phoneNumber != null && phoneNumber.length() != 0) {
                     View view8 = globalVaultFragment3.gvLayout;
                     if (view8 != null) {
-                        view8.setVisibility(0);
+                        view8.setVisibility(View.VISIBLE);
                         break;
                     }
                 } else {
                     View view9 = globalVaultFragment3.gvLayout;
                     if (view9 != null) {
-                        view9.setVisibility(8);
+                        view9.setVisibility(View.GONE);
                         break;
                     }
                 }

@@ -48,12 +48,12 @@ public final class SavedCardsListObserver implements Observer {
                 if (savedCardsFragment2.hideAddCard && savedCardsFragment2.showManageCards) {
                     break;
                 } else if (bool.booleanValue() && (view = savedCardsFragment2.addNewCardHeader) != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     break;
                 } else {
                     view = savedCardsFragment2.addNewCardHeader;
                     if (view != null) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     }
                 }
         }

@@ -40,7 +40,7 @@ public final class SheetDismissObserver implements Observer {
                     PaymentOptionsFragment2 paymentOptionsFragment2 = this.host;
                     View view = paymentOptionsFragment2.messageLayout;
                     if (view != null) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     }
                     TextView textView = paymentOptionsFragment2.messageText;
                     if (textView != null) {

@@ -33,14 +33,14 @@ public final class SummaryTextObserver implements Observer {
                 if (str == null || str.length() == 0) {
                     View view = fragment.messageText;
                     if (view != null) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                         return;
                     }
                     return;
                 }
                 View view2 = fragment.messageText;
                 if (view2 != null) {
-                    view2.setVisibility(0);
+                    view2.setVisibility(View.VISIBLE);
                 }
                 View view3 = fragment.messageText;
                 if (view3 != null) {
@@ -70,12 +70,12 @@ public final class SummaryTextObserver implements Observer {
                 if (str2 == null || str2.length() == 0) {
                     View view5 = fragment2.phoneSettingLayout;
                     if (view5 != null) {
-                        view5.setVisibility(8);
+                        view5.setVisibility(View.GONE);
                     }
                 } else {
                     View view6 = fragment2.phoneSettingLayout;
                     if (view6 != null) {
-                        view6.setVisibility(0);
+                        view6.setVisibility(View.VISIBLE);
                     }
                     fragment2.refreshPhoneSetting();
                 }

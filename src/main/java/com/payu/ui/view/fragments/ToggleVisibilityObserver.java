@@ -33,14 +33,14 @@ public final class ToggleVisibilityObserver implements Observer {
                         return;
                     }
                     // 0 is View.VISIBLE and 8 is View.GONE.
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     return;
                 }
                 View view2 = fragment.statusView;
                 if (view2 == null) {
                     return;
                 }
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
                 return;
             default:
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
@@ -50,14 +50,14 @@ public final class ToggleVisibilityObserver implements Observer {
                     if (imageView == null) {
                         return;
                     }
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                     return;
                 }
                 ImageView imageView2 = fragment2.indicatorIcon;
                 if (imageView2 == null) {
                     return;
                 }
-                imageView2.setVisibility(8);
+                imageView2.setVisibility(View.GONE);
                 return;
         }
     }

@@ -49,12 +49,12 @@ public final class VaultStateObserver implements Observer {
                 if (paymentViewModel == null || (liveData = paymentViewModel.getGlobalVaultPhoneNumber()) == null || (phone = liveData.getValue()) == null || phone.length() == 0) {
                     View view = fragment.globalVaultView;
                     if (view != null) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     }
                 } else {
                     View vaultView = fragment.globalVaultView;
                     if (vaultView != null) {
-                        vaultView.setVisibility(0);
+                        vaultView.setVisibility(View.VISIBLE);
                     }
                     fragment.updateGlobalVaultPhone();
                 }
@@ -78,7 +78,7 @@ public final class VaultStateObserver implements Observer {
                 if (str != null) {
                     View feeLayout = feeFragment.processingFeeLayout;
                     if (feeLayout != null) {
-                        feeLayout.setVisibility(0);
+                        feeLayout.setVisibility(View.VISIBLE);
                     }
                     TextView textView = feeFragment.processingFeeTitle;
                     if (textView != null) {
@@ -89,7 +89,7 @@ public final class VaultStateObserver implements Observer {
                 }
                 View hiddenLayout = feeFragment.processingFeeLayout;
                 if (hiddenLayout != null) {
-                    hiddenLayout.setVisibility(8);
+                    hiddenLayout.setVisibility(View.GONE);
                     return;
                 }
                 return;

@@ -25,14 +25,14 @@ public final class VisibilityObserver implements Observer {
                 if (((Boolean) t).booleanValue()) {
                     View view = this.fragment.switchSaveCardLayout;
                     if (view != null) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
                 }
                 View view2 = this.fragment.switchSaveCardLayout;
                 if (view2 != null) {
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -43,7 +43,7 @@ public final class VisibilityObserver implements Observer {
                 if (str != null && str.length() > 0) {
                     View view3 = this.fragment.siSummaryTitleLayout;
                     if (view3 != null) {
-                        view3.setVisibility(0);
+                        view3.setVisibility(View.VISIBLE);
                     }
                     TextView textView = this.fragment.siSummaryTitle;
                     if (textView != null) {
