@@ -31,11 +31,10 @@ public final class BnplVerificationListener implements BottomSheetVerificationLi
     @Override
     public void onClick(View view, VerificationResultListener verificationResultListener) {
         EditText editText;
-        ViewUtils viewUtils = ViewUtils.INSTANCE;
         // Throws ClassCastException unless the fragment is a PaymentOptionFragment and the option
         // is a BnplOption.
         PaymentOptionFragment paymentOptionFragment = (PaymentOptionFragment) fragment;
-        viewUtils.hideSoftKeyboard(paymentOptionFragment.requireActivity());
+        ViewUtils.INSTANCE.hideSoftKeyboard(paymentOptionFragment.requireActivity());
         // With no view or no input field, String.valueOf receives null and the phone number
         // becomes the literal text "null".
         String valueOf = String.valueOf((view == null || (editText = (EditText) view.findViewById(ViewIds.etPhoneAndUPI)) == null) ? (Editable) null : editText.getText());

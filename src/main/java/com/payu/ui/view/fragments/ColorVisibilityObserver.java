@@ -1,8 +1,6 @@
 package com.payu.ui.view.fragments;
 
-import android.content.Context;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
@@ -41,12 +39,9 @@ public final class ColorVisibilityObserver implements Observer {
                     if (view != null) {
                         view.setVisibility(View.VISIBLE);
                     }
-                    ViewUtils viewUtils = ViewUtils.INSTANCE;
-                    Context requireContext = savedCardsFragment.requireContext();
-                    TextView textView = savedCardsFragment.manageText;
                     apiLayer = SdkUiInitializer.INSTANCE.getApiLayer();
                     // The primary color is null when the SDK has no API layer or config.
-                    viewUtils.updateTextColor(requireContext, textView, apiLayer != null && (config = apiLayer.getConfig()) != null ? config.getPrimaryColor() : null, StringHasher.one_payu_colorPrimary);
+                    ViewUtils.INSTANCE.updateTextColor(savedCardsFragment.requireContext(), savedCardsFragment.manageText, apiLayer != null && (config = apiLayer.getConfig()) != null ? config.getPrimaryColor() : null, StringHasher.one_payu_colorPrimary);
                 } else {
                     View view2 = savedCardsFragment.manageText;
                     if (view2 != null) {
@@ -55,14 +50,13 @@ public final class ColorVisibilityObserver implements Observer {
                 }
                 break;
             default:
-                SavedCardsFragment savedCardsFragment2 = this.owner;
                 if (bool.booleanValue()) {
-                    View view3 = savedCardsFragment2.viewMoreCardsLayout;
+                    View view3 = this.owner.viewMoreCardsLayout;
                     if (view3 != null) {
                         view3.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    View view4 = savedCardsFragment2.viewMoreCardsLayout;
+                    View view4 = this.owner.viewMoreCardsLayout;
                     if (view4 != null) {
                         view4.setVisibility(View.GONE);
                     }

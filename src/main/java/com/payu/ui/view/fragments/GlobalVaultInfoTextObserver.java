@@ -33,16 +33,15 @@ public final class GlobalVaultInfoTextObserver implements Observer {
             default:
                 // The value is unboxed, so a null emission throws.
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                GlobalVaultFragment fragment2 = this.fragment;
                 if (booleanValue) {
-                    View view = fragment2.infoView;
+                    View view = this.fragment.infoView;
                     if (view == null) {
                         return;
                     }
                     view.setVisibility(View.VISIBLE);
                     return;
                 }
-                View view2 = fragment2.infoView;
+                View view2 = this.fragment.infoView;
                 if (view2 == null) {
                     return;
                 }

@@ -174,8 +174,6 @@ public final class OfferBannerObserver implements Observer {
                     // The bar is recolored only when a non-empty primary color is configured. The
                     // color is fetched again from the API layer before use.
                     if (primaryColor != null && primaryColor.length() != 0) {
-                        ViewUtils viewUtils = ViewUtils.INSTANCE;
-                        ProgressBar coloredBar = progressFragment.progressBar;
                         String color = null;
                         BaseApiLayer colorApiLayer = initializer.getApiLayer();
                         if (colorApiLayer != null) {
@@ -184,7 +182,7 @@ public final class OfferBannerObserver implements Observer {
                                 color = colorConfig.getPrimaryColor();
                             }
                         }
-                        viewUtils.changeProgressBarColor(coloredBar, color);
+                        ViewUtils.INSTANCE.changeProgressBarColor(progressFragment.progressBar, color);
                     }
                 } else {
                     // Hiding the bar does not reset its color.

@@ -1,6 +1,5 @@
 package com.payu.ui.view.fragments;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -187,9 +186,6 @@ public final class OfferStateObserver implements Observer {
                         view10.setVisibility(View.GONE);
                     }
                 }
-                ViewUtils viewUtils = ViewUtils.INSTANCE;
-                Context requireContext = this.fragment.requireContext();
-                TextView textView5 = this.fragment.titleText;
                 BaseApiLayer apiLayer = SdkUiInitializer.INSTANCE.getApiLayer();
                 // A missing api layer or config gives a null primaryColor, which is still passed
                 // along with one_payu_colorPrimary.
@@ -198,7 +194,7 @@ public final class OfferStateObserver implements Observer {
                 } else {
                     primaryColor = config.getPrimaryColor();
                 }
-                viewUtils.updateBackgroundColor(requireContext, textView5, primaryColor, ColorIds.one_payu_colorPrimary);
+                ViewUtils.INSTANCE.updateBackgroundColor(this.fragment.requireContext(), this.fragment.titleText, primaryColor, ColorIds.one_payu_colorPrimary);
                 return;
         }
     }

@@ -28,9 +28,8 @@ public final class OffersSectionObserver implements Observer {
     public final void onChanged(Object obj) {
         OffersViewModel offersViewModel;
         Object obj2;
-        int i = this.type;
         Boolean bool = (Boolean) obj;
-        switch(i) {
+        switch(this.type) {
             case 0:
                 // Unboxed directly here, unlike the default branch, so a null emission throws.
                 if (bool) {

@@ -34,11 +34,10 @@ public final class SavedCardHeightObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        int i2 = this.type;
         // The value is unboxed directly, so a null emission throws NullPointerException in either
         // branch.
         Boolean value = (Boolean) obj;
-        switch (i2) {
+        switch (this.type) {
             case 0:
                 if (!value.booleanValue()) {
                     SavedCardsFragment savedCardsFragment = this.owner;
@@ -76,20 +75,17 @@ public final class SavedCardHeightObserver implements Observer {
                     }
                     SavedCardsViewModel savedCardsViewModel3 = savedCardsFragment2.cardsViewModel;
                     if (savedCardsViewModel3 != null) {
-                        boolean z = savedCardsFragment2.hideAddCard;
-                        String str = savedCardsFragment2.initiatedFrom;
                         MutableLiveData headerText = savedCardsViewModel3.headerText;
                         Context context = savedCardsViewModel3.context;
-                        if (z) {
+                        if (savedCardsFragment2.hideAddCard) {
                             headerText.setValue(context.getString(StringIds.payu_saved_option));
                         } else {
                             headerText.setValue(context.getString(StringIds.payu_saved_card));
                         }
                         // Only the exact string "Sodexo" selects SODEXO notes. Any other
                         // initiatedFrom, including other casing, gets CARD notes.
-                        PaymentType paymentType = !str.equals("Sodexo") ? PaymentType.CARD : PaymentType.SODEXO;
+                        PaymentType paymentType = !savedCardsFragment2.initiatedFrom.equals("Sodexo") ? PaymentType.CARD : PaymentType.SODEXO;
                         MutableLiveData customNoteData = savedCardsViewModel3.customNoteData;
-                        Utils utils = Utils.INSTANCE;
                         // Stays null when the SDK has no API layer or config.
                         ArrayList<CustomNote> arrayList = null;
                         BaseApiLayer apiLayer = SdkUiInitializer.INSTANCE.getApiLayer();
@@ -99,7 +95,7 @@ public final class SavedCardHeightObserver implements Observer {
                                 arrayList = config.getCustomNoteDetails();
                             }
                         }
-                        customNoteData.setValue(utils.getCustomeNoteDetails$one_payu_ui_sdk_android_release(paymentType, arrayList));
+                        customNoteData.setValue(Utils.INSTANCE.getCustomeNoteDetails$one_payu_ui_sdk_android_release(paymentType, arrayList));
                     }
                     SavedCardsViewModel savedCardsViewModel4 = savedCardsFragment2.cardsViewModel;
                     if (savedCardsViewModel4 != null) {

@@ -23,8 +23,7 @@ public final class SavedCardsListObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        int i = this.type;
-        switch(i) {
+        switch(this.type) {
             case 0:
                 ArrayList arrayList = (ArrayList) obj;
                 SavedCardsFragment savedCardsFragment = this.owner;

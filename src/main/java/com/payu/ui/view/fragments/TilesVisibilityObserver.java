@@ -27,9 +27,8 @@ public final class TilesVisibilityObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        int i = this.type;
         Boolean value = (Boolean) obj;
-        switch(i) {
+        switch(this.type) {
             case 0:
                 PaymentOptionFragment paymentOptionFragment = this.owner;
                 // Only true changes anything here. False leaves any TPV views shown earlier
@@ -67,16 +66,15 @@ public final class TilesVisibilityObserver implements Observer {
                 }
                 break;
             default:
-                PaymentOptionFragment paymentOptionFragment2 = this.owner;
                 // A null value throws when unboxed. Otherwise the layout is VISIBLE on true and
                 // GONE on false.
                 if (value.booleanValue()) {
-                    View view2 = paymentOptionFragment2.phoneSettingsLayout;
+                    View view2 = this.owner.phoneSettingsLayout;
                     if (view2 != null) {
                         view2.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    View view3 = paymentOptionFragment2.phoneSettingsLayout;
+                    View view3 = this.owner.phoneSettingsLayout;
                     if (view3 != null) {
                         view3.setVisibility(View.GONE);
                     }

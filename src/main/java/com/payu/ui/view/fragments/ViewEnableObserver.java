@@ -27,12 +27,10 @@ public final class ViewEnableObserver implements Observer {
                 // The Boolean is unboxed, so it must be non-null. True enables the button and
                 // false disables it.
                 if (((Boolean) obj).booleanValue()) {
-                    ViewUtils viewUtils = ViewUtils.INSTANCE;
-                    viewUtils.enableView(fragment.payButton);
+                    ViewUtils.INSTANCE.enableView(fragment.payButton);
                     return;
                 }
-                ViewUtils disablingUtils = ViewUtils.INSTANCE;
-                disablingUtils.disableView(fragment.payButton);
+                ViewUtils.INSTANCE.disableView(fragment.payButton);
                 return;
             default:
                 String str = (String) obj;
