@@ -27,17 +27,17 @@ public final class AmountPairObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object t) {
-        Double d2;
+        Double discountedAmount;
         PayUPaymentParams payUPaymentParams;
         String amount;
         Double totalInstantDiscount;
         switch (this.switching_field) {
             case 0:
-                kotlin.Pair oVar = (kotlin.Pair) t;
+                kotlin.Pair amounts = (kotlin.Pair) t;
                 PaymentOptionsFragment paymentOptionsFragment = this.fragment;
                 // A null pair sets both firstAmount and secondAmount to null.
-                paymentOptionsFragment.firstAmount = oVar != null ? (Double) oVar.getFirst() : null;
-                paymentOptionsFragment.secondAmount = oVar != null ? (Double) oVar.getSecond() : null;
+                paymentOptionsFragment.firstAmount = amounts != null ? (Double) amounts.getFirst() : null;
+                paymentOptionsFragment.secondAmount = amounts != null ? (Double) amounts.getSecond() : null;
                 InternalConfig internalConfig = InternalConfig.INSTANCE;
                 SelectedOfferInfo selectedOfferInfo = internalConfig.getSelectedOfferInfo();
                 // With an instant discount, the effective amount is the payment amount minus that
@@ -45,10 +45,10 @@ public final class AmountPairObserver implements Observer {
                 // Without a discount, null and false are passed.
                 if ((selectedOfferInfo != null ? selectedOfferInfo.getTotalInstantDiscount() : null) != null) {
                     BaseApiLayer apiLayer = SdkUiInitializer.INSTANCE.getApiLayer();
-                    // A missing api layer, params or amount leaves d2 null, and it is still passed
-                    // on.
+                    // A missing api layer, params or amount leaves discountedAmount null, and it is
+                    // still passed on.
                     if (apiLayer == null || (payUPaymentParams = apiLayer.getPayUPaymentParams()) == null || (amount = payUPaymentParams.getAmount()) == null) {
-                        d2 = null;
+                        discountedAmount = null;
                     } else {
                         // amount must parse as a double; otherwise Double.parseDouble throws
                         // NumberFormatException.
@@ -59,11 +59,11 @@ public final class AmountPairObserver implements Observer {
                         } else {
                             totalInstantDiscount = null;
                         }
-                        d2 = Double.valueOf(parseDouble - totalInstantDiscount.doubleValue());
+                        discountedAmount = Double.valueOf(parseDouble - totalInstantDiscount.doubleValue());
                     }
                     PaymentViewModel2 paymentViewModel2 = this.fragment.paymentViewModel2;
                     if (paymentViewModel2 != null) {
-                        paymentViewModel2.updateAmounts(d2, paymentOptionsFragment.originalAmount, paymentOptionsFragment.firstAmount, paymentOptionsFragment.secondAmount, true);
+                        paymentViewModel2.updateAmounts(discountedAmount, paymentOptionsFragment.originalAmount, paymentOptionsFragment.firstAmount, paymentOptionsFragment.secondAmount, true);
                         return;
                     }
                     return;

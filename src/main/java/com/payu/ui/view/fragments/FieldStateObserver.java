@@ -90,33 +90,33 @@ public final class FieldStateObserver implements Observer {
                 return;
             default:
                 String str = (String) t;
-                PaymentOptionsFragment paymentOptionsFragment2 = this.fragment;
+                PaymentOptionsFragment paymentOptionsFragment = this.fragment;
                 // A null or empty string counts as no error and hides errorText. In that case the
                 // background is left as it is.
                 if (str != null && str.length() != 0) {
-                    View view3 = paymentOptionsFragment2.inputBackground;
+                    View view3 = paymentOptionsFragment.inputBackground;
                     if (view3 != null) {
                         view3.setBackgroundResource(DrawableIds.payu_rounded_corner_image_red);
                     }
-                    TextView textView4 = paymentOptionsFragment2.errorText;
+                    TextView textView4 = paymentOptionsFragment.errorText;
                     if (textView4 != null) {
                         textView4.setText(str);
                     }
-                    TextView textView5 = paymentOptionsFragment2.errorText;
+                    TextView textView5 = paymentOptionsFragment.errorText;
                     if (textView5 != null) {
                         textView5.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    TextView textView6 = paymentOptionsFragment2.errorText;
+                    TextView textView6 = paymentOptionsFragment.errorText;
                     if (textView6 != null) {
                         textView6.setVisibility(View.GONE);
                     }
                 }
                 // Focus is requested after either branch, unless the view model is missing or
                 // skipFocus is set.
-                View view4 = paymentOptionsFragment2.inputField;
+                View view4 = paymentOptionsFragment.inputField;
                 if (view4 != null) {
-                    CalculateEmiViewModel calculateEmiViewModel2 = paymentOptionsFragment2.cardViewModel;
+                    CalculateEmiViewModel calculateEmiViewModel2 = paymentOptionsFragment.cardViewModel;
                     if (calculateEmiViewModel2 != null && !calculateEmiViewModel2.skipFocus) {
                         view4.requestFocus();
                         return;

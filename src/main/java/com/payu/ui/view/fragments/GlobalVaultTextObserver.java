@@ -60,16 +60,16 @@ public final class GlobalVaultTextObserver implements Observer {
                     Context requireContext = globalVaultFragment.requireContext();
                     TextView textView4 = globalVaultFragment.actionText;
                     BaseApiLayer apiLayer = SdkUiInitializer.INSTANCE.getApiLayer();
-                    String str3 = null;
+                    String primaryColor = null;
                     if (apiLayer != null) {
                         BaseConfig config = apiLayer.getConfig();
                         if (config != null) {
-                            str3 = config.getPrimaryColor();
+                            primaryColor = config.getPrimaryColor();
                         }
                     }
                     // The configured primary color is passed as null when the SDK has no API layer
                     // or config, alongside StringHasher.one_payu_colorPrimary.
-                    viewUtils.updateTextColor(requireContext, textView4, str3, StringHasher.one_payu_colorPrimary);
+                    viewUtils.updateTextColor(requireContext, textView4, primaryColor, StringHasher.one_payu_colorPrimary);
                 } else {
                     TextView textView5 = globalVaultFragment.actionText;
                     if (textView5 != null) {

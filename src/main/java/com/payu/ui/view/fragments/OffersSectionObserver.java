@@ -44,8 +44,8 @@ public final class OffersSectionObserver implements Observer {
                 }
                 break;
             default:
-                NetBankingFragment netBankingFragment2 = this.owner;
-                ArrayList sectionList = netBankingFragment2.sectionList;
+                NetBankingFragment netBankingFragment = this.owner;
+                ArrayList sectionList = netBankingFragment.sectionList;
                 // Find the existing offer section, if any, so it can be replaced
                 Iterator it = sectionList.iterator();
                 while (true) {
@@ -63,7 +63,7 @@ public final class OffersSectionObserver implements Observer {
                 // The old offer section is removed from the adapter whatever the new value is, so
                 // false or null leaves no offer section shown.
                 if (adapterViewSections != null) {
-                    NetBankingAdapter netBankingAdapter = netBankingFragment2.netBankingAdapter;
+                    NetBankingAdapter netBankingAdapter = netBankingFragment.netBankingAdapter;
                     if (netBankingAdapter == null) {
                         netBankingAdapter = null;
                     }
@@ -71,13 +71,13 @@ public final class OffersSectionObserver implements Observer {
                     sectionList.remove(adapterViewSections);
                 }
                 if (bool != null && bool.booleanValue()) {
-                    Collection collection = netBankingFragment2.offers;
+                    Collection collection = netBankingFragment.offers;
                     // A placeholder is added only while the fragment has no offers. When offers
                     // exist, nothing is re-added after the removal above.
                     if (collection == null || collection.isEmpty()) {
                         AdapterViewSections adapterViewSections2 = new AdapterViewSections.Offer(0, 1, null);
                         sectionList.add(adapterViewSections2);
-                        NetBankingAdapter netBankingAdapter2 = netBankingFragment2.netBankingAdapter;
+                        NetBankingAdapter netBankingAdapter2 = netBankingFragment.netBankingAdapter;
                         if (netBankingAdapter2 == null) {
                             netBankingAdapter2 = null;
                         }

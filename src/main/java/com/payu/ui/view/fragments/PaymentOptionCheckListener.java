@@ -17,13 +17,13 @@ public final class PaymentOptionCheckListener implements RadioGroup.OnCheckedCha
     }
 
     @Override // android.widget.RadioGroup.OnCheckedChangeListener
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         BankSelectionViewModel bankSelectionViewModel;
         TextView textView;
         // RadioGroup reports -1 when the check is cleared. findViewById then finds nothing, so the
         // stored name becomes null.
-        this.fragment.selectedIndex = Integer.valueOf(i);
-        RadioButton radioButton = (RadioButton) radioGroup.findViewById(i);
+        this.fragment.selectedIndex = Integer.valueOf(checkedId);
+        RadioButton radioButton = (RadioButton) radioGroup.findViewById(checkedId);
         PaymentOptionsFragment2 paymentOptionsFragment2 = this.fragment;
         CharSequence text;
         String optionName = (radioButton == null || (text = radioButton.getText()) == null) ? null : text.toString();

@@ -51,40 +51,40 @@ public final class SavedCardHeightObserver implements Observer {
                 return;
             default:
                 if (value.booleanValue()) {
-                    SavedCardsFragment savedCardsFragment2 = this.owner;
-                    SavedCardsViewModel savedCardsViewModel2 = savedCardsFragment2.cardsViewModel;
+                    SavedCardsFragment savedCardsFragment = this.owner;
+                    SavedCardsViewModel savedCardsViewModel2 = savedCardsFragment.cardsViewModel;
                     // pendingPosition takes the view model's selectedPosition and is then used
                     // both as the cached height and as the position to apply.
-                    savedCardsFragment2.pendingPosition = savedCardsViewModel2 != null ? savedCardsViewModel2.selectedPosition : null;
+                    savedCardsFragment.pendingPosition = savedCardsViewModel2 != null ? savedCardsViewModel2.selectedPosition : null;
                     // The cache depends on the layout mode. Hidden add-card or manage mode uses
                     // the plain cache; otherwise the add-card cache is used.
                     // CardHeightLayoutListener reads the matching cache on later layouts.
-                    if (savedCardsFragment2.hideAddCard || savedCardsFragment2.showManageCards) {
-                        ViewUtils.INSTANCE.setSavedCardHeight(savedCardsFragment2.pendingPosition);
+                    if (savedCardsFragment.hideAddCard || savedCardsFragment.showManageCards) {
+                        ViewUtils.INSTANCE.setSavedCardHeight(savedCardsFragment.pendingPosition);
                     } else {
-                        ViewUtils.INSTANCE.setSavedCardHeightWithAddCard(savedCardsFragment2.pendingPosition);
+                        ViewUtils.INSTANCE.setSavedCardHeightWithAddCard(savedCardsFragment.pendingPosition);
                     }
-                    View view = savedCardsFragment2.transparentOverlay;
+                    View view = savedCardsFragment.transparentOverlay;
                     if (view != null) {
                         ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();
                         if (viewTreeObserver != null) {
                             // Removes the listener that CardHeightLayoutListener stored, so later
                             // layout passes stop recomputing the height.
-                            viewTreeObserver.removeOnGlobalLayoutListener(savedCardsFragment2.layoutListener);
+                            viewTreeObserver.removeOnGlobalLayoutListener(savedCardsFragment.layoutListener);
                         }
                     }
-                    SavedCardsViewModel savedCardsViewModel3 = savedCardsFragment2.cardsViewModel;
+                    SavedCardsViewModel savedCardsViewModel3 = savedCardsFragment.cardsViewModel;
                     if (savedCardsViewModel3 != null) {
                         MutableLiveData headerText = savedCardsViewModel3.headerText;
                         Context context = savedCardsViewModel3.context;
-                        if (savedCardsFragment2.hideAddCard) {
+                        if (savedCardsFragment.hideAddCard) {
                             headerText.setValue(context.getString(StringIds.payu_saved_option));
                         } else {
                             headerText.setValue(context.getString(StringIds.payu_saved_card));
                         }
                         // Only the exact string "Sodexo" selects SODEXO notes. Any other
                         // initiatedFrom, including other casing, gets CARD notes.
-                        PaymentType paymentType = !savedCardsFragment2.initiatedFrom.equals("Sodexo") ? PaymentType.CARD : PaymentType.SODEXO;
+                        PaymentType paymentType = !savedCardsFragment.initiatedFrom.equals("Sodexo") ? PaymentType.CARD : PaymentType.SODEXO;
                         MutableLiveData customNoteData = savedCardsViewModel3.customNoteData;
                         // Stays null when the SDK has no API layer or config.
                         ArrayList<CustomNote> arrayList = null;
@@ -97,11 +97,11 @@ public final class SavedCardHeightObserver implements Observer {
                         }
                         customNoteData.setValue(Utils.INSTANCE.getCustomeNoteDetails$one_payu_ui_sdk_android_release(paymentType, arrayList));
                     }
-                    SavedCardsViewModel savedCardsViewModel4 = savedCardsFragment2.cardsViewModel;
+                    SavedCardsViewModel savedCardsViewModel4 = savedCardsFragment.cardsViewModel;
                     if (savedCardsViewModel4 != null) {
                         // Runs after the header and notes are set. It is the same call that type 0
                         // makes.
-                        savedCardsViewModel4.updatePosition(savedCardsFragment2.pendingPosition, savedCardsFragment2.initiatedFrom);
+                        savedCardsViewModel4.updatePosition(savedCardsFragment.pendingPosition, savedCardsFragment.initiatedFrom);
                         return;
                     }
                     return;
