@@ -23,8 +23,7 @@ public final class SavedCardsListObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        int i = this.type;
-        switch(i) {
+        switch(this.type) {
             case 0:
                 ArrayList arrayList = (ArrayList) obj;
                 SavedCardsFragment savedCardsFragment = this.owner;
@@ -48,12 +47,12 @@ public final class SavedCardsListObserver implements Observer {
                 if (savedCardsFragment2.hideAddCard && savedCardsFragment2.showManageCards) {
                     break;
                 } else if (bool.booleanValue() && (view = savedCardsFragment2.addNewCardHeader) != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     break;
                 } else {
                     view = savedCardsFragment2.addNewCardHeader;
                     if (view != null) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     }
                 }
         }

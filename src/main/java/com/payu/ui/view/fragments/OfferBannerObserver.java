@@ -24,11 +24,11 @@ import java.util.Set;
  * One observer type serves two Boolean streams of PaymentOptionsFragment2. Kind 0 drives the offer
  * banner and the SKU view. Any other kind drives the progress bar.
  */
-public final class OfferStateObserver2 implements Observer {
+public final class OfferBannerObserver implements Observer {
     public final int kind;
     public final PaymentOptionsFragment2 host;
 
-    public OfferStateObserver2(PaymentOptionsFragment2 paymentOptionsFragment2, int i) {
+    public OfferBannerObserver(PaymentOptionsFragment2 paymentOptionsFragment2, int i) {
         this.kind = i;
         this.host = paymentOptionsFragment2;
     }
@@ -43,7 +43,7 @@ public final class OfferStateObserver2 implements Observer {
                 if (bool != null && bool.booleanValue()) {
                     View offerLayout = fragment.offerLayout;
                     if (offerLayout != null) {
-                        offerLayout.setVisibility(0);
+                        offerLayout.setVisibility(View.VISIBLE);
                     }
                     // Distinct offer keys among the selected offers
                     HashSet<String> offerKeys = new HashSet<>();
@@ -73,7 +73,7 @@ public final class OfferStateObserver2 implements Observer {
                         }
                         View offerDescription = fragment.offerDescriptionText;
                         if (offerDescription != null) {
-                            offerDescription.setVisibility(8);
+                            offerDescription.setVisibility(View.GONE);
                         }
                     } else if (offerCount == 1) {
                         InternalConfig config = InternalConfig.INSTANCE;
@@ -108,7 +108,7 @@ public final class OfferStateObserver2 implements Observer {
                         }
                         View descriptionView = fragment.offerDescriptionText;
                         if (descriptionView != null) {
-                            descriptionView.setVisibility(0);
+                            descriptionView.setVisibility(View.VISIBLE);
                         }
                         TextView offerDescription = fragment.offerDescriptionText;
                         if (offerDescription != null) {
@@ -130,7 +130,7 @@ public final class OfferStateObserver2 implements Observer {
                         // layout even though the flag was true.
                         View hiddenLayout = fragment.offerLayout;
                         if (hiddenLayout != null) {
-                            hiddenLayout.setVisibility(8);
+                            hiddenLayout.setVisibility(View.GONE);
                         }
                     }
                     // SKU visibility is set only on the true branch and does not depend on the
@@ -139,18 +139,18 @@ public final class OfferStateObserver2 implements Observer {
                     if (skuOfferInfo != null && skuOfferInfo.isSkuOffer()) {
                         View skuView = fragment.skuOfferView;
                         if (skuView != null) {
-                            skuView.setVisibility(0);
+                            skuView.setVisibility(View.VISIBLE);
                         }
                     } else {
                         View skuView = fragment.skuOfferView;
                         if (skuView != null) {
-                            skuView.setVisibility(8);
+                            skuView.setVisibility(View.GONE);
                         }
                     }
                 } else {
                     View offerLayout = fragment.offerLayout;
                     if (offerLayout != null) {
-                        offerLayout.setVisibility(8);
+                        offerLayout.setVisibility(View.GONE);
                     }
                 }
                 return;
@@ -160,7 +160,7 @@ public final class OfferStateObserver2 implements Observer {
                 if (bool.booleanValue()) {
                     ProgressBar progressBar = progressFragment.progressBar;
                     if (progressBar != null) {
-                        progressBar.setVisibility(0);
+                        progressBar.setVisibility(View.VISIBLE);
                     }
                     SdkUiInitializer initializer = SdkUiInitializer.INSTANCE;
                     BaseApiLayer apiLayer = initializer.getApiLayer();
@@ -174,8 +174,6 @@ public final class OfferStateObserver2 implements Observer {
                     // The bar is recolored only when a non-empty primary color is configured. The
                     // color is fetched again from the API layer before use.
                     if (primaryColor != null && primaryColor.length() != 0) {
-                        ViewUtils viewUtils = ViewUtils.INSTANCE;
-                        ProgressBar coloredBar = progressFragment.progressBar;
                         String color = null;
                         BaseApiLayer colorApiLayer = initializer.getApiLayer();
                         if (colorApiLayer != null) {
@@ -184,13 +182,13 @@ public final class OfferStateObserver2 implements Observer {
                                 color = colorConfig.getPrimaryColor();
                             }
                         }
-                        viewUtils.changeProgressBarColor(coloredBar, color);
+                        ViewUtils.INSTANCE.changeProgressBarColor(progressFragment.progressBar, color);
                     }
                 } else {
                     // Hiding the bar does not reset its color.
                     ProgressBar progressBar = progressFragment.progressBar;
                     if (progressBar != null) {
-                        progressBar.setVisibility(8);
+                        progressBar.setVisibility(View.GONE);
                     }
                 }
                 return;

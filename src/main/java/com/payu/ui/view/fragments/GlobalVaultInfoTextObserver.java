@@ -8,11 +8,11 @@ import androidx.lifecycle.Observer;
 /**
  * Kind 0 recolors messageText. Any other kind toggles infoView.
  */
-public final class ColorVisibilityObserver2 implements Observer {
+public final class GlobalVaultInfoTextObserver implements Observer {
     public final int kind;
     public final GlobalVaultFragment fragment;
 
-    public ColorVisibilityObserver2(GlobalVaultFragment fragment, int i) {
+    public GlobalVaultInfoTextObserver(GlobalVaultFragment fragment, int i) {
         this.kind = i;
         this.fragment = fragment;
     }
@@ -33,20 +33,19 @@ public final class ColorVisibilityObserver2 implements Observer {
             default:
                 // The value is unboxed, so a null emission throws.
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                GlobalVaultFragment fragment2 = this.fragment;
                 if (booleanValue) {
-                    View view = fragment2.infoView;
+                    View view = this.fragment.infoView;
                     if (view == null) {
                         return;
                     }
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     return;
                 }
-                View view2 = fragment2.infoView;
+                View view2 = this.fragment.infoView;
                 if (view2 == null) {
                     return;
                 }
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
                 return;
         }
     }
