@@ -61,11 +61,11 @@ public final class OtpVerificationCallback implements OnGVQuickPayListener {
     public void onError(ErrorResponse errorResponse) {
         // A null message skips the analytics and code checks, and goes straight to the generic
         // failure message at the end.
-        String errorResponse2 = errorResponse.getErrorMessage();
+        String errorMessage = errorResponse.getErrorMessage();
         PaymentViewModel2 paymentViewModel2 = (PaymentViewModel2) this.viewModel;
         // The answer came, so the check's progress goes, whatever the error.
         paymentViewModel2.otpProgressVisible.postValue(Boolean.FALSE);
-        if (errorResponse2 != null) {
+        if (errorMessage != null) {
             AnalyticsUtils.INSTANCE.logOtpSubmission$one_payu_ui_sdk_android_release(paymentViewModel2.application, "OTP Authentication Final Status", "Failed");
             AnalyticsUtils.INSTANCE.logOtpSubmissionForKibana$one_payu_ui_sdk_android_release(paymentViewModel2.application, "OTP Authentication Final Status", "Failed");
             Integer errorCode = errorResponse.getErrorCode();
@@ -89,9 +89,9 @@ public final class OtpVerificationCallback implements OnGVQuickPayListener {
                     }
                     // The resend countdown is stopped in both branches once attempts are
                     // exhausted.
-                    CountDownTimer countDownTimer2 = paymentViewModel2.resendOtpTimer;
-                    if (countDownTimer2 != null) {
-                        countDownTimer2.cancel();
+                    CountDownTimer countDownTimer = paymentViewModel2.resendOtpTimer;
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
                         return;
                     }
                     return;
@@ -125,13 +125,12 @@ public final class OtpVerificationCallback implements OnGVQuickPayListener {
         // result must be the token String. It is stored against userEmail.
         String tokenKey = (String) result;
         Utils.INSTANCE.storeGlobalVaultUserToken(paymentViewModel2.application, tokenKey, this.userEmail);
-        Boolean bool = (Boolean) this.userConsent;
+        Boolean consent = (Boolean) this.userConsent;
         // Consent is stored and pushed to the view model only when a Boolean was supplied. Null
         // leaves it untouched.
-        if (bool != null) {
-            Boolean userConsent2 = bool;
-            Utils.INSTANCE.storeUserConsent(paymentViewModel2.application, userConsent2);
-            paymentViewModel2.updateUserConsent(userConsent2);
+        if (consent != null) {
+            Utils.INSTANCE.storeUserConsent(paymentViewModel2.application, consent);
+            paymentViewModel2.updateUserConsent(consent);
         }
         paymentViewModel2.quickPayEnabled.setValue(InternalConfig.INSTANCE.isQuickPayEnabled());
     }
