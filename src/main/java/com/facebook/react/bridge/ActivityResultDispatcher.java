@@ -13,17 +13,17 @@ public class ActivityResultDispatcher implements ActivityResultHandler, PluginRe
     public WeakReference<Activity> activityRef;
 
     @Override // io.flutter.plugin.common.PluginRegistry.ActivityResultListener
-    public final boolean onActivityResult(int i10, int i11, Intent intent) {
+    public final boolean onActivityResult(int requestCode, int resultCode, Intent intent) {
         WeakReference<Activity> weakReference = this.activityRef;
         if (weakReference == null) {
             return false;
         }
-        handleActivityResult(weakReference.get(), i10, i11, intent);
+        handleActivityResult(weakReference.get(), requestCode, resultCode, intent);
         return false;
     }
 
     @Override
-    public void handleActivityResult(Activity activity, int i10, int i11, Intent intent) {
+    public void handleActivityResult(Activity activity, int requestCode, int resultCode, Intent intent) {
         throw new NotImplementedError("An operation is not implemented: Override");
     }
 }

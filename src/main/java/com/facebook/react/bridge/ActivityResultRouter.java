@@ -32,10 +32,10 @@ public class ActivityResultRouter implements PluginRegistry.ActivityResultListen
     }
 
     @Override // io.flutter.plugin.common.PluginRegistry.ActivityResultListener
-    public final boolean onActivityResult(int i10, int i11, Intent intent) {
+    public final boolean onActivityResult(int requestCode, int resultCode, Intent intent) {
         Iterator<ActivityResultHandler> it = this.listeners.iterator();
         while (it.hasNext()) {
-            it.next().handleActivityResult(this.activity, i10, i11, intent);
+            it.next().handleActivityResult(this.activity, requestCode, resultCode, intent);
         }
         return false;
     }

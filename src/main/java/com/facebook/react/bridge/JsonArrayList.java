@@ -26,9 +26,9 @@ public class JsonArrayList extends ArrayList<Object> {
     
     public final ArrayList<Object> toList() {
         ArrayList returnarraylist = new ArrayList<Object>();
-        for (int i1 = 0; i1 < json.length(); i1++) {
+        for (int i = 0; i < json.length(); i++) {
             // JSONObject.NULL entries are copied as they are, not turned into null.
-            returnarraylist.add(json.opt(i1));
+            returnarraylist.add(json.opt(i));
 
         }
         return returnarraylist;

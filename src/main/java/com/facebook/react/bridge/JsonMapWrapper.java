@@ -9,7 +9,7 @@ public class JsonMapWrapper extends JsonObjectMap {
     public JsonMapWrapper() {
     }
 
-    public JsonMapWrapper(Map methodcall) {
-        super(methodcall);
+    public JsonMapWrapper(Map map) {
+        super(map);
     }
 }

@@ -23,8 +23,8 @@ public class JsonObjectMap extends HashMap<String, Object> implements Map<String
         this.json = json;
     }
 
-    public JsonObjectMap(Map<String, Object> methodcall) {
-        json = new JSONObject(methodcall);
+    public JsonObjectMap(Map<String, Object> map) {
+        json = new JSONObject(map);
     }
 
     /**
@@ -69,10 +69,10 @@ public class JsonObjectMap extends HashMap<String, Object> implements Map<String
         return new JsonArrayList(json.optJSONArray(key));
     }
 
-    public final Integer getInt(String str) throws Exception {
+    public final Integer getInt(String key) throws Exception {
         // Double values are truncated, so 3.9 becomes 3. Otherwise getInt throws JSONException
         // when the key is missing or the value is not numeric.
-        return (json.opt(str) instanceof Double) ? (int) json.optDouble(str) : Integer.valueOf(json.getInt(str));
+        return (json.opt(key) instanceof Double) ? (int) json.optDouble(key) : Integer.valueOf(json.getInt(key));
     }
 
     public final JsonObjectMap getMap(String key) {

@@ -18,16 +18,16 @@ public final class MainThreadResult {
         this.handler = new Handler(Looper.getMainLooper());
     }
 
-    public final void success(final Object obj) {
+    public final void success(final Object value) {
         this.handler.post(new Runnable() {
             @Override
             public final void run() {
                 // A second reply on the same result throws IllegalStateException. It is printed
                 // here rather than rethrown.
                 try {
-                    MainThreadResult.this.result.success(obj);
-                } catch (IllegalStateException e10) {
-                    e10.printStackTrace();
+                    MainThreadResult.this.result.success(value);
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
                 }
             }
         });
