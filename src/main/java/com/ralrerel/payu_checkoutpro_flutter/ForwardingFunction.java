@@ -47,8 +47,7 @@ public final class ForwardingFunction implements Function1 {
         ErrorResponse p0A = (ErrorResponse) p0;
         // A null error is ignored, but Unit.INSTANCE is still returned.
         if (p0A != null) {
-          CheckoutPlugin cp = (CheckoutPlugin) this.target;
-          cp.sendError(p0A);
+          ((CheckoutPlugin) this.target).sendError(p0A);
         }
         return Unit.INSTANCE;
       case 1:

@@ -22,22 +22,20 @@ public final class PayuCheckoutproFlutterPlugin$openCheckoutScreen$1$1 implement
 
     @Override
     public void onPaymentSuccess(Object response) {
-        CheckoutProCallbackToJSONParser parser = ((CheckoutPlugin) plugin).parser;
-        ((CheckoutPlugin) plugin).sendResult(parser == null ? null : parser.onPaymentSuccess(response), "onPaymentSuccess");
+        CheckoutProCallbackToJSONParser parser = plugin.parser;
+        plugin.sendResult(parser == null ? null : parser.onPaymentSuccess(response), "onPaymentSuccess");
     }
 
     @Override
     public void onPaymentFailure(Object response) {
-        CheckoutPlugin checkoutPlugin = plugin;
-        CheckoutProCallbackToJSONParser parser = ((CheckoutPlugin)checkoutPlugin).parser;
-        ((CheckoutPlugin)checkoutPlugin).sendResult(parser == null ? null : parser.onPaymentFailure(response), "onPaymentFailure");
+        CheckoutProCallbackToJSONParser parser = plugin.parser;
+        plugin.sendResult(parser == null ? null : parser.onPaymentFailure(response), "onPaymentFailure");
     }
 
     @Override
     public void onPaymentCancel(boolean isTxnInitiated) {
-        CheckoutPlugin checkoutPlugin = plugin;
-        CheckoutProCallbackToJSONParser parser = ((CheckoutPlugin) checkoutPlugin).parser;
-        ((CheckoutPlugin) checkoutPlugin).sendResult(parser == null ? null : parser.onPaymentCancel(isTxnInitiated), "onPaymentCancel");
+        CheckoutProCallbackToJSONParser parser = plugin.parser;
+        plugin.sendResult(parser == null ? null : parser.onPaymentCancel(isTxnInitiated), "onPaymentCancel");
     }
 
     /**
@@ -45,7 +43,7 @@ public final class PayuCheckoutproFlutterPlugin$openCheckoutScreen$1$1 implement
      */
     @Override
     public final void onError(ErrorResponse errorResponse) {
-        ((CheckoutPlugin)plugin).sendError(errorResponse);
+        plugin.sendError(errorResponse);
     }
 
     @Override
@@ -54,11 +52,9 @@ public final class PayuCheckoutproFlutterPlugin$openCheckoutScreen$1$1 implement
 
     @Override
     public final void generateHash(HashMap<String, String> map, PayUHashGenerationListener hashGenerationListener) {
-        CheckoutPlugin checkoutPlugin;
         CheckoutProCallbackToJSONParser checkoutProCallbackToJSONParser = plugin.parser;
-        checkoutPlugin = plugin;
         // hashGenerationListener goes to the parser and is not kept here. Only the parser's return
         // value is sent, under the "generateHash" tag.
-        checkoutPlugin.sendResult((checkoutProCallbackToJSONParser == null)?null:checkoutProCallbackToJSONParser.generateHash(map, hashGenerationListener), "generateHash");
+        plugin.sendResult((checkoutProCallbackToJSONParser == null)?null:checkoutProCallbackToJSONParser.generateHash(map, hashGenerationListener), "generateHash");
     }
 }
