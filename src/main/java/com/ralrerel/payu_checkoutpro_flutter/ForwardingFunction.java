@@ -34,9 +34,9 @@ public final class ForwardingFunction implements Function1 {
     public final int kind;
     public final Object target;
 
-    public ForwardingFunction(Object obj, int i) {
-    this.kind = i;
-    this.target = obj;
+    public ForwardingFunction(Object target, int kind) {
+    this.kind = kind;
+    this.target = target;
     }
 
     // kind selects which of the merged lambda bodies runs
@@ -44,10 +44,10 @@ public final class ForwardingFunction implements Function1 {
     public final Object invoke(Object p0) {
     switch (this.kind) {
       case 0:
-        ErrorResponse p0A = (ErrorResponse) p0;
+        ErrorResponse error = (ErrorResponse) p0;
         // A null error is ignored, but Unit.INSTANCE is still returned.
-        if (p0A != null) {
-          ((CheckoutPlugin) this.target).sendError(p0A);
+        if (error != null) {
+          ((CheckoutPlugin) this.target).sendError(error);
         }
         return Unit.INSTANCE;
       case 1:

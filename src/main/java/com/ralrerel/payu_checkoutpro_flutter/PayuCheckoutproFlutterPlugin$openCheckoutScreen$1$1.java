@@ -16,8 +16,8 @@ import java.util.HashMap;
 public final class PayuCheckoutproFlutterPlugin$openCheckoutScreen$1$1 implements PayUCheckoutProListener {
     public final CheckoutPlugin plugin;
 
-    public PayuCheckoutproFlutterPlugin$openCheckoutScreen$1$1(CheckoutPlugin ck) {
-        this.plugin = ck;
+    public PayuCheckoutproFlutterPlugin$openCheckoutScreen$1$1(CheckoutPlugin plugin) {
+        this.plugin = plugin;
     }
 
     @Override
