@@ -58,9 +58,9 @@ public final class TxnStatusApi implements PayUHashGenerationListener {
             new Handler(Looper.getMainLooper()).post(new ErrorNotifier(errorCode, message));
         }
 
-        OtpAssistViewModel otpAssistViewModel2 = eventTracker;
-        if (otpAssistViewModel2 != null) {
-            otpAssistViewModel2.logEvent("otp_assist_event", "error");
+        OtpAssistViewModel tracker = eventTracker;
+        if (tracker != null) {
+            tracker.logEvent("otp_assist_event", "error");
         }
     }
 
@@ -88,13 +88,13 @@ public final class TxnStatusApi implements PayUHashGenerationListener {
                 String nextToken = stringTokenizer.nextToken();
                 String[] parts = (String[]) StringsKt.split(nextToken, new String[]{"="}, false, 0).toArray(new String[0]);
                 if (parts.length != 0) {
-                    String value = parts[0];
-                    String key = "";
+                    String name = parts[0];
+                    String value = "";
                     if (parts.length > 1) {
-                        key = parts[1];
+                        value = parts[1];
                     }
-                    if (value != null) {
-                        map.put(value, key);
+                    if (name != null) {
+                        map.put(name, value);
                     }
                 }
             } else {

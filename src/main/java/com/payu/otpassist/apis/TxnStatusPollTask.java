@@ -66,22 +66,22 @@ public final class TxnStatusPollTask extends TimerTask {
                     // and later duplicates overwrite earlier ones.
                     String[] parts = (String[]) StringsKt.split(nextToken, new String[]{"="}, false, 0).toArray(new String[0]);
                     if (parts.length != 0) {
-                        String value = parts[0];
-                        String key = "";
+                        String name = parts[0];
+                        String value = "";
                         if (parts.length > 1) {
-                            key = parts[1];
+                            value = parts[1];
                         }
-                        if (value != null) {
-                            hashMap.put(value, key);
+                        if (name != null) {
+                            hashMap.put(name, value);
                         }
                     }
                 } else {
                     String key = "key";
-                    CharSequence charSequence = (CharSequence) hashMap.get(key);
+                    CharSequence merchantKeyValue = (CharSequence) hashMap.get(key);
                     com.baseflow.geolocator.location.a error = null;
                     // Post data needs a non-empty "key" and "txnid". A missing key reports 1002, a
                     // missing txnid reports 1003, and the key check wins when both are missing.
-                    if (charSequence == null || charSequence.length() == 0) {
+                    if (merchantKeyValue == null || merchantKeyValue.length() == 0) {
                         error = new com.baseflow.geolocator.location.a();
                         error.b = 1002;
                         error.a = "Merchant key is null or empty, please verify.";
@@ -107,8 +107,8 @@ public final class TxnStatusPollTask extends TimerTask {
             // If the config was cleared in the meantime, this tick sends nothing.
             if (PayUConfigHolder.config != null) {
                 PayUNetworkData payUNetworkData = new PayUNetworkData();
-                PayUOtpAssistConfig payUOtpAssistConfig2 = PayUConfigHolder.config;
-                boolean production = payUOtpAssistConfig2 != null && payUOtpAssistConfig2.isProduction();
+                PayUOtpAssistConfig currentConfig = PayUConfigHolder.config;
+                boolean production = currentConfig != null && currentConfig.isProduction();
                 TxnSecurityMode securityMode = TxnSecurityMode.SECURE;
                 EndpointType endpointType = EndpointType.PAYMENT_URL;
                 String baseUrl;
@@ -138,19 +138,19 @@ public final class TxnStatusPollTask extends TimerTask {
                 payUNetworkData.setContentType("application/json");
                 payUNetworkData.setRequestType("POST");
 
-                HashMap hashMap2 = new HashMap();
+                HashMap headers = new HashMap();
                 String dateHeader = "date";
                 String requestDate = TxnStatusApi.requestDate;
                 // The date header must equal the date string that went into the signed hash
                 // string.
-                hashMap2.put(dateHeader, requestDate != null ? requestDate : "");
+                headers.put(dateHeader, requestDate != null ? requestDate : "");
                 String authorizationHeader = "authorization";
                 String username = TxnStatusApi.merchantKey;
                 String signature = TxnStatusApi.hash;
                 // Result: hmac username="<merchant key>", algorithm="sha512", headers="date",
                 // signature="<hash>".
-                hashMap2.put(authorizationHeader, "hmac username=\"" + username + "\", algorithm=\"sha512\", headers=\"" + dateHeader + "\", signature=\"" + signature + "\"");
-                payUNetworkData.setHeaders(hashMap2);
+                headers.put(authorizationHeader, "hmac username=\"" + username + "\", algorithm=\"sha512\", headers=\"" + dateHeader + "\", signature=\"" + signature + "\"");
+                payUNetworkData.setHeaders(headers);
 
                 PayUNetworkHandler payUNetworkHandler = new PayUNetworkHandler();
 

@@ -43,7 +43,7 @@ public final class CustomTabsConnection extends CustomTabsServiceConnection {
                 if (service.B(sessionCallback)) {
                     session = new CustomTabsSession(service, sessionCallback, currentClient.b);
                 }
-            } catch (RemoteException unused2) {
+            } catch (RemoteException unused) {
             }
         }
         // Always replaces any earlier session, with null when creation failed.
@@ -54,7 +54,7 @@ public final class CustomTabsConnection extends CustomTabsServiceConnection {
             try {
                 // A failure to pre-load acsUrl is ignored, and the session stays set.
                 session.b.x(session.c, uri, extras, null);
-            } catch (RemoteException unused3) {
+            } catch (RemoteException unused) {
             }
         }
     }

@@ -13,11 +13,11 @@ public final class NavigationCallback extends CustomTabsCallback {
     }
 
     @Override // androidx.browser.customtabs.CustomTabsCallback
-    public final void extraCallback(String str, Bundle bundle) {
-        super.extraCallback(str, bundle);
+    public final void extraCallback(String callbackName, Bundle bundle) {
+        super.extraCallback(callbackName, bundle);
         // Only the "onOpenInBrowser" extra marks the tab as open; all other extras are ignored. A
         // null event name throws here.
-        if (str.equals("onOpenInBrowser")) {
+        if (callbackName.equals("onOpenInBrowser")) {
             this.viewModel.isCustomTabOpen = true;
         }
     }
