@@ -64,7 +64,6 @@ public final class CheckTxnStatusForegroundService extends Service {
 
                 startForeground(1, builder.a());
                 try {
-                    TxnStatusApi txnStatusApi = TxnStatusApi.INSTANCE;
                     // Poll the transaction status every 10 seconds
                     Timer timer = new Timer();
                     // Stored in TxnStatusApi so finishWithError can cancel it.

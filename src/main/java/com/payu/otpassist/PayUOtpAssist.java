@@ -12,8 +12,6 @@ import androidx.fragment.app.Fragment;
 
 import com.payu.checkoutpro.parser.PayUConfigHolder;
 import com.payu.otpassist.listeners.PayUOtpAssistCallback;
-import com.payu.otpassist.models.EndpointType;
-import com.payu.otpassist.models.TxnSecurityMode;
 import com.payu.otpassist.utils.OtpAssistEnvironmentMap;
 
 /**
@@ -38,8 +36,6 @@ public final class PayUOtpAssist {
         // an earlier flow.
         PayUConfigHolder.callback = callback;
         boolean production = config.isProduction();
-        TxnSecurityMode securityMode = TxnSecurityMode.SECURE;
-        EndpointType endpointType = EndpointType.PAYMENT_URL;
         String paymentUrl;
         if (production) {
             // Index 0 of the mapping table picks the production host, and only a value of 1
@@ -53,7 +49,6 @@ public final class PayUOtpAssist {
                     break;
             }
         } else {
-            int mapping = OtpAssistEnvironmentMap.$SwitchMap$com$payu$otpassist$models$TxnSecurityMode[0];
             paymentUrl = OtpAssistEnvironmentMap.baseUrl("https://test.payu.in/");
         }
         // Every base URL ends with a slash, so "_payment" lands directly under the host.
@@ -89,8 +84,6 @@ public final class PayUOtpAssist {
 
         PayUConfigHolder.callback = callback;
         boolean production = config.isProduction();
-        TxnSecurityMode securityMode = TxnSecurityMode.SECURE;
-        EndpointType endpointType = EndpointType.PAYMENT_URL;
         String paymentUrl;
         if (production) {
             switch (OtpAssistEnvironmentMap.$SwitchMap$com$payu$otpassist$models$TxnSecurityMode[0]) {
@@ -102,7 +95,6 @@ public final class PayUOtpAssist {
                     break;
             }
         } else {
-            int mapping = OtpAssistEnvironmentMap.$SwitchMap$com$payu$otpassist$models$TxnSecurityMode[0];
             paymentUrl = OtpAssistEnvironmentMap.baseUrl("https://test.payu.in/");
         }
         String paymentEndPoint = paymentUrl.concat("_payment");

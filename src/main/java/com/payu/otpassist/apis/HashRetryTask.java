@@ -7,10 +7,9 @@ package com.payu.otpassist.apis;
 public final class HashRetryTask implements Runnable {
     @Override
     public final void run() {
-        TxnStatusApi txnStatusApi = TxnStatusApi.INSTANCE;
         TxnStatusApi.retryCount = 0;
         // While the hash is null, polls send no request and count toward the retry limit instead.
         TxnStatusApi.hash = null;
-        txnStatusApi.signAndDispatchHash(TxnStatusApi.hashPayload);
+        TxnStatusApi.INSTANCE.signAndDispatchHash(TxnStatusApi.hashPayload);
     }
 }

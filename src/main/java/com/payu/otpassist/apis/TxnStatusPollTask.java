@@ -5,7 +5,6 @@ import android.os.Looper;
 
 import com.payu.checkoutpro.parser.PayUConfigHolder;
 import com.payu.otpassist.PayUOtpAssistConfig;
-import com.payu.otpassist.models.EndpointType;
 import com.payu.otpassist.models.TxnSecurityMode;
 import com.payu.otpassist.network.PayUNetworkData;
 import com.payu.otpassist.network.PayUNetworkHandler;
@@ -110,7 +109,6 @@ public final class TxnStatusPollTask extends TimerTask {
                 PayUOtpAssistConfig currentConfig = PayUConfigHolder.config;
                 boolean production = currentConfig != null && currentConfig.isProduction();
                 TxnSecurityMode securityMode = TxnSecurityMode.SECURE;
-                EndpointType endpointType = EndpointType.PAYMENT_URL;
                 String baseUrl;
                 if (production) {
                     // The status endpoint uses the same security mode, and so the same host, as the
@@ -124,7 +122,6 @@ public final class TxnStatusPollTask extends TimerTask {
                             break;
                     }
                 } else {
-                    int mapping = OtpAssistEnvironmentMap.$SwitchMap$com$payu$otpassist$models$TxnSecurityMode[securityMode.ordinal()];
                     baseUrl = OtpAssistEnvironmentMap.baseUrl("https://test.payu.in/");
                 }
                 payUNetworkData.setUrl(baseUrl.concat("sdk/transaction"));
