@@ -53,7 +53,7 @@ public final class CheckTxnStatusForegroundService extends Service {
                     stopSelf();
                 }
             } else if (actionStr.equals("com.payu.otpassist.START_API_CALL")) {
-                PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, PayUOtpAssistActivity.class), 201326592);
+                PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, PayUOtpAssistActivity.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 androidx.core.app.o builder = new androidx.core.app.o(this, "CheckTxnStatusChannel");
                 builder.e = androidx.core.app.o.b(getString(R.string.payu_processing_your_payment));
                 builder.f = androidx.core.app.o.b(getString(R.string.payu_please_wait));
