@@ -88,11 +88,11 @@ internal class OtpAssistViewModel(private val app: Application, private val anal
      * Only read by onTimeUpdate, where it is the per-tick step of timeElapsed, not a count of
      * resends.
      */
-    private val maxResends = 25
+    private val timeElapsedStep = 25
     /**
      * Upper bound for timeElapsed; reaching it raises timeoutLiveData.
      */
-    private val timeoutMillisStep = 10000
+    private val maxTimeElapsed = 10000
     /**
      * 180000 ms, that is 3 minutes, passed to BankTimeoutTimer once the native OTP screen starts.
      */
@@ -477,7 +477,7 @@ internal class OtpAssistViewModel(private val app: Application, private val anal
         }
     }
 
-    fun startPayment(str: String) {
+    fun startPayment(postData: String) {
         if (!H.g(app)) {
             reportError("1001", "No Internet", "startPayment")
             return
@@ -491,10 +491,10 @@ internal class OtpAssistViewModel(private val app: Application, private val anal
 
         // Marks an initiate request as in flight; it is cleared when its response arrives.
         this.isInitiating = true
-        this.issuerPostData = str
+        this.issuerPostData = postData
 
         val params = HashMap<String, String>()
-        StringTokenizer(str, "&").apply {
+        StringTokenizer(postData, "&").apply {
             while (hasMoreTokens()) {
                 // Split at the first '=' only, so "a=b=c" maps a to "b=c". A token with no '='
                 // maps its key to "".
@@ -527,9 +527,9 @@ internal class OtpAssistViewModel(private val app: Application, private val anal
             }
         }
 
-        // Later keys overwrite earlier ones in requestParams, so an existing txn_s2s_flow in str
+        // Later keys overwrite earlier ones in requestParams, so an existing txn_s2s_flow in postData
         // is replaced by 4. The HashMap does not keep the original parameter order.
-        var postParams = str + "&txn_s2s_flow=4"
+        var postParams = postData + "&txn_s2s_flow=4"
         if (PayUConfigHolder.config?.shouldShowSecureWebView == true) {
             this.flowType = "secure_webview_flow"
             // The JSON here is appended raw, without URL encoding.
@@ -642,8 +642,8 @@ internal class OtpAssistViewModel(private val app: Application, private val anal
                             this.cancelTimers()
                             return
                         }
-                        val issuerData = this.paymentResponse?.issuerData?.issuingBank
-                        issuerData?.let { title ->
+                        val issuingBank = this.paymentResponse?.issuerData?.issuingBank
+                        issuingBank?.let { title ->
                             this.paymentResponse?.issuerData?.category?.let {
                                 this.statusLiveData.value = "$title $it"
                             }
@@ -739,17 +739,17 @@ internal class OtpAssistViewModel(private val app: Application, private val anal
 
     override fun onTimeUpdate(anim: TimeAnimator, time: Long, deltaTime: Long) {
         this.timeRemainingLiveData.setValue(this.timeElapsed)
-        if (this.timeElapsed >= this.timeoutMillisStep) {
+        if (this.timeElapsed >= this.maxTimeElapsed) {
             this.timeoutLiveData.setValue(true)
         } else {
-            // timeElapsed grows by maxResends on each animator tick and is capped at
-            // timeoutMillisStep, so it runs 0, 25, 50 … 10000. That takes 400 ticks, and the tick
+            // timeElapsed grows by timeElapsedStep on each animator tick and is capped at
+            // maxTimeElapsed, so it runs 0, 25, 50 … 10000. That takes 400 ticks, and the tick
             // after it reaches 10000 sets timeoutLiveData. The value published above is the one
             // from before this step.
-            this.timeElapsed = if (this.timeoutMillisStep > this.timeElapsed + this.maxResends) {
-                this.timeElapsed + this.maxResends
+            this.timeElapsed = if (this.maxTimeElapsed > this.timeElapsed + this.timeElapsedStep) {
+                this.timeElapsed + this.timeElapsedStep
             } else {
-                this.timeoutMillisStep
+                this.maxTimeElapsed
             }
         }
     }
