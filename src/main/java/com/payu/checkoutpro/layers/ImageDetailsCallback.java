@@ -32,18 +32,18 @@ public final class ImageDetailsCallback implements BitmapCallback {
     public final void onBitmapReceived(String tag, ImageDetails imageDetails) {
         // Reads the holder's builder, which initializes FactoryHolder
         PaymentHashBuilder hashBuilder = FactoryHolder.hashBuilder;
-        com.payu.base.models.DrawableType drawableType2;
+        com.payu.base.models.DrawableType drawableType;
         switch (imageDetails.getDrawableType()) {
             case PictureDrawable:
-                drawableType2 = com.payu.base.models.DrawableType.PictureDrawable;
+                drawableType = com.payu.base.models.DrawableType.PictureDrawable;
                 break;
             case Bitmap:
-                drawableType2 = com.payu.base.models.DrawableType.Bitmap;
+                drawableType = com.payu.base.models.DrawableType.Bitmap;
                 break;
             // Thrown for any asset-provider drawable type with no base-module counterpart.
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        listener.onImageGenerated(new com.payu.base.models.ImageDetails(drawableType2, imageDetails.getImage()));
+        listener.onImageGenerated(new com.payu.base.models.ImageDetails(drawableType, imageDetails.getImage()));
     }
 }

@@ -34,13 +34,13 @@ public final class NullCheckedImageCallback implements BitmapCallback {
         if (imageDetails.getImage() != null && imageDetails.getDrawableType() != null) {
             // Reads the holder's builder, which initializes FactoryHolder
             PaymentHashBuilder hashBuilder = FactoryHolder.hashBuilder;
-            com.payu.base.models.DrawableType drawableType2;
+            com.payu.base.models.DrawableType drawableType;
             switch (imageDetails.getDrawableType()) {
                 case PictureDrawable:
-                    drawableType2 = com.payu.base.models.DrawableType.PictureDrawable;
+                    drawableType = com.payu.base.models.DrawableType.PictureDrawable;
                     break;
                 case Bitmap:
-                    drawableType2 = com.payu.base.models.DrawableType.Bitmap;
+                    drawableType = com.payu.base.models.DrawableType.Bitmap;
                     break;
                 // Thrown if the asset-provider enum has a constant that is not mapped here.
                 default:
@@ -48,7 +48,7 @@ public final class NullCheckedImageCallback implements BitmapCallback {
             }
             // The image is passed on as received. A new base-module ImageDetails is built for each
             // callback.
-            listener.onImageGenerated(new com.payu.base.models.ImageDetails(drawableType2, imageDetails.getImage()));
+            listener.onImageGenerated(new com.payu.base.models.ImageDetails(drawableType, imageDetails.getImage()));
         }
     }
 }
