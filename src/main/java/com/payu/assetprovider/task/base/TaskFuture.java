@@ -24,13 +24,12 @@ public final class TaskFuture extends FutureTask {
      */
     @Override public final void done() {
         Handler handler = task.handler;
-        // Despite the local name, this is the task's taskInvoked flag, which TaskCallable sets.
-        AtomicBoolean mCancelled = task.taskInvoked;
+        AtomicBoolean taskInvoked = task.taskInvoked;
         Object rawResult;
         try {
             rawResult = get();
             // Post only if the callable did not already run and post the result itself
-            if (!mCancelled.get()) {
+            if (!taskInvoked.get()) {
                 handler.post(new k(4, task, rawResult));
             }
         } catch (InterruptedException e) {
@@ -42,7 +41,7 @@ public final class TaskFuture extends FutureTask {
         } catch (CancellationException e) {
             // If the future was cancelled before the callable started, this is the only post, and
             // it carries a null result.
-            if (!mCancelled.get()) {
+            if (!taskInvoked.get()) {
                 handler.post(new k(4, task, null));
             }
         }
