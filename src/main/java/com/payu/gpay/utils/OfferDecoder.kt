@@ -189,7 +189,7 @@ abstract class OfferDecoder : c, a {
         fun toSelectedOfferInfo(
             validateOfferResult: ValidateOfferResult?,
             mPayUPaymentParams: PayUPaymentParams,
-            netBankingObject: PaymentParams
+            bizParams: PaymentParams
         ): SelectedOfferInfo {
             // Without a result there are no offers. The amount comes from the params and is null
             // when that text is not a number.
@@ -259,9 +259,9 @@ abstract class OfferDecoder : c, a {
                 }
 
                 if (validateOfferResult.skuOffers != null && validateOfferResult.skuOffers!!.isNotEmpty()) {
-                    for (cardMerchantOffer in validateOfferResult.skuOffers!!) {
-                        if (cardMerchantOffer != null && cardMerchantOffer.isValid) {
-                            val sku = cardMerchantOffer.sku
+                    for (skuOffer in validateOfferResult.skuOffers!!) {
+                        if (skuOffer != null && skuOffer.isValid) {
+                            val sku = skuOffer.sku
                             //Setting SKU name from the SKU details of the payment params
                             val arrSKUDetailObj = mPayUPaymentParams.skuDetails
                             if (arrSKUDetailObj != null) {
@@ -288,7 +288,7 @@ abstract class OfferDecoder : c, a {
                             // Combined, so one valid SKU offer with cashback marks the whole
                             // result.
                             isCashBackOfferExits = isCashBackOfferExits || sku.isCashback
-                            for (o in cardMerchantOffer.offers) {
+                            for (o in skuOffer.offers) {
                                 val offerInfo = OfferInfo(
                                     skuDetails,
                                     o.title,
@@ -348,15 +348,15 @@ abstract class OfferDecoder : c, a {
                 // When no offer was kept, the params' offerKey is left unchanged.
                 if (offersDetailsMap.isNotEmpty()) {
                     // Reset first, so keys from an earlier call are not carried over.
-                    netBankingObject.offerKey = null
+                    bizParams.offerKey = null
                     // HashMap order is unspecified, so keys "A" and "B12" may join as "A,B12" or
                     // "B12,A". SKU keys include their suffix.
                     for (offerKey in offersDetailsMap.keys) {
-                        if (netBankingObject.offerKey.isNullOrEmpty()) {
-                            netBankingObject.offerKey = offerKey
+                        if (bizParams.offerKey.isNullOrEmpty()) {
+                            bizParams.offerKey = offerKey
                         } else {
-                            netBankingObject.offerKey =
-                                netBankingObject.offerKey + "," + offerKey
+                            bizParams.offerKey =
+                                bizParams.offerKey + "," + offerKey
                         }
 
                     }
