@@ -168,7 +168,7 @@ class PayuAnalyticsCallback(var target : Any?) : Callback, b<Any>, OnCompleteLis
         // target must be a Context that can host a dialog, or the cast fails before anything is
         // shown.
         val context = target as Context
-        val offerAppliedDialog = android.app.Dialog(target as Context)
+        val offerAppliedDialog = android.app.Dialog(context)
         offerAppliedDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         offerAppliedDialog.setContentView(LayoutIds.offer_applied_layout)
         // The dialog is 95% of the screen width, so 1080 px gives 1026. The height keeps the
