@@ -287,15 +287,15 @@ object PaymentUtils {
         val response = JSONObject(responseString)
         if (response.has("metaData")) {
             val metaData = response.optJSONObject("metaData")
-            val metaDataList = TransactionMetaData()
+            val transactionData = TransactionMetaData()
             // optString returns "" for missing keys, so absent fields become empty strings rather
             // than null.
             val message = metaData?.optString("message")
-            metaDataList.referenceId = (metaData?.optString("referenceId"))
+            transactionData.referenceId = (metaData?.optString("referenceId"))
             val txnId = metaData?.optString("txnid")
-            metaDataList.txnStatus = (metaData?.optString("txnStatus"))
-            metaDataList.unmappedStatus = (metaData?.optString("unmappedStatus"))
-            otpAssistResponse.metaData = metaDataList
+            transactionData.txnStatus = (metaData?.optString("txnStatus"))
+            transactionData.unmappedStatus = (metaData?.optString("unmappedStatus"))
+            otpAssistResponse.metaData = transactionData
         }
 
         // binData is read unless unmappedStatus is exactly "failure". A response without metaData
@@ -303,16 +303,16 @@ object PaymentUtils {
         if ((otpAssistResponse.metaData as TransactionMetaData?)?.unmappedStatus != "failure") {
             if (response.has("binData")) {
                 val binData = response.optJSONObject("binData")
-                val binDataList = BinData()
+                val issuerData = BinData()
                 if (binData != null) {
-                    binDataList.pureS2SSupported = (binData.optBoolean("pureS2SSupported"))
-                    binDataList.issuingBank = (binData.optString("issuingBank"))
-                    binDataList.category = (binData.optString("category"))
+                    issuerData.pureS2SSupported = (binData.optBoolean("pureS2SSupported"))
+                    issuerData.issuingBank = (binData.optString("issuingBank"))
+                    issuerData.category = (binData.optString("category"))
                     val cardType = binData.optString("cardType")
                     val isDomestic = binData.optBoolean("isDomestic")
 
 
-                    otpAssistResponse.binData = binDataList
+                    otpAssistResponse.binData = issuerData
                 }
             } else {
                 if ((otpAssistResponse.metaData as TransactionMetaData?)?.unmappedStatus == "pending" ||
@@ -324,26 +324,26 @@ object PaymentUtils {
         }
         if (response.has("result")) {
             val result = response.optJSONObject("result")
-            val resultList = OtpResult()
-            resultList.otpPostUrl = ""
-            resultList.issuerUrl = ""
-            resultList.acsTemplate = ""
+            val paymentData = OtpResult()
+            paymentData.otpPostUrl = ""
+            paymentData.issuerUrl = ""
+            paymentData.acsTemplate = ""
 
             // result is attached only when "result" holds a JSON object.
             result?.let {
-                resultList.otpPostUrl = (it.optString("otpPostUrl"))
-                resultList.issuerUrl = (it.optString("issuerUrl"))
-                resultList.acsTemplate = (it.optString("acsTemplate"))
+                paymentData.otpPostUrl = (it.optString("otpPostUrl"))
+                paymentData.issuerUrl = (it.optString("issuerUrl"))
+                paymentData.acsTemplate = (it.optString("acsTemplate"))
                 if (it.has("postToBank")) {
                     val postToBank = it.optJSONObject("postToBank")
-                    val postToBankList = f()
+                    val postToBankData = f()
                     // MD, PaReq and TermUrl are stored in a, b and c, in that order.
-                    postToBankList.a = (postToBank?.optString("MD"))
-                    postToBankList.b = (postToBank?.optString("PaReq"))
-                    postToBankList.c = (postToBank?.optString("TermUrl"))
-                    resultList.postToBank = (postToBankList)
+                    postToBankData.a = (postToBank?.optString("MD"))
+                    postToBankData.b = (postToBank?.optString("PaReq"))
+                    postToBankData.c = (postToBank?.optString("TermUrl"))
+                    paymentData.postToBank = (postToBankData)
                 }
-                otpAssistResponse.result = (resultList)
+                otpAssistResponse.result = (paymentData)
             }
         }
 
@@ -352,9 +352,9 @@ object PaymentUtils {
             // getString is declared to throw JSONException, which this method passes on.
             val redirectURL = response.getString("redirectURL")
             val redirectType = response.optString("redirectType")
-            val codResponse = RedirectInfo(redirectURL, redirectType)
+            val redirectInfo = RedirectInfo(redirectURL, redirectType)
 
-            otpAssistResponse.redirectInfo = (codResponse)
+            otpAssistResponse.redirectInfo = (redirectInfo)
         }
 
         return otpAssistResponse
