@@ -183,12 +183,12 @@ public final class PaymentParamsParser {
                 c siDetails = new c();
                 // If "si_details" is missing, or si_params itself is null, the next access throws.
                 // The catch below then turns that into an error result.
-                HashMap siParamsMap = (HashMap) siParamMap.get("si_details");
-                siDetails.c_4 = g.valueOf(siParamsMap.get("billing_amount"));
-                siDetails.d_3 = g.valueOf(siParamsMap.get("billing_currency"));
+                HashMap siDetailsMap = (HashMap) siParamMap.get("si_details");
+                siDetails.c_4 = g.valueOf(siDetailsMap.get("billing_amount"));
+                siDetails.d_3 = g.valueOf(siDetailsMap.get("billing_currency"));
                 // Matching is exact and case-sensitive. A missing key becomes the text "null" and,
                 // like any unknown text, falls through to ONCE.
-                siDetails.a =  switch (String.valueOf(siParamsMap.get("billing_cycle"))) {
+                siDetails.a =  switch (String.valueOf(siDetailsMap.get("billing_cycle"))) {
                     case "ADHOC" -> com.payu.paymentparamhelper.siparams.enums.b.ADHOC;
                     case "DAILY" -> com.payu.paymentparamhelper.siparams.enums.b.DAILY;
                     case "WEEKLY" -> com.payu.paymentparamhelper.siparams.enums.b.WEEKLY;
@@ -196,23 +196,23 @@ public final class PaymentParamsParser {
                     case "YEARLY" -> com.payu.paymentparamhelper.siparams.enums.b.YEARLY;
                     default -> com.payu.paymentparamhelper.siparams.enums.b.ONCE;
                 };
-                siDetails.l = g.valueOf(siParamsMap.get("billing_date"));
-                siDetails.b_3 = g.parseInt(g.valueOf(siParamsMap.get("billing_interval")));
+                siDetails.l = g.valueOf(siDetailsMap.get("billing_date"));
+                siDetails.b_3 = g.parseInt(g.valueOf(siDetailsMap.get("billing_interval")));
                 // Any other billing limit leaves the existing value untouched
-                switch (String.valueOf(siParamsMap.get("billing_limit"))) {
+                switch (String.valueOf(siDetailsMap.get("billing_limit"))) {
                     case "BEFORE" -> siDetails.j = com.payu.paymentparamhelper.siparams.enums.c.BEFORE;
                     case "AFTER" -> siDetails.j = com.payu.paymentparamhelper.siparams.enums.c.AFTER;
                     default -> { }
                 }
                 // Only the exact text "MAX" selects MAX. Whenever this check passes, any other
                 // text, including "null" for a missing key, selects EXACT.
-                if (g.valueOf(String.valueOf(siParamsMap.get("billing_rule"))) != null) {
-                    siDetails.k = String.valueOf(siParamsMap.get("billing_rule")).equals("MAX") ? com.payu.paymentparamhelper.siparams.enums.d.MAX : com.payu.paymentparamhelper.siparams.enums.d.EXACT;
+                if (g.valueOf(String.valueOf(siDetailsMap.get("billing_rule"))) != null) {
+                    siDetails.k = String.valueOf(siDetailsMap.get("billing_rule")).equals("MAX") ? com.payu.paymentparamhelper.siparams.enums.d.MAX : com.payu.paymentparamhelper.siparams.enums.d.EXACT;
                 }
-                siDetails.f = g.valueOf(siParamsMap.get("payment_end_date"));
-                siDetails.e = g.valueOf(siParamsMap.get("payment_start_date"));
-                if (siParamsMap.containsKey("remarks")) {
-                    siDetails.g = g.valueOf(siParamsMap.get("remarks"));
+                siDetails.f = g.valueOf(siDetailsMap.get("payment_end_date"));
+                siDetails.e = g.valueOf(siDetailsMap.get("payment_start_date"));
+                if (siDetailsMap.containsKey("remarks")) {
+                    siDetails.g = g.valueOf(siDetailsMap.get("remarks"));
                 }
                 siParams.d = siDetails;
                 siParams.e = g.valueOf(siParamMap.get("cc_card_type"));
