@@ -28,7 +28,7 @@ public final class PlaceInfo implements Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // The write order must match PlaceInfo(Parcel) exactly: label, detail, latitude,
         // longitude, address.
         parcel.writeString(this.label);

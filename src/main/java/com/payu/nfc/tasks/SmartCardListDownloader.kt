@@ -40,8 +40,8 @@ class SmartCardListDownloader(
             try {
                 downloadedFile = File(context.filesDir, "smartcard_list.txt")
 
-                val url1 = URL(params[0])
-                connection = url1.openConnection() as HttpURLConnection
+                val url = URL(params[0])
+                connection = url.openConnection() as HttpURLConnection
                 connection!!.connect()
 
                 // Any status other than 200, including other 2xx codes, returns null before the
