@@ -53,7 +53,7 @@ public final class CheckTxnStatusForegroundService extends Service {
                     stopSelf();
                 }
             } else if (actionStr.equals("com.payu.otpassist.START_API_CALL")) {
-                PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, PayUOtpAssistActivity.class), 201326592);
+                PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, PayUOtpAssistActivity.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 androidx.core.app.o builder = new androidx.core.app.o(this, "CheckTxnStatusChannel");
                 builder.e = androidx.core.app.o.b(getString(R.string.payu_processing_your_payment));
                 builder.f = androidx.core.app.o.b(getString(R.string.payu_please_wait));
@@ -64,7 +64,6 @@ public final class CheckTxnStatusForegroundService extends Service {
 
                 startForeground(1, builder.a());
                 try {
-                    TxnStatusApi txnStatusApi = TxnStatusApi.INSTANCE;
                     // Poll the transaction status every 10 seconds
                     Timer timer = new Timer();
                     // Stored in TxnStatusApi so finishWithError can cancel it.
