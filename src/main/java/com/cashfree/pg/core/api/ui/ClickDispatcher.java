@@ -34,15 +34,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // deselection, while an unselected one expands and reports WALLET as the chosen
                 // mode.
                 if (walletPaymentModeView.selected) {
-                    // 8 is View.GONE; the 0 used when expanding is View.VISIBLE.
-                    walletPaymentModeView.body.setVisibility(8);
+                    walletPaymentModeView.body.setVisibility(View.GONE);
                     walletPaymentModeView.selected = false;
                     walletPaymentModeView.arrow.collapse();
                     PaymentMode paymentMode = PaymentMode.CARD;
                     walletPaymentModeView.activity.clearPaymentModeSelection();
                     return;
                 }
-                walletPaymentModeView.body.setVisibility(0);
+                walletPaymentModeView.body.setVisibility(View.VISIBLE);
                 walletPaymentModeView.selected = true;
                 walletPaymentModeView.arrow.expand();
                 PaymentMode paymentMode2 = PaymentMode.WALLET;

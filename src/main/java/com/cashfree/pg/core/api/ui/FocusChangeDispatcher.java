@@ -1,5 +1,6 @@
 package com.cashfree.pg.core.api.ui;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -35,7 +36,7 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
                 UpiPaymentModeView upiPaymentModeView = (UpiPaymentModeView) this.target;
                 // Losing focus hides the keyboard, and gaining it selects the VPA option.
                 if (!hasFocus) {
-                    InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService("input_method");
+                    InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 } else {
                     upiPaymentModeView.resetSelection("vpa");

@@ -2,6 +2,7 @@ package com.cashfree.pg.ui.hidden.checkout.adapter;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.cashfree.pg.core.hidden.utils.CardType;
 import com.cashfree.pg.core.hidden.utils.CardUtil;
@@ -20,10 +21,10 @@ public final class CardNumberWatcher implements TextWatcher {
         CardUtil.CardFormatResult cardNumberFormatted = CardUtil.getCardNumberFormatted(editable.toString(), this.holder.cardNumberInput.getSelectionStart());
         CardType cardType = CardUtil.getCardType(editable.toString());
         if (cardType.getFrontResource() == null) {
-            this.holder.cardTypeIcon.setVisibility(8);
+            this.holder.cardTypeIcon.setVisibility(View.GONE);
         } else {
             this.holder.cardTypeIcon.setImageResource(cardType.getFrontResource());
-            this.holder.cardTypeIcon.setVisibility(0);
+            this.holder.cardTypeIcon.setVisibility(View.VISIBLE);
         }
         // setText fires this watcher again. The pay button is only updated on a pass where no
         // reformatting is needed.

@@ -69,8 +69,8 @@ public final class EmiOptionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // theme's navigation bar colour when checked and the second colour for the other
             // listed state. parseColor throws on a string it cannot parse, so a bad theme colour
             // fails holder creation.
-            int[] colors = {Color.parseColor(theme.getNavigationBarBackgroundColor()), -7829368};
-            this.selectRadio.setButtonTintList(new ColorStateList(new int[][]{new int[]{android.R.attr.state_checked}, new int[]{-16842912}}, colors));
+            int[] colors = {Color.parseColor(theme.getNavigationBarBackgroundColor()), Color.GRAY};
+            this.selectRadio.setButtonTintList(new ColorStateList(new int[][]{new int[]{android.R.attr.state_checked}, new int[]{-android.R.attr.state_checked}}, colors));
         }
     }
 
@@ -107,15 +107,15 @@ public final class EmiOptionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             this.payButton = materialButton;
             // The button starts disabled, and only updatePayButton enables it.
             materialButton.setEnabled(false);
-            this.cardTypeIcon.setVisibility(8);
+            this.cardTypeIcon.setVisibility(View.GONE);
             this.cardHolderLayout.setErrorEnabled(false);
             this.cardNumberLayout.setErrorEnabled(false);
             this.cardDateLayout.setErrorEnabled(false);
             this.cvvLayout.setErrorEnabled(false);
             // Uses the same two-colour pattern as the plan radio, keyed on the enabled state. Box
             // strokes take only the theme colour.
-            int[] colors = {Color.parseColor(theme.getNavigationBarBackgroundColor()), -7829368};
-            ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{android.R.attr.state_enabled}, new int[]{-16842910}}, colors);
+            int[] colors = {Color.parseColor(theme.getNavigationBarBackgroundColor()), Color.GRAY};
+            ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{android.R.attr.state_enabled}, new int[]{-android.R.attr.state_enabled}}, colors);
             this.cardHolderLayout.setBoxStrokeColor(colors[0]);
             this.cardHolderLayout.setHintTextColor(colorStateList);
             this.cardNumberLayout.setBoxStrokeColor(colors[0]);
@@ -271,7 +271,7 @@ public final class EmiOptionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (this.selectedPosition <= -1) {
                     return;
                 }
-                if (emiCardViewHolder.cardInfoBody.getVisibility() != 0) {
+                if (emiCardViewHolder.cardInfoBody.getVisibility() != View.VISIBLE) {
                     emiCardViewHolder.itemView.setActivated(true);
                     emiCardViewHolder.cardInfoBody.setVisibility(View.VISIBLE);
                 }

@@ -5,6 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -50,7 +51,7 @@ public final class BottomSheetShowListener2 implements DialogInterface.OnShowLis
                 View view = dialog.getLayoutInflater().inflate(LayoutIds.cf_dialog_layout_button, null);
 
                 FrameLayout.LayoutParams parentParams = new FrameLayout.LayoutParams(
-                        -1, -2
+                        FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT
                 );
 
                 // Bottom gravity pins the inflated button bar to the bottom of the sheet
@@ -86,18 +87,18 @@ public final class BottomSheetShowListener2 implements DialogInterface.OnShowLis
                 dialog = (BottomSheetDialog) dialogInterface;
                 FrameLayout bottomSheet = dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
                 BottomSheetBehavior.j(bottomSheet)
-                        .r(3);
+                        .r(BottomSheetBehavior.STATE_EXPANDED);
                 break;
             default:
                 View bottomSheetInternal = sheet.findViewById(com.google.android.material.R.id.design_bottom_sheet);
                 // Some sheets may not have this view, so the lookup is checked before use.
                 if (bottomSheetInternal != null) {
-                    BottomSheetBehavior.j(bottomSheetInternal).r(3);
+                    BottomSheetBehavior.j(bottomSheetInternal).r(BottomSheetBehavior.STATE_EXPANDED);
                 }
 
                 Window window = sheet.getWindow();
                 if (window != null) {
-                    window.setSoftInputMode(16);
+                    window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                 }
                 break;
         }

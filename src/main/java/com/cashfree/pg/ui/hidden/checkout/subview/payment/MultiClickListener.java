@@ -30,17 +30,16 @@ public final class MultiClickListener implements android.view.View.OnClickListen
             case 0:
                 UpiPaymentModeView subview = (UpiPaymentModeView) target;
                 subview.resetSelection("");
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                subview.collectBody.setVisibility(8);
+                subview.collectBody.setVisibility(android.view.View.GONE);
                 if (subview.selected) {
                     subview.selected = false;
-                    subview.upiBody.setVisibility(8);
+                    subview.upiBody.setVisibility(android.view.View.GONE);
                     subview.arrow.collapse();
                     ((CashfreeNativeCheckoutActivity) extra).clearPaymentModeSelection();
                     return;
                 } else {
                     subview.selected = true;
-                    subview.upiBody.setVisibility(0);
+                    subview.upiBody.setVisibility(android.view.View.VISIBLE);
                     subview.activity.selectPaymentMode(PaymentMode.UPI_INTENT);
                     subview.arrow.expand();
                     return;

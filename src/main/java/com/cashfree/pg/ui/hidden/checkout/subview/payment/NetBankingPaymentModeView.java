@@ -153,9 +153,9 @@ public final class NetBankingPaymentModeView extends a {
       optionCards.add(cv);
 
       GridLayout.n param = new GridLayout.n();
-      // -2 is ViewGroup.LayoutParams.WRAP_CONTENT. topMargin is in pixels, not dp.
-      param.height = -2;
-      param.width = -2;
+      // topMargin is in pixels, not dp.
+      param.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+      param.width = ViewGroup.LayoutParams.WRAP_CONTENT;
       param.topMargin = 8;
       param.a();
       param.b_3 = GridLayout.l(Integer.MIN_VALUE, 1, GridLayout.A, 1f);

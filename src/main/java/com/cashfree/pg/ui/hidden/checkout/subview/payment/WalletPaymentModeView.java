@@ -162,9 +162,9 @@ public final class WalletPaymentModeView extends com.payu.payuanalytics.analytic
             // Placing subviews in grid
             GridLayout.n params = new GridLayout.n();
 
-            // -2 is WRAP_CONTENT. topMargin is in pixels, not dp.
-            params.height = -2;
-            params.width = -2;
+            // topMargin is in pixels, not dp.
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             params.topMargin = 8;
 
             params.a();

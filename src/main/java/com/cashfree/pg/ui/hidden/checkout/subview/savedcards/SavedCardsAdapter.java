@@ -72,11 +72,11 @@ public final class SavedCardsAdapter extends RecyclerView.Adapter {
     // INVISIBLE (4) keeps the icon's space in the layout. VISIBLE (0) is set explicitly because a
     // recycled holder may still be hidden.
     if (frontResource == null) {
-      appCompatImageView.setVisibility(4);
+      appCompatImageView.setVisibility(View.INVISIBLE);
       return;
     }
     appCompatImageView.setImageResource(cardTypeByName.getFrontResource());
-    appCompatImageView.setVisibility(0);
+    appCompatImageView.setVisibility(View.VISIBLE);
   }
 
   @Override // androidx.recyclerview.widget.RecyclerView.Adapter
