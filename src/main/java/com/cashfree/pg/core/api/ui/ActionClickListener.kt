@@ -85,19 +85,16 @@ class ActionClickListener(
                     body.visibility = View.GONE
                     payLaterView.selected = false
                     arrow.collapse()
-                    val mode = PaymentMode.CARD
                     payLaterView.activity.clearPaymentModeSelection()
                 } else {
                     body.visibility = View.VISIBLE
                     payLaterView.selected = true
                     arrow.expand()
-                    val mode = PaymentMode.PAY_LATER
-                    payLaterView.activity.selectPaymentMode(mode)
+                    payLaterView.activity.selectPaymentMode(PaymentMode.PAY_LATER)
                 }
             }
             4 -> OfferViewHolder.b(target as OnNetBankingAdapterListener, v)
             5 -> {
-                val ignored = CheckoutActivity.n0
                 val checkoutActivity = target as CheckoutActivity
                 checkoutActivity.C(false)
                 val map = HashMap<String?, Any?>()

@@ -37,18 +37,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                     walletPaymentModeView.body.setVisibility(View.GONE);
                     walletPaymentModeView.selected = false;
                     walletPaymentModeView.arrow.collapse();
-                    PaymentMode paymentMode = PaymentMode.CARD;
                     walletPaymentModeView.activity.clearPaymentModeSelection();
                     return;
                 }
                 walletPaymentModeView.body.setVisibility(View.VISIBLE);
                 walletPaymentModeView.selected = true;
                 walletPaymentModeView.arrow.expand();
-                PaymentMode paymentMode2 = PaymentMode.WALLET;
-                walletPaymentModeView.activity.selectPaymentMode(paymentMode2);
+                walletPaymentModeView.activity.selectPaymentMode(PaymentMode.WALLET);
                 return;
             case 2:
-                int i = CheckoutActivity.n0;
                 ((CheckoutActivity) this.target).C(false);
                 return;
             default:

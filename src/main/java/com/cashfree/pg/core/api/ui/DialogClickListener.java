@@ -2,8 +2,6 @@ package com.cashfree.pg.core.api.ui;
 
 import android.content.DialogInterface;
 
-import kotlin.Unit;
-
 /** Dialog button listener whose action is chosen by the kind it was created with. */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
 
@@ -24,7 +22,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 CashfreeSubscriptionVerificationActivity.handleExitConfirmed((CashfreeSubscriptionVerificationActivity) this.target, dialog, which);
                 return;
             default:
-                Unit e = Unit.INSTANCE;
         }
     }
 

@@ -3,7 +3,6 @@ package com.cashfree.pg.core.api.ui;
 import android.graphics.Color;
 import android.view.View;
 
-import com.cashfree.pg.core.api.state.PaymentMode;
 import com.cashfree.pg.core.hidden.network.response.models.config.PaymentOption;
 import com.cashfree.pg.ui.hidden.checkout.subview.payment.CardPaymentModeView;
 import com.cashfree.pg.ui.hidden.checkout.subview.payment.PayLaterSubView;
@@ -98,7 +97,6 @@ public final class ViewClickHandler implements View.OnClickListener {
                 if (__this__.expanded) {
                     __this__.reset();
                     __this__.collapse();
-                    PaymentMode cfpaymentMode = PaymentMode.CARD;
                     __this__.activity.clearPaymentModeSelection();
                 } else {
                     __this__.expand();

@@ -65,7 +65,6 @@ class DialogClickListener2(
                 }
             }
             2 -> {
-                val ignored = CheckoutActivity.n0
                 val checkoutActivity = target as CheckoutActivity
                 AnalyticsUtils.logKibanaInfoEvent(
                     checkoutActivity,

@@ -22,7 +22,7 @@ public final class CardExpiryWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         // Appends the month/year separator once two digits have been typed.
         if (this.previousText[0].length() < editable.length() && editable.length() == 2) {
-            this.holder.cardDateInput.setText(((Object) editable) + "/");
+            this.holder.cardDateInput.setText(editable + "/");
             this.holder.cardDateInput.setSelection(3);
             return;
         }

@@ -103,10 +103,9 @@ public final class EmiOptionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             this.cardDateInput = (TextInputEditText) view.findViewById(ViewIds.tie_card_date);
             this.cvvLayout = (TextInputLayout) view.findViewById(ViewIds.til_card_cvv);
             this.cvvInput = (TextInputEditText) view.findViewById(ViewIds.tie_card_cvv);
-            MaterialButton materialButton = (MaterialButton) view.findViewById(ViewIds.btn_card);
-            this.payButton = materialButton;
+            this.payButton = (MaterialButton) view.findViewById(ViewIds.btn_card);
             // The button starts disabled, and only updatePayButton enables it.
-            materialButton.setEnabled(false);
+            this.payButton.setEnabled(false);
             this.cardTypeIcon.setVisibility(View.GONE);
             this.cardHolderLayout.setErrorEnabled(false);
             this.cardNumberLayout.setErrorEnabled(false);
@@ -275,7 +274,7 @@ public final class EmiOptionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     emiCardViewHolder.itemView.setActivated(true);
                     emiCardViewHolder.cardInfoBody.setVisibility(View.VISIBLE);
                 }
-                Scheme scheme2 = (Scheme) this.emiOption.getSchemes().get(this.selectedPosition);
+                Scheme scheme2 = this.emiOption.getSchemes().get(this.selectedPosition);
                 ButtonStyler.styleAmountButton(emiCardViewHolder.payButton, this.currency, scheme2.getTotalAmount(), this.theme);
                 emiCardViewHolder.payButton.setOnClickListener(new EmiCardPayClickListener(this, emiCardViewHolder, scheme2));
                 break;

@@ -30,7 +30,7 @@ public final class EmiOptionClickListener implements View.OnClickListener {
         // position is fixed when the listener is built. If the options list shifts before a click,
         // it points at a different option.
         int clickedPosition = this.position;
-        EmiPaymentOption emiPaymentOption = (EmiPaymentOption) emiInfoBottomSheetDialog.options.get(clickedPosition);
+        EmiPaymentOption emiPaymentOption = emiInfoBottomSheetDialog.options.get(clickedPosition);
         AbstractMap<String, String> params = new ParamsMap();
         params.put("payment_mode", PaymentMode.EMI_CARD.name());
         params.put("payment_method", emiPaymentOption.getEmiOption().getName());
@@ -41,7 +41,7 @@ public final class EmiOptionClickListener implements View.OnClickListener {
         emiInfoBottomSheetDialog.adapter.notifyItemChanged(clickedPosition);
         // Collapses every other expanded option.
         for (int i = 0; i < emiInfoBottomSheetDialog.options.size(); i++) {
-            EmiPaymentOption emiPaymentOption2 = (EmiPaymentOption) emiInfoBottomSheetDialog.options.get(i);
+            EmiPaymentOption emiPaymentOption2 = emiInfoBottomSheetDialog.options.get(i);
             // This leaves at most one option expanded, and each collapsed row gets its own
             // notifyItemChanged.
             if (emiPaymentOption2.isEmiPlanViewExpanded() && i != clickedPosition) {

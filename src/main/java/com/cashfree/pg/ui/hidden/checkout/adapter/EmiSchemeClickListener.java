@@ -2,8 +2,6 @@ package com.cashfree.pg.ui.hidden.checkout.adapter;
 
 import android.view.View;
 
-import com.cashfree.pg.core.hidden.network.response.models.config.Scheme;
-
 public final class EmiSchemeClickListener implements View.OnClickListener {
   public final EmiOptionAdapter adapter;
   public final int position;
@@ -27,7 +25,7 @@ public final class EmiSchemeClickListener implements View.OnClickListener {
       adapterConfig.adapter.notifyItemInserted(adapterConfig.options.size() - 1);
     } else {
       Double emiOption =
-          ((Scheme) adapter.emiOption.getSchemes().get(adapter.selectedPosition)).getTotalAmount();
+          adapter.emiOption.getSchemes().get(adapter.selectedPosition).getTotalAmount();
       adapterConfig.adapter.notifyItemChanged(adapterConfig.options.size() - 1, emiOption);
     }
     // Both the old and the new row are redrawn.

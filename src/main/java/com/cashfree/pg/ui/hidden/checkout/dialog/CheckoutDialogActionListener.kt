@@ -28,13 +28,12 @@ class CheckoutDialogActionListener(
                 // view without such a tag throws on this cast.
                 val tag = v.getTag() as com.cashfree.pg.ui.hidden.checkout.subview.payment.UpiPaymentModeView.PaymentModeTag
                 val mode = tag.mode
-                val upiCollect = PaymentMode.UPI_COLLECT
                 val label = tag.label
 
                 // Only UPI collect is checked. A label that fails androidx.biometric.v.r or
                 // isUpiVpaValid shows an error on the VPA field and submits nothing. Every other
                 // mode is submitted unchecked.
-                if (mode == upiCollect && (androidx.biometric.v.r(label) || !ValidationUtil.isUpiVpaValid(label))) {
+                if (mode == PaymentMode.UPI_COLLECT && (androidx.biometric.v.r(label) || !ValidationUtil.isUpiVpaValid(label))) {
                     val vpaLayout = upiView.vpaLayout
                     vpaLayout.error = "Please enter a valid upi id."
                     vpaLayout.setErrorEnabled(true)

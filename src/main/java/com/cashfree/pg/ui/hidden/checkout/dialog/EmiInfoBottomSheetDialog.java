@@ -91,7 +91,7 @@ public final class EmiInfoBottomSheetDialog extends BottomSheetDialogFragment {
         }
         // The adapter copies this list, but both lists hold the same EmiPaymentOption objects, so
         // expanded state set through one shows in the other.
-        options = (ArrayList<EmiPaymentOption>) paymentOptions;
+        options = paymentOptions;
         adapter = new EmiBankAdapter(theme, orderDetails,paymentOptions,activity,this);
         bankRecycler.setAdapter(adapter);
     }

@@ -28,12 +28,10 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 Button button = ((com.payu.ui.view.customViews.c) target).t;
                 if (button != null) {
                     if (isChecked) {
-                        ViewUtils viewUtils = ViewUtils.INSTANCE;
-                        viewUtils.enableView(button);
+                        ViewUtils.INSTANCE.enableView(button);
                         return;
                     }
-                    ViewUtils viewUtils2 = ViewUtils.INSTANCE;
-                    viewUtils2.disableView(button);
+                    ViewUtils.INSTANCE.disableView(button);
                     return;
                 }
                 return;

@@ -48,11 +48,9 @@ public final class ClickDispatcher implements View.OnClickListener {
         cashfreeNativeCheckoutActivity.activeDialog.show();
         return;
       case 1:
-        Boolean bool = Boolean.TRUE;
-        ((com.cashfree.pg.ui.hidden.seamless.adapter.SeamlessAdapter.ItemHolder) target).listener.onResult(bool);
+        ((com.cashfree.pg.ui.hidden.seamless.adapter.SeamlessAdapter.ItemHolder) target).listener.onResult(Boolean.TRUE);
         return;
       case 2:
-        int i = CheckoutActivity.n0;
         ((CheckoutActivity) target).C(false);
         return;
       // Every kind other than 0, 1 and 2 lands here.

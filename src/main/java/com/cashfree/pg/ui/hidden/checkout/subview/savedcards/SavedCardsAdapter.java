@@ -58,11 +58,10 @@ public final class SavedCardsAdapter extends RecyclerView.Adapter {
     cardViewHolder.bankNameView.setText(cardBankName);
     cardViewHolder.maskedNumberView.setText(savedCards.getInstrumentDisplay());
     CardType cardTypeByName = CardUtil.getCardTypeByName(savedCards.getInstrumentMeta().getCardNetwork());
-    CardType cardType = CardType.AMEX;
     TextView textView = cardViewHolder.cvvInput;
     // AMEX CVVs are 4 digits and all other networks 3. The filter is reset on every bind because
     // recycled holders keep the previous card's filter.
-    if (cardTypeByName == cardType) {
+    if (cardTypeByName == CardType.AMEX) {
       textView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
     } else {
       textView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
@@ -167,16 +166,11 @@ public final class SavedCardsAdapter extends RecyclerView.Adapter {
         // The card network is looked up again on every keystroke using the holder's current
         // position.
         CardType cardTypeByName = CardUtil.getCardTypeByName(((SavedCardsResponse.SavedCards) adapter.cards.get(cardViewHolder.getAdapterPosition())).getInstrumentMeta().getCardNetwork());
-        CardType cardType = CardType.AMEX;
         MaterialButton materialButton = cardViewHolder.payButton;
         // Pay is enabled only at the exact CVV length. The length filter stops longer input, so an
         // equal length means the CVV is complete.
-        if (cardTypeByName == cardType) {
-          boolean z = false;
-          if (charSequence.toString().length() == 4) {
-            z = true;
-          }
-          materialButton.setEnabled(z);
+        if (cardTypeByName == CardType.AMEX) {
+          materialButton.setEnabled(charSequence.toString().length() == 4);
           return;
         }
         materialButton.setEnabled(charSequence.toString().length() == 3);
