@@ -13,19 +13,19 @@ public final class ErrorNotifier implements Runnable {
     /**
      * This constructor sets kind 0, which passes code to the subscription activity.
      */
-    public ErrorNotifier(CashfreeSubscriptionCheckoutActivity __this__, int code) {
+    public ErrorNotifier(CashfreeSubscriptionCheckoutActivity activity, int code) {
         this.kind = 0;
-        this.payload = __this__;
+        this.payload = activity;
         this.code = code;
     }
 
     /**
      * This constructor sets kind 1, which reports code and message to the OTP assist callback.
      */
-    public ErrorNotifier(int code, String __this__) {
+    public ErrorNotifier(int code, String message) {
         this.kind = 1;
         this.code = code;
-        this.payload = __this__;
+        this.payload = message;
     }
 
     @Override

@@ -22,8 +22,8 @@ public final class DialogClickListener implements View.OnClickListener {
 
     public final Object target;
     public final int kind;
-    public DialogClickListener(Object target, int i) {
-        this.kind = i;
+    public DialogClickListener(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 

@@ -13,19 +13,19 @@ import com.stripe.android.view.CardInputWidget;
 public final class FocusChangeListener implements View.OnFocusChangeListener {
     public final KeyEvent.Callback target;
     public final int kind;
-    public FocusChangeListener(KeyEvent.Callback target, int i) {
-        this.kind = i;
+    public FocusChangeListener(KeyEvent.Callback target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 
     @Override
-    public void onFocusChange(View view, boolean b) {
+    public void onFocusChange(View view, boolean hasFocus) {
         switch (kind) {
             case 0:
                 NetBankingSheet s = (NetBankingSheet) this.target;
                 // Kind 0 fully expands the sheet when focus is gained. Losing focus changes
                 // nothing.
-                if(b)
+                if(hasFocus)
                 {
                     FrameLayout bottomSheet =
                             (FrameLayout) s.findViewById(
@@ -38,7 +38,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             case 1:
                 // Kind 1 sets the field name while focused and null after focus is lost, then
                 // refreshes the target.
-                String str = b ? "ExpiryDate" : null;
+                String str = hasFocus ? "ExpiryDate" : null;
 
                 com.reactnativestripesdk.j stripe = (com.reactnativestripesdk.j) this.target;
                 stripe.h = str;
@@ -47,7 +47,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             default:
                 // Any other kind passes the view and focus state to CardInputWidget.
                 CardInputWidget widget = (CardInputWidget) this.target;
-                CardInputWidget.p(widget, view, b);
+                CardInputWidget.p(widget, view, hasFocus);
         }
     }
 }

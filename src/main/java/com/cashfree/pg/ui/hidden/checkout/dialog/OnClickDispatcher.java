@@ -21,8 +21,8 @@ import java.util.List;
 public final class OnClickDispatcher implements View.OnClickListener {
     public final Object target;
     public final int kind;
-    public OnClickDispatcher(Object target, int i) {
-        this.kind = i;
+    public OnClickDispatcher(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 

@@ -20,16 +20,16 @@ implements CompoundButton.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean bl) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 Object object = this.ref;
         switch (this.mode) {
             case 0: {
-                ((PayLaterSubView) object).saveEnabled = bl;
+                ((PayLaterSubView) object).saveEnabled = isChecked;
                 return;
             }
             default:
         }
-        ((CheckoutActivity) object).R = bl;
+        ((CheckoutActivity) object).R = isChecked;
 
 
     }

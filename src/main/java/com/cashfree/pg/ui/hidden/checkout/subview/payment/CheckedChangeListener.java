@@ -14,9 +14,9 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     private final Object target;
     private final int type;
 
-    public CheckedChangeListener(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public CheckedChangeListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {

@@ -19,7 +19,7 @@ public final class ExpiryDateTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         String text = charSequence.toString();
         // Keeps the text as it was before the edit, so afterTextChanged can tell typing from
         // deleting.
@@ -27,7 +27,7 @@ public final class ExpiryDateTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         view.expiryLayout.setErrorEnabled(false);
     }
 

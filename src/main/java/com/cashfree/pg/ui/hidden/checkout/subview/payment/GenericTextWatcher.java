@@ -29,11 +29,11 @@ public final class GenericTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         switch (this.kind) {
             case 0: {
                 CardPaymentModeView view = (CardPaymentModeView) this.target;
@@ -43,9 +43,9 @@ public final class GenericTextWatcher implements TextWatcher {
             default: {
                 String str = charSequence.toString();
                 B browser = (B) target;
-                // i1 counts the replaced characters and i2 the new ones. The text is stored only
-                // when something was actually removed or added.
-                if (i2 != 0 || i1 != 0) {
+                // before counts the replaced characters and count the new ones. The text is stored
+                // only when something was actually removed or added.
+                if (count != 0 || before != 0) {
                     C c = browser.J;
                     if (c != null) {
                         c.w_2 = str;

@@ -16,10 +16,10 @@ public final class UpiEditorActionListener implements TextView.OnEditorActionLis
      * Only the keyboard's Done action is handled. Other actions return false so the default
      * handling still runs.
      */
-    public final boolean onEditorAction(android.widget.TextView view, int i, android.view.KeyEvent keyEvent) {
+    public final boolean onEditorAction(android.widget.TextView view, int actionId, android.view.KeyEvent keyEvent) {
         UpiPaymentModeView subView = this.subView;
         // Only the Done action is handled
-        if (i != android.view.inputmethod.EditorInfo.IME_ACTION_DONE) {
+        if (actionId != android.view.inputmethod.EditorInfo.IME_ACTION_DONE) {
             return false;
         }
 

@@ -37,10 +37,10 @@ public final class SavedCardsAdapter extends RecyclerView.Adapter {
   public final AdapterHost host;
   public final CFTheme theme;
 
-  public SavedCardsAdapter(ArrayList arrayList, AdapterHost adapterHost, CFTheme cFTheme) {
-    this.cards = arrayList;
-    this.host = adapterHost;
-    this.theme = cFTheme;
+  public SavedCardsAdapter(ArrayList cards, AdapterHost host, CFTheme theme) {
+    this.cards = cards;
+    this.host = host;
+    this.theme = theme;
   }
 
   @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -49,8 +49,8 @@ public final class SavedCardsAdapter extends RecyclerView.Adapter {
   }
 
   @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-  public final void onBindViewHolder(RecyclerView.ViewHolder c, int i) {
-    CardViewHolder cardViewHolder = (CardViewHolder) c;
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    CardViewHolder cardViewHolder = (CardViewHolder) holder;
     // Reads the card by the holder's adapter position rather than the bind argument, matching the
     // CVV watcher and the delete handler.
     SavedCardsResponse.SavedCards savedCards = (SavedCardsResponse.SavedCards) this.cards.get(cardViewHolder.getAdapterPosition());
@@ -79,13 +79,13 @@ public final class SavedCardsAdapter extends RecyclerView.Adapter {
   }
 
   @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
     return new CardViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.cf_saved_card_item, viewGroup, false));
   }
 
   @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-  public final void onViewAttachedToWindow(RecyclerView.ViewHolder c) {
-    CardViewHolder cardViewHolder = (CardViewHolder) c;
+  public final void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+    CardViewHolder cardViewHolder = (CardViewHolder) holder;
     // The watcher is added on attach and removed on detach. This keeps exactly one watcher on a
     // holder that is reattached, so each keystroke is handled once.
     cardViewHolder.cvvInput.addTextChangedListener(cardViewHolder.cvvWatcher);
@@ -93,8 +93,8 @@ public final class SavedCardsAdapter extends RecyclerView.Adapter {
   }
 
   @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-  public final void onViewDetachedFromWindow(RecyclerView.ViewHolder c) {
-    CardViewHolder cardViewHolder = (CardViewHolder) c;
+  public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+    CardViewHolder cardViewHolder = (CardViewHolder) holder;
     cardViewHolder.cvvInput.removeTextChangedListener(cardViewHolder.cvvWatcher);
     super.onViewDetachedFromWindow(cardViewHolder);
   }
@@ -156,11 +156,11 @@ public final class SavedCardsAdapter extends RecyclerView.Adapter {
       }
 
       @Override // android.text.TextWatcher
-      public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+      public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
       }
 
       @Override // android.text.TextWatcher
-      public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+      public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         CardViewHolder cardViewHolder = CardViewHolder.this;
         SavedCardsAdapter adapter = cardViewHolder.getAdapter();
         // The card network is looked up again on every keystroke using the holder's current

@@ -28,7 +28,7 @@ public final class SavedCardsView {
   public RecyclerView recyclerView;
   public final AppCompatTextView tokenizeText;
 
-  public SavedCardsView(ViewGroup viewGroup, SavedCardsResponse.SavedCards[] savedCardsArr, SavedCardsListener savedCardsListener, CFTheme cFTheme) {
+  public SavedCardsView(ViewGroup viewGroup, SavedCardsResponse.SavedCards[] savedCardsArr, SavedCardsListener savedCardsListener, CFTheme theme) {
     // Copies the array into a mutable list. The adapter shares this same list instance.
     this.cards = new ArrayList(Arrays.asList(savedCardsArr));
     this.listener = savedCardsListener;
@@ -37,7 +37,7 @@ public final class SavedCardsView {
     viewGroup.addView(inflate, 0);
     this.recyclerView = (RecyclerView) inflate.findViewById(ViewIds.rv_saved_cards);
     this.tokenizeText = (AppCompatTextView) inflate.findViewById(ViewIds.tv_tokenize_cards);
-    SavedCardsAdapter savedCardsAdapter = new SavedCardsAdapter(this.cards, new AdapterHost(this), cFTheme);
+    SavedCardsAdapter savedCardsAdapter = new SavedCardsAdapter(this.cards, new AdapterHost(this), theme);
     this.adapter = savedCardsAdapter;
     this.recyclerView.setAdapter(savedCardsAdapter);
   }
