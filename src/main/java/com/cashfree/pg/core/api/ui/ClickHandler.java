@@ -46,7 +46,7 @@ public final class ClickHandler implements View.OnClickListener {
                 OfferViewHolder.onItemClick((OnNetBankingAdapterListener) this.target, view);
                 return;
             case 1:
-                PayLaterSubView __this__ = (PayLaterSubView) this.target;
+                PayLaterSubView payLaterView = (PayLaterSubView) this.target;
 
                 // The clicked view must carry its PaymentOption as its tag. Without a tag,
                 // getDisplay below throws NullPointerException.
@@ -63,8 +63,8 @@ public final class ClickHandler implements View.OnClickListener {
 
                 // Only null text shows the error. Any non-null text, even empty, is passed on as
                 // the phone number.
-                if (__this__.phoneInput.getText() != null) {
-                    String phoneNo = __this__.phoneInput.getText().toString();
+                if (payLaterView.phoneInput.getText() != null) {
+                    String phoneNo = payLaterView.phoneInput.getText().toString();
 
                     String imageUrl = PaymentAppUrls.getUrlFromKey(payLater.getNick());
                     PaymentInitiationData paymentInitiationData = new PaymentInitiationData(PaymentMode.PAY_LATER);
@@ -73,12 +73,12 @@ public final class ClickHandler implements View.OnClickListener {
                     paymentInitiationData.setPhoneNo(phoneNo);
                     paymentInitiationData.setCode(payLater.getCode());
                     paymentInitiationData.setImageURL(imageUrl);
-                    paymentInitiationData.setSaveMethod(__this__.saveEnabled);
+                    paymentInitiationData.setSaveMethod(payLaterView.saveEnabled);
 
-                    __this__.activity.paymentHandler.initiatePayment(paymentInitiationData);
+                    payLaterView.activity.paymentHandler.initiatePayment(paymentInitiationData);
                 } else {
-                    __this__.phoneLayout.setError("Please Enter a valid phone no.");
-                    __this__.phoneLayout.setErrorEnabled(true);
+                    payLaterView.phoneLayout.setError("Please Enter a valid phone no.");
+                    payLaterView.phoneLayout.setErrorEnabled(true);
                 }
                 return;
             case 2:

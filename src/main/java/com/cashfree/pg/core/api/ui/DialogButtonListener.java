@@ -46,10 +46,10 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 }
                 return;
             default:
-                TransactionActivity activity2 = (TransactionActivity) owner;
+                TransactionActivity transactionActivity = (TransactionActivity) owner;
                 // The dialog is dismissed before the transaction callback is notified.
                 dialog.dismiss();
-                activity2.transactionCallback.onDialogDismissed();
+                transactionActivity.transactionCallback.onDialogDismissed();
         }
     }
 

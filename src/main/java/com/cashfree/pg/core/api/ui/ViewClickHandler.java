@@ -90,43 +90,43 @@ public final class ViewClickHandler implements View.OnClickListener {
                 ViewUtils.INSTANCE.openPrivacyUrl$one_payu_ui_sdk_android_release(globalVaultView.requireActivity());
                 return;
             case 1: {
-                CardPaymentModeView __this__ = (CardPaymentModeView) this.target;
+                CardPaymentModeView cardView = (CardPaymentModeView) this.target;
 
                 // The click toggles the view. An expanded view is reset, collapsed and reported to
                 // the activity, and a collapsed one is expanded.
-                if (__this__.expanded) {
-                    __this__.reset();
-                    __this__.collapse();
-                    __this__.activity.clearPaymentModeSelection();
+                if (cardView.expanded) {
+                    cardView.reset();
+                    cardView.collapse();
+                    cardView.activity.clearPaymentModeSelection();
                 } else {
-                    __this__.expand();
+                    cardView.expand();
                 }
                 return;
             }
             case 2: {
-                PayLaterSubView __this__ = (PayLaterSubView) this.target;
+                PayLaterSubView payLaterView = (PayLaterSubView) this.target;
 
                 PaymentOption payLaterModel = (PaymentOption) view.getTag();
 
                 // The clicked view's tag must be the PaymentOption being picked.
-                __this__.highlightOption(payLaterModel);
+                payLaterView.highlightOption(payLaterModel);
 
                 MaterialCardView payLaterItemLayout = (MaterialCardView) view;
-                payLaterItemLayout.setStrokeColor(Color.parseColor(__this__.theme.getNavigationBarBackgroundColor()));
+                payLaterItemLayout.setStrokeColor(Color.parseColor(payLaterView.theme.getNavigationBarBackgroundColor()));
 
                 // Picking another option clears any earlier phone error.
-                __this__.phoneLayout.setErrorEnabled(false);
+                payLaterView.phoneLayout.setErrorEnabled(false);
 
                 Object tag = view.getTag();
-                __this__.payButton.setTag(tag);
+                payLaterView.payButton.setTag(tag);
 
-                if (__this__.phoneInput.getText() != null) {
+                if (payLaterView.phoneInput.getText() != null) {
                     // Pay is enabled only at exactly 10 characters with no "+91" or "0" prefix, the
                     // same rule as the wallet view.
-                    String phone = __this__.phoneInput.getText().toString();
-                    __this__.payButton.setEnabled(phone.length() == 10 && !phone.startsWith("+91") && !phone.startsWith("0"));
+                    String phone = payLaterView.phoneInput.getText().toString();
+                    payLaterView.payButton.setEnabled(phone.length() == 10 && !phone.startsWith("+91") && !phone.startsWith("0"));
                 } else {
-                    __this__.payButton.setEnabled(false);
+                    payLaterView.payButton.setEnabled(false);
                 }
                 return;
             }

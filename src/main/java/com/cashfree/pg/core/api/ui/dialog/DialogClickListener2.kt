@@ -92,8 +92,8 @@ class DialogClickListener2(
             }
             3 -> {
                 val checkoutBackState = target as CheckoutBackState
-                val c = checkoutBackState.viewModel
-                if (c != null) {
+                val viewModel = checkoutBackState.viewModel
+                if (viewModel != null) {
                     val backStack = checkoutBackState.backStack
                     val apiLayer = SdkUiInitializer.apiLayer
                     if (apiLayer != null) {
@@ -112,19 +112,19 @@ class DialogClickListener2(
                             }
                             // Three flags are set and the listener gets onPaymentCancel(false).
                             // The return then skips the confirmation prompt.
-                            c.isCheckoutExited.value = true
-                            c.isPaymentCancelled.value = true
-                            c.isCheckoutClosed.value = true
-                            AnalyticsUtils.logCPCallbackEventKibana(c.context, CPCallbackType.Cancel)
+                            viewModel.isCheckoutExited.value = true
+                            viewModel.isPaymentCancelled.value = true
+                            viewModel.isCheckoutClosed.value = true
+                            AnalyticsUtils.logCPCallbackEventKibana(viewModel.context, CPCallbackType.Cancel)
                             val payUCheckoutProListener = SdkUiInitializer.checkoutProListener
                             payUCheckoutProListener?.onPaymentCancel(false)
                             return
                         }
                     }
                     // Reached when the config is missing or confirmation is on. It posts the
-                    // cancel-confirmation string with no second value. Nothing happens when c is
-                    // null.
-                    c.dialogRequest.value = Pair(LayoutIds.payu_cancel_payment_confirmation, null)
+                    // cancel-confirmation string with no second value. Nothing happens when viewModel
+                    // is null.
+                    viewModel.dialogRequest.value = Pair(LayoutIds.payu_cancel_payment_confirmation, null)
                 }
             }
             4 -> {

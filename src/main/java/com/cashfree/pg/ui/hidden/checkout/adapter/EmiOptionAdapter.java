@@ -274,9 +274,9 @@ public final class EmiOptionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     emiCardViewHolder.itemView.setActivated(true);
                     emiCardViewHolder.cardInfoBody.setVisibility(View.VISIBLE);
                 }
-                Scheme scheme2 = this.emiOption.getSchemes().get(this.selectedPosition);
-                ButtonStyler.styleAmountButton(emiCardViewHolder.payButton, this.currency, scheme2.getTotalAmount(), this.theme);
-                emiCardViewHolder.payButton.setOnClickListener(new EmiCardPayClickListener(this, emiCardViewHolder, scheme2));
+                Scheme selectedScheme = this.emiOption.getSchemes().get(this.selectedPosition);
+                ButtonStyler.styleAmountButton(emiCardViewHolder.payButton, this.currency, selectedScheme.getTotalAmount(), this.theme);
+                emiCardViewHolder.payButton.setOnClickListener(new EmiCardPayClickListener(this, emiCardViewHolder, selectedScheme));
                 break;
             }
             default:

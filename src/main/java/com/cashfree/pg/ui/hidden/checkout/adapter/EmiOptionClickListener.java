@@ -41,11 +41,11 @@ public final class EmiOptionClickListener implements View.OnClickListener {
         emiInfoBottomSheetDialog.adapter.notifyItemChanged(clickedPosition);
         // Collapses every other expanded option.
         for (int i = 0; i < emiInfoBottomSheetDialog.options.size(); i++) {
-            EmiPaymentOption emiPaymentOption2 = emiInfoBottomSheetDialog.options.get(i);
+            EmiPaymentOption otherOption = emiInfoBottomSheetDialog.options.get(i);
             // This leaves at most one option expanded, and each collapsed row gets its own
             // notifyItemChanged.
-            if (emiPaymentOption2.isEmiPlanViewExpanded() && i != clickedPosition) {
-                emiPaymentOption2.setEmiPlanViewExpanded(!emiPaymentOption2.isEmiPlanViewExpanded());
+            if (otherOption.isEmiPlanViewExpanded() && i != clickedPosition) {
+                otherOption.setEmiPlanViewExpanded(!otherOption.isEmiPlanViewExpanded());
                 emiInfoBottomSheetDialog.adapter.notifyItemChanged(i);
             }
         }

@@ -24,9 +24,9 @@ public final class EmiSchemeClickListener implements View.OnClickListener {
       adapterConfig.options.add(adapterConfig.option.getEmiDetailInfoForCard());
       adapterConfig.adapter.notifyItemInserted(adapterConfig.options.size() - 1);
     } else {
-      Double emiOption =
+      Double totalAmount =
           adapter.emiOption.getSchemes().get(adapter.selectedPosition).getTotalAmount();
-      adapterConfig.adapter.notifyItemChanged(adapterConfig.options.size() - 1, emiOption);
+      adapterConfig.adapter.notifyItemChanged(adapterConfig.options.size() - 1, totalAmount);
     }
     // Both the old and the new row are redrawn.
     adapter.notifyItemChanged(previousPosition);

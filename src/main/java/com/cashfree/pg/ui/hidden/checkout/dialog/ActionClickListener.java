@@ -56,14 +56,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             // NetBankingPaymentModeView
             case 1:
-                NetBankingPaymentModeView view1 = (NetBankingPaymentModeView) target;
+                NetBankingPaymentModeView netBankingView = (NetBankingPaymentModeView) target;
 
                 // Sorts a copy so the view's own paymentOptions keep their order.
-                ArrayList banks = new ArrayList<>(view1.paymentOptions);
+                ArrayList banks = new ArrayList<>(netBankingView.paymentOptions);
 
                 Collections.sort(banks, new androidx.media3.exoplayer.trackselection.d(1));
 
-                CashfreeNativeCheckoutActivity activity = view1.activity;
+                CashfreeNativeCheckoutActivity activity = netBankingView.activity;
 
                 // The activity shows one dialog at a time, so any sheet still open is dismissed
                 // before it is replaced.
@@ -72,7 +72,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
 
                 activity.activeDialog = new NetBankingSheet(
-                        activity, banks, view1.orderDetails, activity.theme, activity
+                        activity, banks, netBankingView.orderDetails, activity.theme, activity
                 );
 
                 // Showing a dialog on a finishing or destroyed activity can throw
@@ -85,33 +85,33 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             // UpiPaymentModeView
             case 2:
-                UpiPaymentModeView view2 = (UpiPaymentModeView) target;
-                View upiView = view2.collectBody;
+                UpiPaymentModeView upiModeView = (UpiPaymentModeView) target;
+                View upiView = upiModeView.collectBody;
 
                 // Toggles the collect section. The transition is started only when expanding, and
                 // before the visibility change, while collapsing hides the section immediately.
                 if (upiView.getVisibility() == View.VISIBLE) {
                     upiView.setVisibility(View.GONE);
 
-                    view2.collectArrow.collapse();
+                    upiModeView.collectArrow.collapse();
                 } else {
                     androidx.transition.a transition = new androidx.transition.a();
-                    androidx.transition.o.a(view2.collectCard, transition);
+                    androidx.transition.o.a(upiModeView.collectCard, transition);
 
                     upiView.setVisibility(View.VISIBLE);
 
-                    view2.collectArrow.expand();
+                    upiModeView.collectArrow.expand();
                 }
 
                 break;
             // SeamlessDialog
             case 3:
-                SeamlessDialog dialog1 = (SeamlessDialog) target;
+                SeamlessDialog seamlessDialog = (SeamlessDialog) target;
                 // Fades the content out when it is visible and back in otherwise.
-                if (dialog1.contentView.getVisibility() == View.VISIBLE) {
-                    dialog1.fadeTo(0.0F);
+                if (seamlessDialog.contentView.getVisibility() == View.VISIBLE) {
+                    seamlessDialog.fadeTo(0.0F);
                 } else {
-                    dialog1.fadeTo(1.0F);
+                    seamlessDialog.fadeTo(1.0F);
                 }
                 break;
             case 4:

@@ -39,14 +39,14 @@ public final class BottomSheetShowListener2 implements DialogInterface.OnShowLis
         BottomSheetDialog dialog;
         switch (mode) {
             case 0:
-                UpiAppSelectionDialog dialog1 = (UpiAppSelectionDialog) sheet;
+                UpiAppSelectionDialog upiDialog = (UpiAppSelectionDialog) sheet;
 
                 dialog = (BottomSheetDialog) dialogInterface;
 
                 CoordinatorLayout coordinatorLayout = dialog.findViewById(com.google.android.material.R.id.coordinator);
 
                 // Looked up in onShow because the sheet's container view exists by then.
-                ViewGroup containerLayout = dialog1.findViewById(com.google.android.material.R.id.container);
+                ViewGroup containerLayout = upiDialog.findViewById(com.google.android.material.R.id.container);
 
                 View view = dialog.getLayoutInflater().inflate(LayoutIds.cf_dialog_layout_button, null);
 
@@ -67,22 +67,22 @@ public final class BottomSheetShowListener2 implements DialogInterface.OnShowLis
 
                 // confirmButton is only assigned here, so it stays null until the dialog has been
                 // shown.
-                dialog1.confirmButton = (MaterialButton) view.findViewById(ViewIds.btn_pay);
+                upiDialog.confirmButton = (MaterialButton) view.findViewById(ViewIds.btn_pay);
 
-                OrderDetails orderDetails = dialog1.orderDetails;
-                CFTheme theme = dialog1.theme;
+                OrderDetails orderDetails = upiDialog.orderDetails;
+                CFTheme theme = upiDialog.theme;
 
-                ButtonStyler.applyPayButtonStyle(dialog1.confirmButton, orderDetails, theme);
+                ButtonStyler.applyPayButtonStyle(upiDialog.confirmButton, orderDetails, theme);
 
-                UpiAppSelectionDialog.UpiAppAdapter adAdapter = new UpiAppSelectionDialog.UpiAppAdapter(theme, new androidx.compose.runtime.snapshots.f(dialog1, 4));
+                UpiAppSelectionDialog.UpiAppAdapter appAdapter = new UpiAppSelectionDialog.UpiAppAdapter(theme, new androidx.compose.runtime.snapshots.f(upiDialog, 4));
 
-                dialog1.confirmButton.setOnClickListener(new com.cashfree.pg.core.api.ui.dialog.DialogClickListener(dialog1, 1));
+                upiDialog.confirmButton.setOnClickListener(new com.cashfree.pg.core.api.ui.dialog.DialogClickListener(upiDialog, 1));
 
                 // The adapter gets its apps before it is attached to the list, so the first layout
                 // already shows them.
-                adAdapter.apps = dialog1.upiApps;
-                adAdapter.notifyDataSetChanged();
-                ((RecyclerView) dialog1.findViewById(ViewIds.upi_rv)).setAdapter(adAdapter);
+                appAdapter.apps = upiDialog.upiApps;
+                appAdapter.notifyDataSetChanged();
+                ((RecyclerView) upiDialog.findViewById(ViewIds.upi_rv)).setAdapter(appAdapter);
 
                 dialog = (BottomSheetDialog) dialogInterface;
                 FrameLayout bottomSheet = dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);

@@ -54,14 +54,14 @@ class CheckoutDialogActionListener(
                 bankSelectionViewModel?.selectVerificationMode(PayUBeneficiaryVerificationMode.DEBIT_CARD, true)
             }
             4 -> {
-                val context = target as SavedCardsFragment
+                val fragment = target as SavedCardsFragment
                 // Analytics are logged only while the fragment is attached and its activity is not
                 // finishing, because requireActivity throws when detached.
-                if (context.activity != null && !context.requireActivity().isFinishing) {
-                    AnalyticsUtils.logCardsL2ClickEvents(context.requireActivity().getApplicationContext(),
+                if (fragment.activity != null && !fragment.requireActivity().isFinishing) {
+                    AnalyticsUtils.logCardsL2ClickEvents(fragment.requireActivity().getApplicationContext(),
                         "Add Card", false)
                 }
-                val initiatedFrom = context.initiatedFrom
+                val initiatedFrom = fragment.initiatedFrom
                 val paymentOptionsFragment = PaymentOptionsFragment()
                 val bundle = Bundle()
                 // The origin goes to the new fragment under "initiated_from".
@@ -69,15 +69,15 @@ class CheckoutDialogActionListener(
                 paymentOptionsFragment.setArguments(bundle)
                 // Only "Sodexo" selects the SODEXO flow. Any other value, including null, opens
                 // the card flow.
-                if (context.initiatedFrom == "Sodexo") {
-                    val activityViewModel = context.activityViewModel
+                if (fragment.initiatedFrom == "Sodexo") {
+                    val activityViewModel = fragment.activityViewModel
                     activityViewModel?.openFragment(
                         paymentOptionsFragment,
                         "SODEXO",
                         PaymentType.SODEXO
                     )
                 } else {
-                    val activityViewModel = context.activityViewModel
+                    val activityViewModel = fragment.activityViewModel
                     activityViewModel?.openFragment(paymentOptionsFragment, "ADD CARD", PaymentType.CARD)
                 }
             }
