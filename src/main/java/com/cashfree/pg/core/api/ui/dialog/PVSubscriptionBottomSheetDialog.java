@@ -205,7 +205,7 @@ public class PVSubscriptionBottomSheetDialog extends BottomSheetDialog {
         // Color.parseColor throws IllegalArgumentException if a theme colour string is in an
         // unrecognised format.
         ColorStateList compatThemeColorStateList = ColorStateList.valueOf(Color.parseColor(cfTheme.getNavigationBarBackgroundColor()));
-        ColorStateList df = ColorStateList.valueOf(Color.GRAY);
+        ColorStateList greyColorStateList = ColorStateList.valueOf(Color.GRAY);
         int primaryTextInt = Color.parseColor(cfTheme.getPrimaryTextColor());
 
         ColorStateList colorStateList = new ColorStateList(
@@ -216,7 +216,7 @@ public class PVSubscriptionBottomSheetDialog extends BottomSheetDialog {
                 },
                 new int[]{
                         compatThemeColorStateList.getDefaultColor()
-                        , df.getDefaultColor()
+                        , greyColorStateList.getDefaultColor()
                 }
         );
 

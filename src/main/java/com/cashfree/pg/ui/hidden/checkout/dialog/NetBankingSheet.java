@@ -96,7 +96,7 @@ public final class NetBankingSheet extends BottomSheetDialog {
         // Colours pair up with states by position: enabled takes the theme colour, not enabled
         // takes grey. Color.parseColor throws IllegalArgumentException if the theme string is not
         // a parsable colour.
-        final int[] bl = {
+        final int[] colors = {
                 Color.parseColor(theme.getNavigationBarBackgroundColor()), Color.GRAY
         };
 
@@ -110,8 +110,8 @@ public final class NetBankingSheet extends BottomSheetDialog {
         };
 
         // The box stroke gets only the theme colour, while the hint follows the full state list.
-        bankNameLayout.setBoxStrokeColor(bl[DEFAULT_INT]);
-        bankNameLayout.setHintTextColor(new ColorStateList(states, bl));
+        bankNameLayout.setBoxStrokeColor(colors[DEFAULT_INT]);
+        bankNameLayout.setHintTextColor(new ColorStateList(states, colors));
 
         setCancelable(true);
         setCanceledOnTouchOutside(true);
@@ -238,7 +238,7 @@ public final class NetBankingSheet extends BottomSheetDialog {
             radioButton = itemView.findViewById(ViewIds.rb_nb);
 
             // Checked radio buttons take the theme colour, unchecked ones grey.
-            final int[] bl = {
+            final int[] colors = {
                     Color.parseColor(theme.getNavigationBarBackgroundColor()), Color.GRAY
             };
 
@@ -253,7 +253,7 @@ public final class NetBankingSheet extends BottomSheetDialog {
             };
 
             nameView.setTextColor(textColor);
-            radioButton.setButtonTintList(new ColorStateList(states, bl));
+            radioButton.setButtonTintList(new ColorStateList(states, colors));
         }
 
         @Override

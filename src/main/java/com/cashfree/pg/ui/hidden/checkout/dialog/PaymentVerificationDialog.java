@@ -109,27 +109,27 @@ public final class PaymentVerificationDialog extends AppCompatDialog {
         qrView.setImageBitmap(CFQRUtil.getBitmapFromBase64Icon(qrData));
 
         // Color.parseColor throws IllegalArgumentException on a colour string it cannot parse.
-        final int[] bl = {
+        final int[] colors = {
                 Color.parseColor(theme.getNavigationBarBackgroundColor()),
                 Color.GRAY
         };
 
         final int textColor = Color.parseColor(theme.getPrimaryTextColor());
 
-        // With a single state entry, only bl[0] is used by the list, and the grey has no state to
-        // match.
+        // With a single state entry, only colors[0] is used by the list, and the grey has no state
+        // to match.
         final int[][] states = {
                 new int[]{
                         android.R.attr.state_enabled
                 },
         };
 
-        final ColorStateList tint = new ColorStateList(states, bl);
+        final ColorStateList tint = new ColorStateList(states, colors);
 
         ViewCompat.setBackgroundTintList(timerLayout, tint);
 
         progressBar.getIndeterminateDrawable().setColorFilter(
-                bl[0], PorterDuff.Mode.MULTIPLY
+                colors[0], PorterDuff.Mode.MULTIPLY
         );
 
         timerView.setTextColor(tint);

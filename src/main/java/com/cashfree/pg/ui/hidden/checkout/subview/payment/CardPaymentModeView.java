@@ -118,7 +118,7 @@ public final class CardPaymentModeView extends com.payu.payuanalytics.analytics.
 
         final int[] colors =
                 new int[]{Color.parseColor(theme.getNavigationBarBackgroundColor()), Color.GRAY};
-        int black = Color.parseColor(theme.getPrimaryTextColor());
+        int primaryTextColor = Color.parseColor(theme.getPrimaryTextColor());
 
         ColorStateList colorStateList = new ColorStateList(states, colors);
 
@@ -136,7 +136,7 @@ public final class CardPaymentModeView extends com.payu.payuanalytics.analytics.
         expiryLayout.setHintTextColor(colorStateList);
         cvvLayout.setBoxStrokeColor(colors[0]);
         cvvLayout.setHintTextColor(colorStateList);
-        cardTitleLabel.setTextColor(black);
+        cardTitleLabel.setTextColor(primaryTextColor);
         saveCardCheckBox.setButtonTintList(new ColorStateList(states, colors));
 
         // The button stays disabled until updatePayButton accepts every field. The type icon stays

@@ -85,7 +85,7 @@ public final class NetBankingPaymentModeView extends a {
     this.activity = activity;
     this.orderDetails = orderDetails;
 
-    TextView bnpl = rootView.findViewById(ViewIds.tv_nb);
+    TextView titleView = rootView.findViewById(ViewIds.tv_nb);
     LinearLayoutCompat iconLayout = rootView.findViewById(ViewIds.view_nb_ic);
     ImageView iconView = rootView.findViewById(ViewIds.iv_nb_ic);
     paymentModeLayout = rootView.findViewById(ViewIds.rl_nb_payment_mode);
@@ -119,7 +119,7 @@ public final class NetBankingPaymentModeView extends a {
     N.d.i(iconLayout, colorStateList);
     iconView.setImageTintList(ColorStateList.valueOf(viewBgColor));
     showMoreView.setTextColor(viewBgColor);
-    bnpl.setTextColor(fontColor);
+    titleView.setTextColor(fontColor);
     saveCheckBox.setButtonTintList(new ColorStateList(checkboxStateList, checkboxColorList));
 
     // Applying themes ends

@@ -124,16 +124,16 @@ public final class PayLaterSubView extends com.payu.payuanalytics.analytics.util
         phoneLayout.setHintTextColor(colorStateList);
 
         // This is a separate array of the same two colours, used for the checkbox tint.
-        int[] colorStates2 = new int[]{
+        int[] checkBoxColors = new int[]{
                 Color.parseColor(theme.getNavigationBarBackgroundColor()),
                 Color.GRAY
         };
-        int[][] stateSet2 = {
+        int[][] checkBoxStates = {
                 new int[]{android.R.attr.state_enabled},
                 new int[]{-android.R.attr.state_enabled}
         };
-        ColorStateList colorStateList2 = new ColorStateList(stateSet2, colorStates2);
-        saveCheckBox.setButtonTintList(colorStateList2);
+        ColorStateList checkBoxTint = new ColorStateList(checkBoxStates, checkBoxColors);
+        saveCheckBox.setButtonTintList(checkBoxTint);
 
         // Provider cards are laid out three per row.
         appsGrid.setColumnCount(3);

@@ -123,24 +123,22 @@ public final class SavedCardsAdapter extends RecyclerView.Adapter {
       materialButton.setOnClickListener(new DialogClickListener2(this, 1));
       appCompatImageView.setOnClickListener(new ClickDispatcher(this, 0));
       // Color.parseColor throws IllegalArgumentException if a theme color string cannot be parsed.
-      // -7829368 is Color.GRAY and -1 is Color.WHITE.
-      int[] iArr = {Color.parseColor(SavedCardsAdapter.this.theme.getNavigationBarBackgroundColor()), -7829368};
-      int parseColor = Color.parseColor(SavedCardsAdapter.this.theme.getButtonBackgroundColor());
-      int parseColor2 = Color.parseColor(SavedCardsAdapter.this.theme.getButtonTextColor());
-      // 16842910 is android.R.attr.state_enabled, and its negation matches the not-enabled state.
+      int[] hintColors = {Color.parseColor(SavedCardsAdapter.this.theme.getNavigationBarBackgroundColor()), Color.GRAY};
+      int buttonColor = Color.parseColor(SavedCardsAdapter.this.theme.getButtonBackgroundColor());
+      int buttonTextColor = Color.parseColor(SavedCardsAdapter.this.theme.getButtonTextColor());
       // Enabled controls take theme colors; disabled ones fall back to grey, or white for the
       // button text.
-      int[][] iArr2 = {new int[]{16842910}, new int[]{-16842910}};
-      ColorStateList colorStateList = new ColorStateList(iArr2, new int[]{parseColor, -7829368});
-      ColorStateList colorStateList2 = new ColorStateList(iArr2, new int[]{parseColor2, -1});
-      ColorStateList colorStateList3 = new ColorStateList(iArr2, iArr);
-      textInputLayout.setBoxStrokeColor(iArr[0]);
-      textInputLayout.setHintTextColor(colorStateList3);
-      materialButton.setBackgroundTintList(colorStateList);
-      materialButton.setTextColor(colorStateList2);
+      int[][] states = {new int[]{android.R.attr.state_enabled}, new int[]{-android.R.attr.state_enabled}};
+      ColorStateList buttonTint = new ColorStateList(states, new int[]{buttonColor, Color.GRAY});
+      ColorStateList buttonTextTint = new ColorStateList(states, new int[]{buttonTextColor, Color.WHITE});
+      ColorStateList hintTint = new ColorStateList(states, hintColors);
+      textInputLayout.setBoxStrokeColor(hintColors[0]);
+      textInputLayout.setHintTextColor(hintTint);
+      materialButton.setBackgroundTintList(buttonTint);
+      materialButton.setTextColor(buttonTextTint);
       // mutate() keeps the tint from changing other drawables loaded from the same resource.
       Drawable drawable = appCompatImageView.getDrawable().mutate();
-      drawable.setTint(parseColor);
+      drawable.setTint(buttonColor);
     }
 
     public final SavedCardsAdapter getAdapter() {
