@@ -65,7 +65,7 @@ public final class UpiAppSelectionDialog extends BottomSheetDialog {
         setCancelable(true);
         setCanceledOnTouchOutside(true);
 
-        setOnShowListener(new BottomSheetShowListener2(this, 0));
+        setOnShowListener(new BottomSheetShowDispatcher(this, 0));
     }
 
     public static final class UpiAppViewHolder extends RecyclerView.ViewHolder {

@@ -25,11 +25,11 @@ import com.google.android.material.button.MaterialButton;
  * Show listener for bottom sheets. Mode 0 finishes building UpiAppSelectionDialog once it is on
  * screen. Any other mode works on the sheet's internal bottom-sheet view and its window.
  */
-public final class BottomSheetShowListener2 implements DialogInterface.OnShowListener {
+public final class BottomSheetShowDispatcher implements DialogInterface.OnShowListener {
     public final int mode;
     public final BottomSheetDialog sheet;
 
-    public BottomSheetShowListener2(BottomSheetDialog sheet, int mode) {
+    public BottomSheetShowDispatcher(BottomSheetDialog sheet, int mode) {
         this.mode = mode;
         this.sheet = sheet;
     }
