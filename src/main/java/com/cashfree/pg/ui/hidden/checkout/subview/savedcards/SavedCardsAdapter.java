@@ -37,10 +37,10 @@ public final class SavedCardsAdapter extends RecyclerView.Adapter {
   public final AdapterHost host;
   public final CFTheme theme;
 
-  public SavedCardsAdapter(ArrayList arrayList, AdapterHost adapterHost, CFTheme cFTheme) {
-    this.cards = arrayList;
-    this.host = adapterHost;
-    this.theme = cFTheme;
+  public SavedCardsAdapter(ArrayList cards, AdapterHost host, CFTheme theme) {
+    this.cards = cards;
+    this.host = host;
+    this.theme = theme;
   }
 
   @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -49,8 +49,8 @@ public final class SavedCardsAdapter extends RecyclerView.Adapter {
   }
 
   @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-  public final void onBindViewHolder(RecyclerView.ViewHolder c, int i) {
-    CardViewHolder cardViewHolder = (CardViewHolder) c;
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    CardViewHolder cardViewHolder = (CardViewHolder) holder;
     // Reads the card by the holder's adapter position rather than the bind argument, matching the
     // CVV watcher and the delete handler.
     SavedCardsResponse.SavedCards savedCards = (SavedCardsResponse.SavedCards) this.cards.get(cardViewHolder.getAdapterPosition());
@@ -58,11 +58,10 @@ public final class SavedCardsAdapter extends RecyclerView.Adapter {
     cardViewHolder.bankNameView.setText(cardBankName);
     cardViewHolder.maskedNumberView.setText(savedCards.getInstrumentDisplay());
     CardType cardTypeByName = CardUtil.getCardTypeByName(savedCards.getInstrumentMeta().getCardNetwork());
-    CardType cardType = CardType.AMEX;
     TextView textView = cardViewHolder.cvvInput;
     // AMEX CVVs are 4 digits and all other networks 3. The filter is reset on every bind because
     // recycled holders keep the previous card's filter.
-    if (cardTypeByName == cardType) {
+    if (cardTypeByName == CardType.AMEX) {
       textView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
     } else {
       textView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
@@ -72,21 +71,21 @@ public final class SavedCardsAdapter extends RecyclerView.Adapter {
     // INVISIBLE (4) keeps the icon's space in the layout. VISIBLE (0) is set explicitly because a
     // recycled holder may still be hidden.
     if (frontResource == null) {
-      appCompatImageView.setVisibility(4);
+      appCompatImageView.setVisibility(View.INVISIBLE);
       return;
     }
     appCompatImageView.setImageResource(cardTypeByName.getFrontResource());
-    appCompatImageView.setVisibility(0);
+    appCompatImageView.setVisibility(View.VISIBLE);
   }
 
   @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
     return new CardViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.cf_saved_card_item, viewGroup, false));
   }
 
   @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-  public final void onViewAttachedToWindow(RecyclerView.ViewHolder c) {
-    CardViewHolder cardViewHolder = (CardViewHolder) c;
+  public final void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+    CardViewHolder cardViewHolder = (CardViewHolder) holder;
     // The watcher is added on attach and removed on detach. This keeps exactly one watcher on a
     // holder that is reattached, so each keystroke is handled once.
     cardViewHolder.cvvInput.addTextChangedListener(cardViewHolder.cvvWatcher);
@@ -94,8 +93,8 @@ public final class SavedCardsAdapter extends RecyclerView.Adapter {
   }
 
   @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-  public final void onViewDetachedFromWindow(RecyclerView.ViewHolder c) {
-    CardViewHolder cardViewHolder = (CardViewHolder) c;
+  public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+    CardViewHolder cardViewHolder = (CardViewHolder) holder;
     cardViewHolder.cvvInput.removeTextChangedListener(cardViewHolder.cvvWatcher);
     super.onViewDetachedFromWindow(cardViewHolder);
   }
@@ -124,24 +123,22 @@ public final class SavedCardsAdapter extends RecyclerView.Adapter {
       materialButton.setOnClickListener(new DialogClickListener2(this, 1));
       appCompatImageView.setOnClickListener(new ClickDispatcher(this, 0));
       // Color.parseColor throws IllegalArgumentException if a theme color string cannot be parsed.
-      // -7829368 is Color.GRAY and -1 is Color.WHITE.
-      int[] iArr = {Color.parseColor(SavedCardsAdapter.this.theme.getNavigationBarBackgroundColor()), -7829368};
-      int parseColor = Color.parseColor(SavedCardsAdapter.this.theme.getButtonBackgroundColor());
-      int parseColor2 = Color.parseColor(SavedCardsAdapter.this.theme.getButtonTextColor());
-      // 16842910 is android.R.attr.state_enabled, and its negation matches the not-enabled state.
+      int[] hintColors = {Color.parseColor(SavedCardsAdapter.this.theme.getNavigationBarBackgroundColor()), Color.GRAY};
+      int buttonColor = Color.parseColor(SavedCardsAdapter.this.theme.getButtonBackgroundColor());
+      int buttonTextColor = Color.parseColor(SavedCardsAdapter.this.theme.getButtonTextColor());
       // Enabled controls take theme colors; disabled ones fall back to grey, or white for the
       // button text.
-      int[][] iArr2 = {new int[]{16842910}, new int[]{-16842910}};
-      ColorStateList colorStateList = new ColorStateList(iArr2, new int[]{parseColor, -7829368});
-      ColorStateList colorStateList2 = new ColorStateList(iArr2, new int[]{parseColor2, -1});
-      ColorStateList colorStateList3 = new ColorStateList(iArr2, iArr);
-      textInputLayout.setBoxStrokeColor(iArr[0]);
-      textInputLayout.setHintTextColor(colorStateList3);
-      materialButton.setBackgroundTintList(colorStateList);
-      materialButton.setTextColor(colorStateList2);
+      int[][] states = {new int[]{android.R.attr.state_enabled}, new int[]{-android.R.attr.state_enabled}};
+      ColorStateList buttonTint = new ColorStateList(states, new int[]{buttonColor, Color.GRAY});
+      ColorStateList buttonTextTint = new ColorStateList(states, new int[]{buttonTextColor, Color.WHITE});
+      ColorStateList hintTint = new ColorStateList(states, hintColors);
+      textInputLayout.setBoxStrokeColor(hintColors[0]);
+      textInputLayout.setHintTextColor(hintTint);
+      materialButton.setBackgroundTintList(buttonTint);
+      materialButton.setTextColor(buttonTextTint);
       // mutate() keeps the tint from changing other drawables loaded from the same resource.
       Drawable drawable = appCompatImageView.getDrawable().mutate();
-      drawable.setTint(parseColor);
+      drawable.setTint(buttonColor);
     }
 
     public final SavedCardsAdapter getAdapter() {
@@ -157,26 +154,21 @@ public final class SavedCardsAdapter extends RecyclerView.Adapter {
       }
 
       @Override // android.text.TextWatcher
-      public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+      public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
       }
 
       @Override // android.text.TextWatcher
-      public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+      public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         CardViewHolder cardViewHolder = CardViewHolder.this;
         SavedCardsAdapter adapter = cardViewHolder.getAdapter();
         // The card network is looked up again on every keystroke using the holder's current
         // position.
         CardType cardTypeByName = CardUtil.getCardTypeByName(((SavedCardsResponse.SavedCards) adapter.cards.get(cardViewHolder.getAdapterPosition())).getInstrumentMeta().getCardNetwork());
-        CardType cardType = CardType.AMEX;
         MaterialButton materialButton = cardViewHolder.payButton;
         // Pay is enabled only at the exact CVV length. The length filter stops longer input, so an
         // equal length means the CVV is complete.
-        if (cardTypeByName == cardType) {
-          boolean z = false;
-          if (charSequence.toString().length() == 4) {
-            z = true;
-          }
-          materialButton.setEnabled(z);
+        if (cardTypeByName == CardType.AMEX) {
+          materialButton.setEnabled(charSequence.toString().length() == 4);
           return;
         }
         materialButton.setEnabled(charSequence.toString().length() == 3);

@@ -5,6 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -24,11 +25,11 @@ import com.google.android.material.button.MaterialButton;
  * Show listener for bottom sheets. Mode 0 finishes building UpiAppSelectionDialog once it is on
  * screen. Any other mode works on the sheet's internal bottom-sheet view and its window.
  */
-public final class BottomSheetShowListener2 implements DialogInterface.OnShowListener {
+public final class BottomSheetShowDispatcher implements DialogInterface.OnShowListener {
     public final int mode;
     public final BottomSheetDialog sheet;
 
-    public BottomSheetShowListener2(BottomSheetDialog sheet, int mode) {
+    public BottomSheetShowDispatcher(BottomSheetDialog sheet, int mode) {
         this.mode = mode;
         this.sheet = sheet;
     }
@@ -38,19 +39,19 @@ public final class BottomSheetShowListener2 implements DialogInterface.OnShowLis
         BottomSheetDialog dialog;
         switch (mode) {
             case 0:
-                UpiAppSelectionDialog dialog1 = (UpiAppSelectionDialog) sheet;
+                UpiAppSelectionDialog upiDialog = (UpiAppSelectionDialog) sheet;
 
                 dialog = (BottomSheetDialog) dialogInterface;
 
                 CoordinatorLayout coordinatorLayout = dialog.findViewById(com.google.android.material.R.id.coordinator);
 
                 // Looked up in onShow because the sheet's container view exists by then.
-                ViewGroup containerLayout = dialog1.findViewById(com.google.android.material.R.id.container);
+                ViewGroup containerLayout = upiDialog.findViewById(com.google.android.material.R.id.container);
 
                 View view = dialog.getLayoutInflater().inflate(LayoutIds.cf_dialog_layout_button, null);
 
                 FrameLayout.LayoutParams parentParams = new FrameLayout.LayoutParams(
-                        -1, -2
+                        FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT
                 );
 
                 // Bottom gravity pins the inflated button bar to the bottom of the sheet
@@ -66,38 +67,38 @@ public final class BottomSheetShowListener2 implements DialogInterface.OnShowLis
 
                 // confirmButton is only assigned here, so it stays null until the dialog has been
                 // shown.
-                dialog1.confirmButton = (MaterialButton) view.findViewById(ViewIds.btn_pay);
+                upiDialog.confirmButton = (MaterialButton) view.findViewById(ViewIds.btn_pay);
 
-                OrderDetails orderDetails = dialog1.orderDetails;
-                CFTheme theme = dialog1.theme;
+                OrderDetails orderDetails = upiDialog.orderDetails;
+                CFTheme theme = upiDialog.theme;
 
-                ButtonStyler.applyPayButtonStyle(dialog1.confirmButton, orderDetails, theme);
+                ButtonStyler.applyPayButtonStyle(upiDialog.confirmButton, orderDetails, theme);
 
-                UpiAppSelectionDialog.UpiAppAdapter adAdapter = new UpiAppSelectionDialog.UpiAppAdapter(theme, new androidx.compose.runtime.snapshots.f(dialog1, 4));
+                UpiAppSelectionDialog.UpiAppAdapter appAdapter = new UpiAppSelectionDialog.UpiAppAdapter(theme, new androidx.compose.runtime.snapshots.f(upiDialog, 4));
 
-                dialog1.confirmButton.setOnClickListener(new com.cashfree.pg.core.api.ui.dialog.DialogClickListener(dialog1, 1));
+                upiDialog.confirmButton.setOnClickListener(new com.cashfree.pg.core.api.ui.dialog.DialogClickListener(upiDialog, 1));
 
                 // The adapter gets its apps before it is attached to the list, so the first layout
                 // already shows them.
-                adAdapter.apps = dialog1.upiApps;
-                adAdapter.notifyDataSetChanged();
-                ((RecyclerView) dialog1.findViewById(ViewIds.upi_rv)).setAdapter(adAdapter);
+                appAdapter.apps = upiDialog.upiApps;
+                appAdapter.notifyDataSetChanged();
+                ((RecyclerView) upiDialog.findViewById(ViewIds.upi_rv)).setAdapter(appAdapter);
 
                 dialog = (BottomSheetDialog) dialogInterface;
                 FrameLayout bottomSheet = dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
                 BottomSheetBehavior.j(bottomSheet)
-                        .r(3);
+                        .r(BottomSheetBehavior.STATE_EXPANDED);
                 break;
             default:
                 View bottomSheetInternal = sheet.findViewById(com.google.android.material.R.id.design_bottom_sheet);
                 // Some sheets may not have this view, so the lookup is checked before use.
                 if (bottomSheetInternal != null) {
-                    BottomSheetBehavior.j(bottomSheetInternal).r(3);
+                    BottomSheetBehavior.j(bottomSheetInternal).r(BottomSheetBehavior.STATE_EXPANDED);
                 }
 
                 Window window = sheet.getWindow();
                 if (window != null) {
-                    window.setSoftInputMode(16);
+                    window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                 }
                 break;
         }
