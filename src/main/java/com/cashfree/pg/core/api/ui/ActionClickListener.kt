@@ -110,7 +110,7 @@ class ActionClickListener(
             }
             6 -> {
                 val viewModel = (target as CheckoutBackState).viewModel
-                // When c is null, the click does nothing.
+                // When the view model is null, the click does nothing.
                 if (viewModel != null) {
                     viewModel.isCheckoutClosed.value = true
                 }
