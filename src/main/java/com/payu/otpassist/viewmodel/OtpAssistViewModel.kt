@@ -84,10 +84,7 @@ internal class OtpAssistViewModel(private val app: Application, private val anal
     internal val infoLiveData = MutableLiveData<String?>()
     internal val bannerLiveData = MutableLiveData<String?>()
     internal val sdkDataLiveData = MutableLiveData<SdkData?>()
-    /**
-     * Only read by onTimeUpdate, where it is the per-tick step of timeElapsed, not a count of
-     * resends.
-     */
+    /** Only read by onTimeUpdate, where it is the per-tick step of timeElapsed. */
     private val timeElapsedStep = 25
     /**
      * Upper bound for timeElapsed; reaching it raises timeoutLiveData.

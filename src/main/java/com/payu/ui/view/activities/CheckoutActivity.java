@@ -34,8 +34,7 @@ public class CheckoutActivity extends AppCompatActivity implements BaseTransacti
     public CheckoutViewModel viewModel;
     public final CheckoutBackState backState = new CheckoutBackState();
     private int optionsContainerId;
-    /** R8 names that the merged listeners' other branches read: n0, R (a consent flag), b_3 (the login view model). */
-    public static int n0;
+    /** R8 names that the merged listeners' other branches read: R (a consent flag), b_3 (the login view model). */
     public boolean R;
     public com.payu.ui.viewmodel.x b_3;
 

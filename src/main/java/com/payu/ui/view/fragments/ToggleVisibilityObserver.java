@@ -32,7 +32,6 @@ public final class ToggleVisibilityObserver implements Observer {
                     if (view == null) {
                         return;
                     }
-                    // 0 is View.VISIBLE and 8 is View.GONE.
                     view.setVisibility(View.VISIBLE);
                     return;
                 }
