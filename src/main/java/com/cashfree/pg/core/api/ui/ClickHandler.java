@@ -10,6 +10,7 @@ import com.cashfree.pg.core.hidden.analytics.UserEvents;
 import com.cashfree.pg.core.hidden.network.response.models.config.PaymentOption;
 import com.cashfree.pg.ui.hidden.checkout.dialog.ParamsMap;
 import com.cashfree.pg.ui.hidden.checkout.subview.payment.PayLaterSubView;
+import com.cashfree.pg.ui.hidden.checkout.subview.payment.WalletPhoneWatcher;
 import com.cashfree.pg.ui.hidden.utils.PaymentAppUrls;
 import com.google.android.material.card.MaterialCardView;
 import com.payu.ui.model.adapters.viewholders.OfferViewHolder;
@@ -100,8 +101,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (walletPaymentModeView.phoneInput.getText() != null) {
                     // Pay is enabled only at exactly 10 characters with no "+91" or "0" prefix. For
                     // example, 9 or 11 characters leave it disabled.
-                    String phone = walletPaymentModeView.phoneInput.getText().toString();
-                    walletPaymentModeView.payButton.setEnabled(phone.length() == 10 && !phone.startsWith("+91") && !phone.startsWith("0"));
+                    walletPaymentModeView.payButton.setEnabled(WalletPhoneWatcher.isComplete(walletPaymentModeView.phoneInput.getText().toString()));
                 } else {
                     walletPaymentModeView.payButton.setEnabled(false);
                 }

@@ -6,6 +6,7 @@ import android.view.View;
 import com.cashfree.pg.core.hidden.network.response.models.config.PaymentOption;
 import com.cashfree.pg.ui.hidden.checkout.subview.payment.CardPaymentModeView;
 import com.cashfree.pg.ui.hidden.checkout.subview.payment.PayLaterSubView;
+import com.cashfree.pg.ui.hidden.checkout.subview.payment.WalletPhoneWatcher;
 import com.google.android.material.card.MaterialCardView;
 import com.payu.base.models.BaseApiLayer;
 import com.payu.ui.SdkUiInitializer;
@@ -123,8 +124,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 if (payLaterView.phoneInput.getText() != null) {
                     // Pay is enabled only at exactly 10 characters with no "+91" or "0" prefix, the
                     // same rule as the wallet view.
-                    String phone = payLaterView.phoneInput.getText().toString();
-                    payLaterView.payButton.setEnabled(phone.length() == 10 && !phone.startsWith("+91") && !phone.startsWith("0"));
+                    payLaterView.payButton.setEnabled(WalletPhoneWatcher.isComplete(payLaterView.phoneInput.getText().toString()));
                 } else {
                     payLaterView.payButton.setEnabled(false);
                 }

@@ -50,8 +50,7 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
     PayLaterSubView sub = owner;
     // At exactly 10 characters with no "+91" or "0" prefix, a length cap blocks further typing.
     // Otherwise the cap is removed, so longer text reaches afterTextChanged and gets trimmed.
-    String text = charSequence.toString();
-    boolean complete = text.length() == 10 && !text.startsWith("+91") && !text.startsWith("0");
+    boolean complete = WalletPhoneWatcher.isComplete(charSequence.toString());
     if (complete) {
       InputFilter[] FilterArray = new InputFilter[1];
       FilterArray[0] = new InputFilter.LengthFilter(10);

@@ -16,6 +16,11 @@ public final class WalletPhoneWatcher implements TextWatcher {
         this.walletView = walletView;
     }
 
+    /** A complete number: exactly 10 characters, with no "+91" or "0" prefix still to strip. */
+    public static boolean isComplete(String text) {
+        return text.length() == 10 && !text.startsWith("+91") && !text.startsWith("0");
+    }
+
     @Override
     public void afterTextChanged(Editable editable) {
         String text = editable.toString();
@@ -50,8 +55,7 @@ public final class WalletPhoneWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // At exactly 10 chars with no "+91" or "0" prefix a length filter blocks typing more.
         // Otherwise the filters are cleared so longer text still reaches afterTextChanged for trimming.
-        String str = s.toString();
-        boolean complete = s.length() == 10 && !str.startsWith("+91") && !str.startsWith("0");
+        boolean complete = isComplete(s.toString());
         if(complete) {
             InputFilter[] filter = new InputFilter[] {
                     new InputFilter.LengthFilter(10)
