@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.View;
-import android.view.WindowInsets;
 
 import androidx.core.view.f0;
 import androidx.core.view.t;
@@ -16,7 +15,7 @@ public final class InsetsListener implements t {
 
     @Override
     public f0 g(View view, f0 insets) {
-        int bottom = insets.getInsets(WindowInsets.Type.systemBars() | WindowInsets.Type.ime()).bottom;
+        int bottom = insets.getInsets(f0.Type.systemBars() | f0.Type.ime()).bottom;
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), bottom);
         return insets;
     }

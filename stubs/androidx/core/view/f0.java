@@ -20,6 +20,17 @@ public class f0 {
         return androidx.core.graphics.Insets.toCompatInsets(insets.getInsets(typeMask));
     }
 
+    /** WindowInsetsCompat.Type: the same bits as the framework's, on every API level. */
+    public static final class Type {
+        public static int systemBars() {
+            return 7;
+        }
+
+        public static int ime() {
+            return 8;
+        }
+    }
+
     public static class Impl {
         public Insets f(int typeMask) {
             return new Insets();

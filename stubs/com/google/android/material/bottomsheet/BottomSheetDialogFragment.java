@@ -70,4 +70,9 @@ public class BottomSheetDialogFragment extends Fragment {
             onDismiss(dialog);
         }
     }
+
+    /** The stand-in's transactions never refuse a saved state, so this is dismiss(). */
+    public void dismissAllowingStateLoss() {
+        dismiss();
+    }
 }

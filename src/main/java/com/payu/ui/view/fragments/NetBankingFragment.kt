@@ -48,6 +48,8 @@ class NetBankingFragment : Fragment(), OnNetBankingAdapterListener, View.OnClick
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        paymentMode = arguments?.getParcelable("paymentMode")
+        paymentType = paymentMode?.type
         paymentViewModel = ViewModelProvider(requireActivity())[PaymentViewModel2::class.java]
         val listViewModel = ViewModelProvider(this)[OffersViewModel::class.java]
         offersViewModel = listViewModel
@@ -188,8 +190,7 @@ class NetBankingFragment : Fragment(), OnNetBankingAdapterListener, View.OnClick
     companion object {
         @JvmStatic
         fun newInstance(mode: PaymentMode) = NetBankingFragment().apply {
-            paymentMode = mode
-            paymentType = mode.type
+            arguments = Bundle().apply { putParcelable("paymentMode", mode) }
         }
     }
 }

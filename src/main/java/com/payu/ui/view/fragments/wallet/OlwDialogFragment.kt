@@ -34,7 +34,7 @@ class OlwDialogFragment : BottomSheetDialogFragment() {
             view.findViewById<TextView>(R.id.tvStatusTitle).text = data.title
             view.findViewById<TextView>(R.id.tvStatusMessage).text = data.message
             view.findViewById<View>(R.id.btnClose).setOnClickListener(ClickHandler(this, 4))
-            Handler(Looper.getMainLooper()).postDelayed({ dismiss() }, data.dismissInterval)
+            Handler(Looper.getMainLooper()).postDelayed({ dismissAllowingStateLoss() }, data.dismissInterval)
         }
     }
 

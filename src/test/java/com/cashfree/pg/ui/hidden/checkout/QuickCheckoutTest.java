@@ -87,4 +87,18 @@ public class QuickCheckoutTest {
             checkout.server.stop();
         }
     }
+
+    @Test
+    public void aMethodWithAShortPhoneShowsWithoutIt() throws Exception {
+        CheckoutFixture checkout = withPreviousMethods();
+        checkout.checkout.getJSONArray("quick_checkout").put(new JSONObject().put("payment_mode", "WALLET").put("name", "Mobikwik").put("phone", "98765"));
+        try {
+            QuickCheckoutDialog dialog = (QuickCheckoutDialog) checkout.open(Robolectric.setupActivity(Activity.class)).activeDialog;
+            View wallet = dialog.appList.getChildAt(2);
+            assertEquals("Mobikwik", ((TextView) wallet.findViewById(ViewIds.app_name)).getText().toString());
+            assertEquals(View.GONE, wallet.findViewById(ViewIds.tv_payment_no).getVisibility());
+        } finally {
+            checkout.server.stop();
+        }
+    }
 }

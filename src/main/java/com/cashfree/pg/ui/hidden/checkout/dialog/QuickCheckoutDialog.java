@@ -236,12 +236,12 @@ public final class QuickCheckoutDialog extends BottomSheetDialog {
 
             QuickPaymentItem item = items.get(position);
 
-            if (!androidx.biometric.v.r(item.phoneNo)) {
+            if (!androidx.biometric.v.r(item.phoneNo) && item.phoneNo.length() >= 10) {
                 String phNo = item.phoneNo;
 
                 // Keeps the first 2 and the last 3 of the first ten characters, for example
-                // "9876543210" becomes "98XXXXX210". phoneNo needs at least 10 characters, and
-                // anything past the tenth is dropped.
+                // "9876543210" becomes "98XXXXX210"; anything past the tenth is dropped. A shorter
+                // phone shows no line.
                 String phoneText = phNo.substring(0, 2) + "XXXXX" + phNo.substring(7, 10);
 
                 viewHolder.phoneView.setText(phoneText);
